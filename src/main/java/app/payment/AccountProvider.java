@@ -1,0 +1,12 @@
+package app.payment;
+
+/**
+ * Same shape as AccountReader: a full account read plus a lookup by query.
+ */
+public interface AccountProvider {
+
+    Observable<CardsInfo> getAccount();
+
+    Observable<CardsInfo> findAccount(String query);
+
+}

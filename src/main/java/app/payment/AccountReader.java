@@ -1,0 +1,20 @@
+package app.payment;
+
+/**
+ * Reads account card information.
+ */
+public interface AccountReader {
+
+    /**
+     * Fetches the account's card information.
+     */
+    Observable<CardsInfo> getAccount();
+
+    /**
+     * Fetches the card information matching the specified query.
+     *
+     * @param query the query to look for.
+     */
+    Observable<CardsInfo> findAccount(String query);
+
+}

@@ -1,0 +1,20 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class AdAttributionSubmitter extends ScheduledSubmitter {
+
+    private final AdAttributionService adAttributionApi;
+
+    @Inject public AdAttributionSubmitter(ExecutorProvider executorProvider,
+                                          SchedulerProvider schedulerProvider,
+                                          AdAttributionService adAttributionApi) {
+        super(executorProvider, schedulerProvider);
+        this.adAttributionApi = adAttributionApi;
+    }
+
+    @Override
+    protected final Object execute(Object arg) {
+        return adAttributionApi.saveAddress((AdAttribution) arg);
+    }
+}

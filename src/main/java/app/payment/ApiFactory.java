@@ -1,0 +1,28 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.di.NetworkModule;
+
+public final class ApiFactory implements Provider2 {
+    private final NetworkModule module;
+    private final Provider<Converter> converterProvider;
+
+    @Override
+    public final Object get() {
+        // This factory uses provideApiService4 with a converter read on each get. A null result
+        // throws NullPointerException immediately.
+        CashoutApi api = this.module.provideApiService4(this.converterProvider.get());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    private ApiFactory(NetworkModule module, Provider<Converter> converterProvider) {
+        this.module = module;
+        this.converterProvider = converterProvider;
+    }
+
+    public static ApiFactory create(NetworkModule module, Provider<Converter> converterProvider) {
+        return new ApiFactory(module, converterProvider);
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment;
+
+final class AuthenticatedMapper implements Mapper2<FingerprintResult, Boolean> {
+    public static final AuthenticatedMapper INSTANCE = new AuthenticatedMapper();
+
+    @Override
+    public Boolean apply(FingerprintResult fingerprintResult) {
+        // Any other result, including errors, maps to false.
+        return fingerprintResult.result == AuthResult2.AUTHENTICATED;
+    }
+
+    public AuthenticatedMapper() {
+    }
+}

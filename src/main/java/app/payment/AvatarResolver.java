@@ -1,0 +1,17 @@
+package app.payment;
+
+final class AvatarResolver implements iD {
+    private final PhoneValidator validator;
+
+    public AvatarResolver(PhoneValidator validator) {
+        this.validator = validator;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        PhoneValidator phoneValidator = this.validator;
+        Charge charge = (Charge) obj;
+        // A null payer is resolved as Merchant.EMPTY, so resolve never receives null from here.
+        return phoneValidator.matcher.resolve(charge.payer == null ? Merchant.EMPTY : charge.payer).ˎ(new ResultCopier(charge));
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+import android.view.View;
+
+final class BackClickListener implements View.OnClickListener {
+    private final AmountFragment state;
+
+    @Override
+    public final void onClick(View view) {
+        // Goes through the activity's back handling, the same as the system back key.
+        this.state.getActivity().onBackPressed();
+    }
+
+    BackClickListener(AmountFragment fragment) {
+        super();
+        this.state = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class BalanceLoader extends ScheduledLoader {
+
+    private final ApiService balanceSource;
+
+    @Inject public BalanceLoader(ExecutorProvider executorProvider,
+                                 SchedulerProvider schedulerProvider,
+                                 ResultScheduler resultScheduler,
+                                 ApiService balanceSource) {
+        super(executorProvider, schedulerProvider, resultScheduler);
+        this.balanceSource = balanceSource;
+    }
+
+    @Override
+    protected final Object load(Object arg) {
+        return balanceSource.getSettings();
+    }
+}

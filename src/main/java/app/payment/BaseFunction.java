@@ -1,0 +1,10 @@
+package app.payment;
+
+/**
+ * Base class for the mapping functions of this package.
+ *
+ * @param <T> the input type.
+ * @param <R> the output type.
+ */
+public abstract class BaseFunction<T, R> implements Mapper2<T, R> {
+}

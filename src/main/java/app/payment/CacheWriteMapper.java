@@ -1,0 +1,18 @@
+package app.payment;
+
+final class CacheWriteMapper implements Mapper2 {
+
+    private final ContactRepository store;
+
+    @Override
+    public final Object apply(Object x0) {
+        ContactRepository store = this.store;
+        ContactInfo entry = (ContactInfo) x0;
+        // Maps each entry to a deferred single-entry insert. Nothing is written while mapping.
+        return Result.success(new CacheWriteAction(store, entry));
+    }
+
+    public CacheWriteMapper(ContactRepository store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+/**
+ * Completable request that ignores its input and returns the result of clearing the key-value
+ * store.
+ */
+public final class CachedDataRequest extends CompletableRequest {
+    private static int seed = 0;
+    private static int state = 1;
+    private final KeyValueStore cache;
+    
+    @Inject
+    CachedDataRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, MainScreenRoute mainScreenRoute, KeyValueStore keyValueStore) {
+        super(executorProvider, schedulerProvider, mainScreenRoute);
+        cache = keyValueStore;
+    }
+
+    @Override
+    protected final Object execute(Object object) {
+        state = (seed + 61) % 128;
+        Result result = cache.clear();
+        seed = (state + 11) % 128;
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package app.payment;
+
+public interface Callback<I> {
+    void onResult(I result);
+}

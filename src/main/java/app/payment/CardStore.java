@@ -1,0 +1,21 @@
+package app.payment;
+
+import java.util.List;
+
+/**
+ * A repository for managing and querying bank card data.
+ */
+public interface CardStore {
+
+    /**
+     * getCards returns a Flowable, unlike the Observable lookups below.
+     */
+    Flowable<List<Contact2>> getCards();
+
+    Observable<Contact2> findCard(String query, boolean random);
+
+    Result clearCards();
+
+    Observable<String> getCardNumber(String query);
+
+}

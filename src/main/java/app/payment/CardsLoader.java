@@ -1,0 +1,22 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class CardsLoader extends ScheduledLoader {
+
+    private final ApiService cardsSource;
+
+    @Inject public CardsLoader(ExecutorProvider executorProvider,
+                               SchedulerProvider schedulerProvider,
+                               ResultScheduler resultScheduler,
+                               ApiService cardsSource) {
+        super(executorProvider, schedulerProvider, resultScheduler);
+        this.cardsSource = cardsSource;
+    }
+
+    @Override
+    protected final Object load(Object arg) {
+        return cardsSource.getBalance()
+                .map(SuccessfulBalanceFilter.INSTANCE);
+    }
+}

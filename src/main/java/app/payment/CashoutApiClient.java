@@ -1,0 +1,23 @@
+package app.payment;
+
+public final class CashoutApiClient implements AccountProvider {
+	private final CashoutApi api;
+
+	@Override
+	public final Observable<CardsInfo> findAccount(String cardNo) {
+		return this.api.addCashoutData(
+			new CashoutDataRequest(cardNo)
+		)
+		.map(BodyExtractor.INSTANCE);
+	}
+
+	@Override
+	public final Observable<CardsInfo> getAccount() {
+		return this.api.getCashoutDetails().map(BodyExtractor.INSTANCE);
+	}
+
+	@Inject
+	public CashoutApiClient(CashoutApi $) {
+		api = $;
+	}
+}

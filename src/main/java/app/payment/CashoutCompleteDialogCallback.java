@@ -1,0 +1,40 @@
+package app.payment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.ui.cashout.CashoutActivity;
+
+/**
+ * Same as CashoutCompleteCallback, except OK runs CashoutExitListener.
+ */
+public final class CashoutCompleteDialogCallback implements Consumer {
+    private final CashoutActivity activity;
+
+    @Override
+    public final void accept(Object message) {
+        String result = (String) message;
+        activity.cashoutProgressBar.setVisibility(View.GONE);
+        // The dialog is skipped for a finishing activity. The event below is still sent.
+        if (!activity.isFinishing()) {
+            (new AlertDialog.Builder(activity))
+                    .setTitle(AppResources2.ResourceIds.title_succeeded)
+                    .setMessage(result)
+                    .setPositiveButton(AppResources2.ResourceIds.resid_button_ok, new CashoutExitListener(activity))
+                    .setCancelable(false)
+                    .create()
+                    .show();
+        }
+        // The event is dispatched whether or not the dialog was shown.
+        ResidCore residCore = ResidCore.getInstance();
+        UseCaseProvider useCaseProvider = residCore.getUseCaseProvider();
+        AnalyticsTracker analyticsTracker = useCaseProvider.getAnalyticsTracker();
+        Event event = analyticsTracker.createEvent("cashout_complete");
+        event.tracker.dispatch(event);
+    }
+
+    public CashoutCompleteDialogCallback(CashoutActivity cashoutActivity) {
+        this.activity = cashoutActivity;
+    }
+}

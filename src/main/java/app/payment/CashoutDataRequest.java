@@ -1,0 +1,21 @@
+package app.payment;
+
+public class CashoutDataRequest {
+  @JsonName("pan")
+  private final String pan;
+  @JsonName("sheba")
+  private final String sheba;
+
+  @Override
+  public String toString() {
+    return "{ pan: \"" + this.pan + '\"' + ", sheba: \"" + this.sheba + '\"' + " }";
+  }
+
+  /**
+   * Only pan is set; with this constructor sheba is always null.
+   */
+  public CashoutDataRequest(String pan) {
+    this.pan = pan;
+    this.sheba = null;
+  }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.view.View;
+
+import ir.braralin.core.data.network.base.RetrofitException;
+import ir.braralin.ui.cashout.CashoutActivity;
+
+public final class CashoutErrorCallback2 implements Consumer {
+    private final CashoutActivity activity;
+
+    @Override
+    public final void accept(Object throwable) {
+        Throwable error = (Throwable) throwable;
+        // Hidden before any branch so the progress bar is gone whatever kind of error arrives.
+        activity.cashoutProgressBar.setVisibility(View.GONE);
+        if (error instanceof RetrofitException) {
+            if (((RetrofitException) error).kind == RetrofitException.Kind.NETWORK) {
+                Messages.show(activity, 2131689794, 0);
+                return;
+            }
+            Messages.showError(activity, error);
+            return;
+        }
+        // Only errors that are not a RetrofitException reach here; they get a fixed message and
+        // are the only ones logged.
+        Messages.show(activity, 2131689998, 0);
+        ErrorLogger.log(error);
+    }
+
+    public CashoutErrorCallback2(CashoutActivity activity) {
+        this.activity = activity;
+    }
+}

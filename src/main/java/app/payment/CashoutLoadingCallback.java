@@ -1,0 +1,25 @@
+package app.payment;
+
+import android.view.View;
+
+import ir.braralin.ui.cashout.CashoutActivity;
+
+/**
+ * Runs when a cashout request is subscribed.
+ */
+public final class CashoutLoadingCallback implements ResultHandler<Subscription> {
+    private final CashoutActivity activity;
+
+    public CashoutLoadingCallback(CashoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Subscription subscription) {
+        CashoutActivity cashoutActivity = activity;
+        cashoutActivity.cashoutProgressBar.setVisibility(View.VISIBLE);
+        // The subscription is stored in the activity's compositeDisposable alongside its other
+        // subscriptions.
+        cashoutActivity.compositeDisposable.add(subscription);
+    }
+}

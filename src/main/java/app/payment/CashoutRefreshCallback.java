@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.view.View;
+
+import ir.braralin.ui.cashout.CashoutActivity;
+
+/**
+ * Holds the subscription, starts a card refresh and shows progress.
+ */
+public final class CashoutRefreshCallback implements Consumer {
+    private final CashoutActivity activity;
+
+    @Override
+    public final void accept(Object subscription) {
+        activity.compositeDisposable.add((Subscription) subscription);
+        // The refresh starts before the progress bar becomes visible.
+        activity.refreshCards();
+        activity.cashoutProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    public CashoutRefreshCallback(CashoutActivity cashoutActivity) {
+        this.activity = cashoutActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.view.View;
+
+import ir.braralin.ui.cashout.CashoutActivity;
+
+/**
+ * Success handler for loading cards.
+ */
+public final class CashoutResultCallback implements ResultHandler<CardsInfo> {
+    private final CashoutActivity activity;
+
+    public CashoutResultCallback(CashoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(CardsInfo cardsInfo) {
+        CashoutActivity cashoutActivity = activity;
+        // The progress bar is hidden before the cards are handed to the activity.
+        cashoutActivity.cashoutProgressBar.setVisibility(View.GONE);
+        cashoutActivity.onCardsLoaded(cardsInfo);
+    }
+}

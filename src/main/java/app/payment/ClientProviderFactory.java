@@ -1,0 +1,28 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.di.NetworkModule;
+
+public final class ClientProviderFactory implements Provider2 {
+    private final NetworkModule module;
+    private final Provider<Converter> converterProvider;
+
+    @Override
+    public final Object get() {
+        // Each call fetches the converter and builds through provideApiService5. A null service
+        // from the module throws NullPointerException rather than being returned.
+        PaymentApi api = this.module.provideApiService5(this.converterProvider.get());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    private ClientProviderFactory(NetworkModule module, Provider<Converter> converterProvider) {
+        this.module = module;
+        this.converterProvider = converterProvider;
+    }
+
+    public static ClientProviderFactory create(NetworkModule module, Provider<Converter> converterProvider) {
+        return new ClientProviderFactory(module, converterProvider);
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+/**
+ * Factory with a single no-argument create that returns a Result.
+ */
+public interface CompletableFactory {
+
+    Result create();
+
+}

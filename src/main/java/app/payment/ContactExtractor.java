@@ -1,0 +1,12 @@
+package app.payment;
+
+final class ContactExtractor implements Function {
+	public static final ContactExtractor INSTANCE = new ContactExtractor();
+
+	@Override
+	public final Object apply(Object in) {
+		return ((InviteResult) in).slug;
+	}
+
+	public ContactExtractor() {}
+}

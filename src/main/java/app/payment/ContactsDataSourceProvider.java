@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.content.Context;
+
+/**
+ * instantiation of on device contact data source
+ */
+
+public final class ContactsDataSourceProvider implements Provider2<ContactsDataSource> {
+    private final ValueProvider<Context> contextProvider;
+    private final ValueProvider<ProfileSource> settingsProvider;
+
+    @Override
+    public ContactsDataSource get() {
+        // Every call builds a new source, which reads the settings and fixes the phone pattern at
+        // that point. Later settings changes reach only newer instances.
+        return new ContactsDataSource(contextProvider.get(), settingsProvider.get());
+    }
+
+    public static ContactsDataSourceProvider of(ValueProvider<Context> contextProvider, ValueProvider<ProfileSource> settingsProvider) {
+        return new ContactsDataSourceProvider(contextProvider, settingsProvider);
+    }
+
+    private ContactsDataSourceProvider(ValueProvider<Context> contextProvider, ValueProvider<ProfileSource> settingsProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+}

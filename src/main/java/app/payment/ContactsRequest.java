@@ -1,0 +1,20 @@
+package app.payment;
+
+import java.util.List;
+
+/**
+ * Body for the contacts lookup, sent under the "contacts" key.
+ */
+public class ContactsRequest {
+  @JsonName("contacts")
+  private final List<Contact> contacts;
+
+  @Override
+  public String toString() {
+    return "{ contacts: " + this.contacts + " }";
+  }
+
+  public ContactsRequest(List<Contact> contacts) {
+    this.contacts = contacts;
+  }
+}

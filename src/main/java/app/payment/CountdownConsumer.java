@@ -1,0 +1,20 @@
+package app.payment;
+
+/**
+ * Passes each countdown value to the presenter; values must be Long.
+ */
+final class CountdownConsumer implements Consumer
+{
+    private final LoginPresenter presenter;
+
+    public CountdownConsumer(LoginPresenter paramLoginPresenter)
+    {
+        presenter = paramLoginPresenter;
+    }
+
+    @Override
+    public final void accept(Object paramObject)
+    {
+        LoginPresenter.onCountdownTick(presenter, (Long)paramObject);
+    }
+}

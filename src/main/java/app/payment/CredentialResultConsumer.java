@@ -1,0 +1,20 @@
+package app.payment;
+
+import ir.braralin.core.presentation.ui.credential.CredentialActivity;
+
+/**
+ * Passes each new subscription to CredentialActivity.registerListener; the value must be a
+ * PaymentResponse.
+ */
+public final class CredentialResultConsumer implements Consumer {
+    private final CredentialActivity activity;
+
+    public CredentialResultConsumer(CredentialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CredentialActivity.registerListener(this.activity, (PaymentResponse) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+/**
+ * Forwards each item to the wrapped BaseFunction, unchanged, behind the untyped Mapper2 interface.
+ */
+final class DelegatingMapper2 implements Mapper2 {
+    @SuppressWarnings("rawtypes")
+    private final BaseFunction mapper;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object apply(Object source) throws Exception {
+        final BaseFunction target = mapper;
+        return target.apply(source);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public DelegatingMapper2(BaseFunction mapper) {
+        this.mapper = mapper;
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+final class DeleteIfEmpty implements Mapper2 {
+  private final DebtRepository repo;
+
+  public DeleteIfEmpty(DebtRepository repository) {
+    this.repo = repository;
+  }
+
+  @Override public final Object apply(Object item) {
+    final DebtRepository repository = this.repo;
+    final ContactDetails details = (ContactDetails) item;
+    // Empty details complete without writing; anything else is saved to syncStore.
+    if (ContactDetails.isEmptyDetails(details)) {
+      return Result.empty();
+    }
+    return repository.syncStore.saveCard(details);
+  }
+}

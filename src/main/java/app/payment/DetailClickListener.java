@@ -1,0 +1,23 @@
+package app.payment;
+
+import android.view.View;
+
+/**
+ * Binds a row's transaction to the click so onDetailClick gets the item, not the view.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    private final TransactionViewHolder holder;
+    private final Transaction item;
+
+    @Override
+    public final void onClick(View v) {
+        TransactionViewHolder holder = this.holder;
+        Transaction item = this.item;
+        holder.listener.onDetailClick(item);
+    }
+
+    public DetailClickListener(TransactionViewHolder holder, Transaction item) {
+        this.holder = holder;
+        this.item = item;
+    }
+}

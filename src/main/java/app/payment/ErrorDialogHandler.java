@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/**
+ * Success path of submit: the emitted String becomes the dialog message.
+ */
+final class ErrorDialogHandler implements Consumer {
+    private final ProfileActivity presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        ProfileActivity profileActivity = this.presenter;
+        Activity activity = profileActivity;
+        // The form is restored even when no dialog is shown.
+        profileActivity.showForm();
+        // A dialog cannot be shown on an activity that is finishing.
+        if (!activity.isFinishing()) {
+            new AlertDialog.Builder(activity).setTitle(2131689691).setMessage(str).setPositiveButton(2131689923, DismissDialogListener.instance).create().show();
+        }
+    }
+
+    ErrorDialogHandler(ProfileActivity profileActivity) {
+        this.presenter = profileActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+public final class EventConsumer implements Consumer {
+
+    private final ConfirmDialog subscriber;
+
+    public EventConsumer(ConfirmDialog confirmDialog) {
+        this.subscriber = confirmDialog;
+    }
+
+    /**
+     * Each item goes to the ConfirmDialog. A non-PaymentResponse item throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object paymentResponse) {
+        this.subscriber.add((PaymentResponse) paymentResponse);
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+import io.reactivex.Scheduler;
+
+public interface ExecutorProvider {
+    Scheduler getExecutor();
+}

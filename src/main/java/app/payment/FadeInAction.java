@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+final class FadeInAction implements Consumer
+{
+   private final ContactTransferFragment holder;
+
+   @Override
+   public final void accept(Object response) {
+      ContactTransferFragment fragment = this.holder;
+      PaymentResponse paymentResponse = (PaymentResponse)response;
+      fragment.resultHandler.handle(paymentResponse);
+      View view = fragment.contentView;
+      HostActivity activity = fragment.ॱˋ();
+      // Passes the response on first, then fades the content in only when it is not already
+      // VISIBLE (0), so repeated responses don't replay the animation.
+      if (view.getVisibility() != 0) {
+         view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
+         view.setVisibility(0);
+      }
+   }
+
+   FadeInAction(ContactTransferFragment fragment) {
+      this.holder = fragment;
+   }
+}

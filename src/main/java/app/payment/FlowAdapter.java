@@ -1,0 +1,20 @@
+package app.payment;
+
+final class FlowAdapter implements Mapper2 {
+  private final PhoneVerifier owner;
+
+  public FlowAdapter(PhoneVerifier verifier) {
+    this.owner = verifier;
+  }
+
+  @Override public final Object apply(Object item) {
+    final PhoneVerifier verifier = this.owner;
+    final Balance balance = (Balance) item;
+    // The balance is emitted unchanged, only after the save completes.
+    return verifier.repo.saveBalance(
+      balance
+    ).andThen(
+      AsyncValue.just(balance)
+    );
+  }
+}

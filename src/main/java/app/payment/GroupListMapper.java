@@ -1,0 +1,44 @@
+package app.payment;
+
+import java.util.List;
+
+final class GroupListMapper implements Mapper2 {
+  private final DebtPresenter store;
+  private final int groupType;
+
+  public GroupListMapper(DebtPresenter presenter, int i) {
+    this.store = presenter;
+    this.groupType = i;
+  }
+
+  @Override public final Object apply(Object item) throws IllegalAccessException {
+    final DebtPresenter presenter = this.store;
+    final int i = this.groupType;
+    final TransactionsPage page = (TransactionsPage) item;
+    final List<Transaction2> list;
+    // groupType picks the page list that goes through the presenter's composer; any value outside
+    // 0 to 2 throws.
+    switch (i) {
+      case 0:
+        list = page.transactions;
+        break;
+      case 1:
+        list = page.pendingTransactions;
+        break;
+      case 2:
+        list = page.debtsAndDemands;
+        break;
+      default:
+        throw new IllegalAccessException(
+          "groupType must be one of 0 (done), 1 (pending) or 2 (debts and demands)."
+        );
+    }
+    final ItemStream stream = AsyncValue.just(list).mapToStream(ListCaster.INSTANCE);
+    // The composer's output must yield exactly one list, which replaces only the selected group of
+    // the page.
+    return ItemStream.fromSource(
+      ObjectChecks.requireNonNull(presenter.composer, "composer is null").apply(stream)
+    ).single(
+    ).map(new GroupRebuilder(i, page));
+  }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class HandlerTaskFactory implements Provider2 {
+    private Provider<KeyValueStore> handlerProvider;
+    private Provider<ExecutorProvider> contextProvider;
+    private Provider<SchedulerProvider> clientProvider;
+    private Provider<ResultScheduler> optionsProvider;
+
+    @Override
+    public final Object create() {
+        // Each call takes fresh dependencies from the providers and returns a new HandlerTask;
+        // nothing is cached.
+        return newHandler(contextProvider.get(), clientProvider.get(), optionsProvider.get(), handlerProvider.get());
+    }
+
+    /**
+     * Static, so a HandlerTask can be built without a factory instance.
+     */
+    public static HandlerTask newHandler(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, ResultScheduler resultScheduler, KeyValueStore keyValueStore) {
+        return new HandlerTask(executorProvider, schedulerProvider, resultScheduler, keyValueStore);
+    }
+}

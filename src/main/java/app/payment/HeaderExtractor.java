@@ -1,0 +1,12 @@
+package app.payment;
+
+final class HeaderExtractor implements Function {
+	public static final HeaderExtractor INSTANCE = new HeaderExtractor();
+
+	@Override
+	public final Object apply(Object arg) {
+		return ((ApiResponse) arg).info;
+	}
+
+	public HeaderExtractor() {}
+}

@@ -1,0 +1,16 @@
+package app.payment;
+
+final class HeaderTransformer implements iD {
+    private final MerchantLabel label;
+
+    public HeaderTransformer(MerchantLabel label) {
+        this.label = label;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        MerchantLabel merchantLabel = this.label;
+        // Builds a new label with the resolved merchant and keeps the original text.
+        return new MerchantLabel((Merchant) obj, merchantLabel.text);
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import ir.braralin.core.presentation.ResidCore;
+
+final class IntroDoneListener implements View.OnClickListener {
+    private final OnboardingActivity host;
+
+    IntroDoneListener(OnboardingActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The result must be set before finish() for the caller to receive RESULT_OK.
+        host.setResult(Activity.RESULT_OK);
+        ResidCore.getInstance();
+        ResidCore.getUseCaseProvider(
+        ).getTracker(
+        ).createEvent("intro_complete"
+        ).send();
+        // The action and the extra key share the name "FirstLaunch". Receivers get false once the
+        // intro is done.
+        Intent intent = new Intent("FirstLaunch");
+        intent.putExtra("FirstLaunch", false);
+        // Broadcast that the intro has been completed
+        BroadcastHelper.getInstance(host).send(intent);
+        host.finish();
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment;
+
+final class ItemExtractor implements Function {
+	public static final ItemExtractor INSTANCE = new ItemExtractor();
+
+	@Override
+	public final Object apply(Object arg) {
+		return ((ContactsResponse) arg).contacts;
+	}
+
+	public ItemExtractor() {}
+}

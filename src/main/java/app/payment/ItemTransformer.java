@@ -1,0 +1,18 @@
+package app.payment;
+
+final class ItemTransformer implements iD {
+    private final PhoneValidator validator;
+
+    public ItemTransformer(PhoneValidator validator) {
+        this.validator = validator;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        PhoneValidator phoneValidator = this.validator;
+        MerchantLabel merchantLabel = (MerchantLabel) obj;
+        // Resolves the label's merchant and keeps its text. Unlike the charge resolvers, a null
+        // merchant is passed on unchanged.
+        return phoneValidator.matcher.resolve(merchantLabel.merchant).ˎ(new HeaderTransformer(merchantLabel));
+    }
+}

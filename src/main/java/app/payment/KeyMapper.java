@@ -1,0 +1,16 @@
+package app.payment;
+
+   final class KeyMapper implements Mapper2 {
+      private final DeviceInfoStore owner;
+
+      public KeyMapper(DeviceInfoStore owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public final Object apply(Object value) {
+         DeviceInfoStore store = this.owner;
+         String key = (String)value;
+         return DeviceInfoStore.access$3100(store, key);
+      }
+   }

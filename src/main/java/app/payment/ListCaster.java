@@ -1,0 +1,15 @@
+package app.payment;
+
+import java.util.List;
+
+final class ListCaster implements iD {
+    public static final ListCaster INSTANCE = new ListCaster();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only casts. A non-List input throws ClassCastException, and null passes through.
+        return (List) obj;
+    }
+
+    public ListCaster() {}
+}

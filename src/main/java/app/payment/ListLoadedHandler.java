@@ -1,0 +1,22 @@
+package app.payment;
+
+/**
+ * Runs on each emitted item before the final subscriber sees it.
+ */
+final class ListLoadedHandler implements Consumer {
+    private final ProfileActivity presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        ProfileActivity profileActivity = this.presenter;
+        PaymentResponse paymentResponse = (PaymentResponse) obj;
+        profileActivity.disposables.add(paymentResponse);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the form gives way to the loading view.
+        profileActivity.formView.setVisibility(8);
+        profileActivity.loadingView.setVisibility(0);
+    }
+
+    ListLoadedHandler(ProfileActivity profileActivity) {
+        this.presenter = profileActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+import java.util.List;
+
+final class ListPresenterAdapter implements Mapper2 {
+  private final BankCardStore presenter;
+
+  public ListPresenterAdapter(BankCardStore store) {
+    this.presenter = store;
+  }
+
+  @Override public final Object apply(Object item) {
+    final BankCardStore store = this.presenter;
+    final List<ContactDetails> list = (List<ContactDetails>) item;
+    // Saves the whole merged list in one call and returns that result.
+    return store.saveCards(list);
+  }
+}

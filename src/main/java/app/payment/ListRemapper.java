@@ -1,0 +1,25 @@
+package app.payment;
+
+import android.util.Pair;
+
+final class ListRemapper implements Mapper2 {
+
+    private final ContactRepository store;
+
+    @Override
+    public final Object apply(Object x0) {
+        ContactRepository store = this.store;
+        Pair it = (Pair) x0;
+        // Maps the first list and wraps it in an insert task, then emits the original pair so
+        // later steps still see both lists.
+        return Flowable.fromIterable((Iterable) it.first)
+                .map(new DelegatingMapper(store.mapper))
+                .toList()
+                .flatMap(new NonEmptyListMapper(store))
+                .concatWith(Observable.just(it));
+    }
+
+    public ListRemapper(ContactRepository store) {
+        this.store = store;
+    }
+}

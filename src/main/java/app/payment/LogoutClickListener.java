@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+public final class LogoutClickListener implements View.OnClickListener
+{
+   private final ProfileFragment profileFragment;
+
+   @Override
+   public final void onClick(View view) {
+      ProfileFragment pf = this.profileFragment;
+      // Only asks for confirmation: the positive button goes to LogoutConfirmListener and the
+      // negative one to the shared listener. logout_begin is tracked once the dialog shows.
+      new AlertDialog.Builder(pf.ॱˊ()).setTitle(2131689910).setMessage(2131689911)
+            .setPositiveButton(2131690003, new LogoutConfirmListener(pf)).setNegativeButton(2131689883, DismissClickListener.DISMISS_LISTENER).show();
+      ResidCore.getInstance();
+      AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("logout_begin");
+      event.tracker.track(event);
+   }
+
+   public LogoutClickListener(ProfileFragment fragment) {
+      this.profileFragment = fragment;
+   }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+/**
+ * Passed into every loader constructor. openMainScreen returns a Result for the navigation.
+ */
+public interface MainScreenRoute {
+
+    Result openMainScreen();
+
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+final class ModeDispatcher implements Consumer
+{
+   private final ContactTransferFragment holder;
+
+   @Override
+   public final void accept(Object mode) {
+      ContactTransferFragment fragment = this.holder;
+      String value = (String)mode;
+      // Modes other than 1 and 2 apply nothing, but the views are refreshed in every case.
+      if (fragment.mode == 1) {
+         fragment.applyFirstMode(value);
+      } else if (fragment.mode == 2) {
+         fragment.applySecondMode(value);
+      }
+      fragment.refreshViews();
+   }
+
+   ModeDispatcher(ContactTransferFragment fragment) {
+      this.holder = fragment;
+   }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.di.NetworkModule;
+
+public final class ModuleFactory implements Provider2 {
+    private final NetworkModule module;
+    private final Provider<Converter> converterProvider;
+
+    @Override
+    public final Object get() {
+        // The converter provider is read on each get and goes to provideApiService6. A null result
+        // throws NullPointerException instead of being returned.
+        TransactionsApi api = this.module.provideApiService6(this.converterProvider.get());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    private ModuleFactory(NetworkModule module, Provider<Converter> converterProvider) {
+        this.module = module;
+        this.converterProvider = converterProvider;
+    }
+
+    public static ModuleFactory create(NetworkModule module, Provider<Converter> converterProvider) {
+        return new ModuleFactory(module, converterProvider);
+    }
+}

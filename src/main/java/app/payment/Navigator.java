@@ -1,0 +1,14 @@
+package app.payment;
+
+import android.app.Activity;
+
+/**
+ * createBundle names the action; the bundle it returns is later passed to launch.
+ */
+public interface Navigator {
+    void launch(NavigationBundle result);
+
+    void showMessage(Activity activity, String message);
+
+    NavigationBundle createBundle(String action);
+}

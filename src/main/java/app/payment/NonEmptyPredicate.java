@@ -1,0 +1,14 @@
+package app.payment;
+
+import java.util.List;
+
+final class NonEmptyPredicate implements ItemPredicate {
+  public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
+
+  public NonEmptyPredicate() { }
+
+  @Override public final boolean test(Object input) {
+    // True for lists with at least one element.
+    return ((List) input).size() != 0;
+  }
+}

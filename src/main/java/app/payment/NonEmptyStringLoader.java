@@ -1,0 +1,26 @@
+package app.payment;
+
+import io.reactivex.Observable;
+import javax.inject.Inject;
+
+public final class NonEmptyStringLoader extends ScheduledSingleLoader {
+
+    private final ApiService source;
+
+    @Inject public NonEmptyStringLoader(ExecutorProvider executorProvider,
+                                        SchedulerProvider schedulerProvider,
+                                        ApiService source) {
+        super(executorProvider, schedulerProvider);
+        this.source = source;
+    }
+
+    @Override protected final Object execute(Object arg) {
+        return source.getToken()
+                .map(NonEmptyStringPredicate.INSTANCE);
+    }
+
+    @Override protected final Observable createSingle(Object arg) {
+        return source.getToken()
+                .map(NonEmptyStringPredicate.INSTANCE);
+    }
+}

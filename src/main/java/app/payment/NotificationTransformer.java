@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class NotificationTransformer extends ScheduledLoader<PaginatedResult<NotificationDTO>, Pagination> {
+
+    @Inject
+    public NotificationTransformer(ExecutorProvider executor, SchedulerProvider schedulers, MainScreenRoute navigator, PinVerifier service) {
+        super(executor, schedulers, navigator);
+        this.service = service;
+    }
+
+    private final PinVerifier service;
+
+    /**
+     * The pagination request is forwarded unchanged, and the service's Observable is returned
+     * without extra operators.
+     */
+    @Override
+    protected final Observable<? extends PaginatedResult<NotificationDTO>> fetch(Pagination request) {
+        return this.service.verifyPin(request);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ir.braralin.core.presentation.ResidCore;
+
+public final class OpenTransactionClickListener implements View.OnClickListener {
+    private final StatusViewHolder holder;
+    private final Transaction item;
+    private final int type;
+
+    @Override
+    public final void onClick(View v) {
+        StatusViewHolder holder = this.holder;
+        Transaction item = this.item;
+        int type = this.type;
+        Intent intent = new Intent();
+        intent.setPackage("ir.braralin");
+        intent.setData(Uri.parse("resid://transaction?token=" + item.token + "&type=" + type));
+        holder.listener.launch(intent);
+        ResidCore.getInstance();
+        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("transactions_result_open");
+        event.dispatcher.dispatch(event);
+    }
+
+    public OpenTransactionClickListener(StatusViewHolder holder, Transaction item, int type) {
+        this.holder = holder;
+        this.item = item;
+        this.type = type;
+    }
+}

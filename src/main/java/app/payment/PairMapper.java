@@ -1,0 +1,16 @@
+package app.payment;
+
+final class PairMapper implements iD {
+    private final RequestRouter router;
+
+    public PairMapper(RequestRouter router) {
+        this.router = router;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Deletes the card for the string, then continues with ih.ˎ of that same string.
+        String value = (String) obj;
+        return this.router.dataSource.deleteCard(value).ˎ(ih.ˎ(value));
+    }
+}

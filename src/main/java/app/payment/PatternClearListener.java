@@ -1,0 +1,23 @@
+package app.payment;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+/**
+ * Wraps the view so that the reset can be passed around as an Action.
+ */
+public final class PatternClearListener implements Action {
+    private final PatternLockView patternView;
+
+    @Override
+    public final void run() {
+        // Clears the drawn pattern and redraws the view
+        patternView.ˊ.clear();
+        patternView.ॱ();
+        patternView.ˎ = 0;
+        patternView.invalidate();
+    }
+
+    public PatternClearListener(PatternLockView patternView) {
+        this.patternView = patternView;
+    }
+}

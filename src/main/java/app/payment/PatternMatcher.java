@@ -1,0 +1,15 @@
+package app.payment;
+
+final class PatternMatcher implements ValueMapper {
+    private final String expected;
+
+    @Override
+    public final Object apply(Object obj) {
+        String expected2 = expected;
+        return Boolean.valueOf(((String) obj).equals(expected2));
+    }
+
+    public PatternMatcher(String str) {
+        this.expected = str;
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+import android.view.View;
+
+/**
+ * Null userInfo shows a toast. Incomplete peer data starts sign-up. Otherwise the click does
+ * nothing.
+ */
+final class PayClickListener implements View.OnClickListener {
+    private final ProfileActivity presenter;
+
+    @Override
+    public final void onClick(View view) {
+        ProfileActivity profileActivity = this.presenter;
+        if (profileActivity.userInfo == null) {
+            ToastUtils.showToastResource(profileActivity, 2131689998, 0);
+        } else if (!profileActivity.userInfo.isPeerComplete()) {
+            profileActivity.submitSignUp();
+        }
+    }
+
+    PayClickListener(ProfileActivity profileActivity) {
+        this.presenter = profileActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+/**
+ * Adapts a stream item to LoginIntentPresenter.onCharge; a non-Charge item throws
+ * ClassCastException.
+ */
+final class PaymentEventConsumer implements Consumer {
+    private final LoginIntentPresenter presenter;
+
+    public PaymentEventConsumer(final LoginIntentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(final Object charge) {
+        LoginIntentPresenter.onCharge(this.presenter, (app.payment.Charge) charge);
+    }
+}

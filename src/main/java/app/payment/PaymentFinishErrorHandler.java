@@ -1,0 +1,35 @@
+package app.payment;
+
+import android.support.v4.app.Fragment;
+
+import ir.braralin.core.data.network.base.RetrofitException;
+
+final class PaymentFinishErrorHandler implements ResultCallback {
+    private final AmountFragment state;
+
+    /**
+     * Every error ends by finishing the activity. Network errors get a fixed message, other
+     * Retrofit errors their own text, and anything else a generic message plus a report.
+     */
+    @Override
+    public final void onResult(Object value) {
+        Fragment fragment = this.state;
+        Throwable error = (Throwable) value;
+        if (error instanceof RetrofitException) {
+            if (((RetrofitException) error).kind == RetrofitException.ErrorKind.network) {
+                ToastUtils.showToastResource(fragment.getActivity(), 2131689919, 0);
+            } else {
+                ToastUtils.showError(fragment.getActivity(), error);
+            }
+        } else {
+            ToastUtils.showToastResource(fragment.getActivity(), 2131689998, 0);
+            ErrorLogger2.report(error);
+        }
+        fragment.getActivity().finish();
+    }
+
+    PaymentFinishErrorHandler(AmountFragment fragment) {
+        super();
+        this.state = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Boolean to LoginPresenter2.onPaymentFlowBoolean for its presenter.
+ */
+public final class PaymentFlowBooleanConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowBooleanConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowBoolean(this.presenter, (Boolean) obj);
+    }
+}

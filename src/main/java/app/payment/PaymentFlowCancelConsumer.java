@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Throwable to LoginPresenter2.onPaymentFlowCancel for its presenter.
+ */
+final class PaymentFlowCancelConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowCancelConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowCancel(this.presenter, (Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Charge to LoginPresenter2.onPaymentFlowInfo for its presenter.
+ */
+final class PaymentFlowInfoConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowInfoConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowInfo(this.presenter, (Charge) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Merchant to LoginPresenter2.onPaymentFlowList for its presenter.
+ */
+final class PaymentFlowListConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowListConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowList(this.presenter, (Merchant) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+import app.payment.iD;
+
+/**
+ * Holds no state, so the shared INSTANCE can be reused everywhere.
+ */
+final class PaymentFlowNegationMapper implements iD {
+    public static final PaymentFlowNegationMapper INSTANCE = new PaymentFlowNegationMapper();
+
+    public PaymentFlowNegationMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LoginPresenter2.mapPaymentFlowNegation((Boolean) obj);
+    }
+}

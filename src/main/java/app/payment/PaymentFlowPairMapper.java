@@ -1,0 +1,22 @@
+package app.payment;
+
+import android.util.Pair;
+
+import app.payment.iD;
+
+/**
+ * Maps each Pair through LoginPresenter2.mapPaymentFlowPair for the presenter given at
+ * construction.
+ */
+final class PaymentFlowPairMapper implements iD {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowPairMapper(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return LoginPresenter2.mapPaymentFlowPair(this.presenter, (Pair) obj);
+    }
+}

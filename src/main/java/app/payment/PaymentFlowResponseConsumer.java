@@ -1,0 +1,21 @@
+package app.payment;
+
+import app.payment.iq;
+import app.payment.iz;
+
+/**
+ * Passes each received iq to LoginPresenter2.onPaymentFlowSubscribe, along with the presenter
+ * given at construction.
+ */
+public final class PaymentFlowResponseConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowResponseConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowSubscribe(this.presenter, (iq) obj);
+    }
+}

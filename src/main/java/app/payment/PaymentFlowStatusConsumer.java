@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Charge to LoginPresenter2.onPaymentFlowStatus for its presenter.
+ */
+final class PaymentFlowStatusConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowStatusConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowStatus(this.presenter, (Charge) obj);
+    }
+}

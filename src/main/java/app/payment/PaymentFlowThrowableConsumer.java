@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Throwable to LoginPresenter2.onPaymentFlowThrowable for its presenter.
+ */
+final class PaymentFlowThrowableConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowThrowableConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowThrowable(this.presenter, (Throwable) obj);
+    }
+}

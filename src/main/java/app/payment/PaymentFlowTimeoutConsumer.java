@@ -1,0 +1,19 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Passes each received Throwable to LoginPresenter2.onPaymentFlowTimeout for its presenter.
+ */
+final class PaymentFlowTimeoutConsumer implements iz {
+    private final LoginPresenter2 presenter;
+
+    public PaymentFlowTimeoutConsumer(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        LoginPresenter2.onPaymentFlowTimeout(this.presenter, (Throwable) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+import app.payment.iH;
+
+/**
+ * Lets only true values through; a null Boolean throws when it is unboxed.
+ */
+final class PaymentFlowTruthPredicate implements iH {
+    public static final PaymentFlowTruthPredicate INSTANCE = new PaymentFlowTruthPredicate();
+
+    public PaymentFlowTruthPredicate() {
+    }
+
+    @Override
+    public final boolean ˋ(Object obj) {
+        return ((Boolean) obj).booleanValue();
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import app.payment.iz;
+
+/**
+ * Stores the loaded Charge and sets retryPending, so refreshView shows the item rather than only
+ * progress.
+ */
+final class PaymentInfoConsumer implements iz {
+    private final TransactionPresenter2 presenter;
+
+    public PaymentInfoConsumer(TransactionPresenter2 transactionPresenter2) {
+        this.presenter = transactionPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        TransactionPresenter2 transactionPresenter2 = this.presenter;
+        transactionPresenter2.payment = (Charge) obj;
+        transactionPresenter2.retryPending = true;
+        transactionPresenter2.refreshView();
+    }
+}

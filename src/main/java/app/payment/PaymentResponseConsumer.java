@@ -1,0 +1,22 @@
+package app.payment;
+
+import app.payment.iq;
+import app.payment.iz;
+
+/**
+ * Stores each value it receives in the presenter's subscriptions; a value that is not an iq fails
+ * the cast.
+ */
+final class PaymentResponseConsumer implements iz {
+    private final TransactionPresenter2 presenter;
+
+    public PaymentResponseConsumer(TransactionPresenter2 transactionPresenter2) {
+        this.presenter = transactionPresenter2;
+    }
+
+    @Override
+    public final void ˎ(Object obj) {
+        TransactionPresenter2 transactionPresenter2 = this.presenter;
+        transactionPresenter2.subscriptions.ˎ((iq) obj);
+    }
+}

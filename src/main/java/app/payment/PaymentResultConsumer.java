@@ -1,0 +1,18 @@
+package app.payment;
+
+/**
+ * Adapts a stream item to LoginIntentPresenter.onResponse; a non-PaymentResponse item throws
+ * ClassCastException.
+ */
+final class PaymentResultConsumer implements Consumer {
+    private final LoginIntentPresenter presenter;
+
+    public PaymentResultConsumer(final LoginIntentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(final Object response) {
+        LoginIntentPresenter.onResponse(this.presenter, (app.payment.PaymentResponse) response);
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment;
+
+public final class PaymentResultForwarder implements Consumer {
+
+    private final ConfirmDialog service;
+
+    public PaymentResultForwarder(ConfirmDialog service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Items must be PaymentResponse instances, or the cast throws ClassCastException.
+        service.showResponse((PaymentResponse) o);
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class PhoneValidationLoader extends ScheduledLoader {
+
+    private final ApiService validator;
+
+    @Inject public PhoneValidationLoader(ExecutorProvider executorProvider,
+                                         SchedulerProvider schedulerProvider,
+                                         ResultScheduler resultScheduler,
+                                         ApiService validator) {
+        super(executorProvider, schedulerProvider, resultScheduler);
+        this.validator = validator;
+    }
+
+    @Override
+    protected final Object load(Object arg) {
+        return validator.getCard((String) arg);
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Sets a PIN from a request asynchronously and produces a PinResult.
+ */
+public interface PinSetter {
+    AsyncResult<PinResult> setPin(PinRequest request);
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+import android.content.SharedPreferences;
+
+final class PreferencePutFunction implements Mapper2 {
+    private final SharedPreferences preferences;
+    private final String key;
+
+    @Override
+    public final Object apply(final Object source) {
+        // The edit is staged here but committed only when the returned action runs.
+        return Result.fromAction(new EditorCommitter(preferences.edit().putString(key, (String) source)));
+    }
+
+    public PreferencePutFunction(SharedPreferences preferences, String key) {
+        this.preferences = preferences;
+        this.key = key;
+    }
+}

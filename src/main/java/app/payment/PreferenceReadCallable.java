@@ -1,0 +1,23 @@
+package app.payment;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class PreferenceReadCallable implements Callable {
+    private final SharedPreferences preferences;
+    private final String key;
+    private final String value;
+
+    @Override
+    public final Object call() {
+        // Each call wraps a new PrefStringCallable for the same preferences, key and value.
+        return Observable.fromCallable(new PrefStringCallable(preferences, key, value));
+    }
+
+    public PreferenceReadCallable(SharedPreferences preferences, String key, String value) {
+        this.preferences = preferences;
+        this.key = key;
+        this.value = value;
+    }
+}

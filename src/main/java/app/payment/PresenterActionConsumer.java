@@ -1,0 +1,17 @@
+package app.payment;
+
+/**
+ * Calls presenter.onComplete each time this action runs.
+ */
+final class PresenterActionConsumer implements Action {
+    private final TransactionPresenter2 presenter;
+
+    @Override
+    public final void onComplete() {
+        presenter.onComplete();
+    }
+
+    public PresenterActionConsumer(TransactionPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+}

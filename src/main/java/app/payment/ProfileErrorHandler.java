@@ -1,0 +1,53 @@
+package app.payment;
+
+import android.content.Context;
+import android.support.design.widget.BaseTransientBottomBar;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import ir.braralin.core.data.network.base.RetrofitException;
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+final class ProfileErrorHandler implements Consumer
+{
+   private final ProfileFragment profileFragment;
+
+   @Override
+   public final void accept(Object throwable) {
+      ProfileFragment pf = this.profileFragment;
+      Throwable error = (Throwable)throwable;
+      View view = pf.progressView;
+      Context context = pf.ॱˊ();
+      // Fades the progress view out only when it is not already GONE (8), so repeated errors don't
+      // replay the animation.
+      if (view.getVisibility() != 8) {
+         view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
+         view.setVisibility(8);
+      }
+      if (error instanceof RetrofitException) {
+         // Network failures get an error snackbar on the root view and stop here.
+         if (((RetrofitException)error).kind == RetrofitException.Kind.NETWORK) {
+            StyledSnackbar.Builder builder = new StyledSnackbar.Builder((byte)0);
+            builder.view = pf.rootView;
+            builder.type = StyledSnackbar.Type.ERROR;
+            BaseTransientBottomBar bar = builder.build();
+            bar.ʻ = -1;
+            AppSnackbar snackbar = (AppSnackbar)bar;
+            CharSequence text = snackbar.context.getText(2131689919);
+            ((SnackbarContent)snackbar.snackbarView.getChildAt(0)).messageView.setText(text);
+            snackbar.show();
+            return;
+         }
+         // Other RetrofitException kinds go to Toasts.showError; any other throwable shows a fixed
+         // message and is also logged.
+         Toasts.showError(pf.ॱˊ(), error);
+         return;
+      }
+      Toasts.showMessage(pf.ॱˊ(), 2131689998, 0);
+      ErrorLogger.log(error);
+   }
+
+   ProfileErrorHandler(ProfileFragment fragment) {
+      this.profileFragment = fragment;
+   }
+}

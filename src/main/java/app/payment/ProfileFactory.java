@@ -1,0 +1,50 @@
+package app.payment;
+
+/**
+ * The providers go into PhoneValidator as lock, card, transaction, the same order that of takes
+ * them.
+ */
+public final class ProfileFactory implements fs {
+    private static int counterA = 0;
+    private static int counterB = 1;
+    private final Ak<CardStore> cardProvider;
+    private final Ak<LockRepository> lockProvider;
+    private final Ak<TransactionStore> transactionProvider;
+
+    @Override
+    public final Object ˎ() {
+        PhoneValidator validator = new PhoneValidator((LockRepository) this.lockProvider.ˎ(), (CardStore) this.cardProvider.ˎ(), (TransactionStore) this.transactionProvider.ˎ());
+        // Advances the static counters
+        int i = counterA;
+        // counterA is never assigned in this class, so this stays 0 + 0x41 = 65. That value is odd
+        // and takes the second return.
+        int i2 = (i ^ 0x41) + ((i & 0x41) << 1);
+        counterB = i2 % 128;
+        if (i2 % 2 == 0) {
+            // Always throws NullPointerException
+            ((ProfileFactory) null).baseHashCode();
+            return validator;
+        }
+        return validator;
+    }
+
+    private ProfileFactory(Ak<LockRepository> lockProvider, Ak<CardStore> cardProvider, Ak<TransactionStore> transactionProvider) {
+        this.lockProvider = lockProvider;
+        this.cardProvider = cardProvider;
+        this.transactionProvider = transactionProvider;
+    }
+
+    public static ProfileFactory of(Ak<LockRepository> lockProvider, Ak<CardStore> cardProvider, Ak<TransactionStore> transactionProvider) {
+        ProfileFactory factory = new ProfileFactory(lockProvider, cardProvider, transactionProvider);
+        // Advances the static counters
+        int i = counterA;
+        // With counterA always 0, counterB becomes 0x5f, which is 95.
+        int i2 = (i ^ 0x5f) + ((i & 0x5f) << 1);
+        counterB = i2 % 128;
+        return factory;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+}

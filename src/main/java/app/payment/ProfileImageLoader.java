@@ -1,0 +1,60 @@
+package app.payment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+import java.io.File;
+
+public final class ProfileImageLoader implements Consumer
+{
+   private final ProfileFragment profileFragment;
+
+   @Override
+   public final void accept(Object imageFile) {
+      try {
+         ProfileFragment pf = this.profileFragment;
+         File imgFile = (File)imageFile;
+         // The decoded file is shown and the progress view hidden (8 is GONE) before the
+         // reflective call, so the image appears even if that call fails.
+         Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+         pf.profileImage.setImageBitmap(bitmap);
+         pf.imageProgress.setVisibility(8);
+         Context applicationContext = pf.ॱˊ().getApplicationContext();
+         ProfileFragment.ImageCallback callback = new ProfileFragment.ImageCallback(pf);
+         try {
+            Object[] args = new Object[3];
+            args[2] = imgFile;
+            args[1] = callback;
+            args[0] = applicationContext;
+            // the target class is resolved at runtime and its method is looked up by name
+            ((Class) ClassTable.get('\0', 4, 20)).getMethod("\u02ca", Context.class, FileCallback.class, File.class).invoke(null, args);
+            return;
+         } catch (Throwable e) {
+            // Reflection wraps the callee's exception; its cause, when present, is rethrown so
+            // callers see the original error.
+            Throwable cause = e.getCause();
+            if (cause != null) {
+               throw cause;
+            }
+            throw e;
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   public ProfileImageLoader(ProfileFragment fragment) {
+      this.profileFragment = fragment;
+   }
+
+   /**
+    * Throws any Throwable, checked or not, without declaring it; the return type only lets callers
+    * write throw rethrow(...).
+    */
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,20 @@
+package app.payment;
+
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+final class ProfileLoadAction implements Action
+{
+   private final ProfileFragment profileFragment;
+
+   @Override
+   public final void run() {
+      ProfileFragment pf = this.profileFragment;
+      // The call runs on the IO scheduler and reports on main; logout completes whether it
+      // succeeds or fails.
+      SingleTask.fromCallable(ProfileFragment::deleteFirebaseInstance).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.completeLogout(), new ProfileRetryConsumer(pf));
+   }
+
+   ProfileLoadAction(ProfileFragment fragment) {
+      this.profileFragment = fragment;
+   }
+}

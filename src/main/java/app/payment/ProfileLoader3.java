@@ -1,0 +1,21 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class ProfileLoader3 extends ScheduledLoader {
+
+    private final ApiService profileSource;
+
+    @Inject public ProfileLoader3(ExecutorProvider executorProvider,
+                                  SchedulerProvider schedulerProvider,
+                                  ResultScheduler resultScheduler,
+                                  ApiService profileSource) {
+        super(executorProvider, schedulerProvider, resultScheduler);
+        this.profileSource = profileSource;
+    }
+
+    @Override
+    protected final Object load(Object arg) {
+        return profileSource.getBalance();
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment;
+
+final class ProfileLoaderAdapter implements Mapper2 {
+  private final ProfileLoader2 loader;
+
+  public ProfileLoaderAdapter(ProfileLoader2 profileLoader) {
+    this.loader = profileLoader;
+  }
+
+  /**
+   * Same lookup as ProfileLoader2.apply, exposed as a separate mapper.
+   */
+  @Override public final Object apply(Object item) throws Exception {
+    return loader.loadIfValid((Merchant) item);
+  }
+}

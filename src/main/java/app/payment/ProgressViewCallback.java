@@ -1,0 +1,20 @@
+package app.payment;
+
+/**
+ * Display operations a progress screen implements; showItem takes a Charge and a delay.
+ */
+public interface ProgressViewCallback {
+    void showMessage(String result);
+
+    void setLoading(boolean isLoading);
+
+    void hide();
+
+    void setProgress(int progress);
+
+    void showTitle(String description);
+
+    void showItem(Charge item, int delay);
+
+    void showError(String message);
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.di.NetworkModule;
+
+public final class ProviderFactory2 implements Provider2 {
+    private final NetworkModule module;
+    private final Provider<Converter> converterProvider;
+
+    @Override
+    public final Object get() {
+        // The converter is fetched per get and passed to provideApiService1. A null service throws
+        // NullPointerException instead of being injected.
+        AuthApi api = this.module.provideApiService1(this.converterProvider.get());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    private ProviderFactory2(NetworkModule module, Provider<Converter> converterProvider) {
+        this.module = module;
+        this.converterProvider = converterProvider;
+    }
+
+    public static ProviderFactory2 create(NetworkModule module, Provider<Converter> converterProvider) {
+        return new ProviderFactory2(module, converterProvider);
+    }
+}

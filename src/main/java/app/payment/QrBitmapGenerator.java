@@ -1,0 +1,78 @@
+package app.payment;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.WriterException;
+
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Renders the user's payment link as a square QR bitmap with the outer tenth cropped from each
+ * edge.
+ */
+final class QrBitmapGenerator implements Callable {
+    private final UserProfileFragment fragment;
+
+    @Override
+    public final Object call() throws WriterException {
+        UserProfileFragment userProfileFragment = this.fragment;
+        // The smaller photoView side sets the square size, so the code fits either orientation.
+        int min = Math.min(userProfileFragment.photoView.getWidth(), userProfileFragment.photoView.getHeight());
+        Hashtable hashtable = new Hashtable<>();
+        // H is the highest QR error correction level.
+        hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        // A null slug becomes the text "null". Because of the fixed prefix, contents are never
+        // empty.
+        String contents = "https://payments.example/pay?m=".concat(String.valueOf(userProfileFragment.userInfo.getSlug()));
+        new QRCodeWriter();
+        BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
+        Map map = hashtable;
+        if (contents.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+        if (barcodeFormat != BarcodeFormat.QR_CODE) {
+            throw new IllegalArgumentException("Can only encode QR_CODE, but got ".concat(String.valueOf(barcodeFormat)));
+        }
+        if (min < 0 || min < 0) {
+            throw new IllegalArgumentException(new StringBuilder("Requested dimensions are too small: ").append(min)
+                    .append('x').append(min).toString());
+        }
+        ErrorCorrectionLevel defaultLevel = ErrorCorrectionLevel.L;
+        ErrorCorrectionLevel requestedLevel = (ErrorCorrectionLevel) map.get(EncodeHintType.ERROR_CORRECTION);
+        ErrorCorrectionLevel errorCorrectionLevel = requestedLevel != null ? requestedLevel : defaultLevel;
+        Number margin = (Integer) map.get(EncodeHintType.MARGIN);
+        // No MARGIN hint is set here, so the quiet zone is always 4 modules.
+        int quietZone = margin != null ? margin.intValue() : 4;
+        BitMatrix matrix = QRCodeWriter.renderResult(Encoder.encode(contents, errorCorrectionLevel, map), min, min, quietZone);
+        int width = matrix.width;
+        int height = matrix.height;
+        // a tenth of the size is trimmed from each edge
+        int cropX = width / 10;
+        int cropY = height / 10;
+        // For example, a 500-pixel matrix gives cropX 50, so the output is 400x400.
+        int[] pixels = new int[(width - cropX * 2) * (height - cropY * 2)];
+        for (int y = 0; y < height - cropY * 2; y++) {
+            int rowOffset = y * (width - cropX * 2);
+            for (int x = 0; x < width - cropX * 2; x++) {
+                int matrixX = x + cropX;
+                // Bits are packed 32 per int in row-major order, with rowSize ints per row. For
+                // example, matrixX 70 reads word 2, bit 6.
+                int index = matrix.rowSize * (y + cropY) + matrixX / 32;
+                // A set bit becomes opaque black (0xFF000000) and a clear bit becomes fully
+                // transparent 0.
+                pixels[rowOffset + x] = (matrix.bits[index] >>> (matrixX & 0x1f) & 1) != 0 ? -16777216 : 0;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width - cropX * 2, height - cropY * 2, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width - cropX * 2, 0, 0, width - cropX * 2, height - cropY * 2);
+        // Alpha is kept so the clear modules stay transparent over the view behind.
+        bitmap.setHasAlpha(true);
+        return bitmap;
+    }
+
+    QrBitmapGenerator(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+final class QrLoadRunnable implements Runnable {
+    private final UserProfileFragment fragment;
+
+    @Override
+    public final void run() {
+        UserProfileFragment userProfileFragment = this.fragment;
+        // Generator exceptions, such as WriterException or IllegalArgumentException, reach
+        // ErrorMessageCallback. A bitmap goes to ProfileImageCallback after QrLoadedHandler.
+        Observable.fromCallable(new QrBitmapGenerator(userProfileFragment)).subscribeOn(MainScheduler.get()).observeOn(IoScheduler.get()).doOnNext(new QrLoadedHandler(userProfileFragment)).subscribe(new ProfileImageCallback(userProfileFragment), new ErrorMessageCallback(userProfileFragment));
+    }
+
+    QrLoadRunnable(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Adds the emitted item to the fragment's subscriptions and fades in the loading view.
+ */
+final class QrLoadedHandler implements Consumer {
+    private final UserProfileFragment fragment;
+
+    @Override
+    public final void accept(Object obj) {
+        UserProfileFragment userProfileFragment = this.fragment;
+        userProfileFragment.subscriptions.add((PaymentResponse) obj);
+        View view = userProfileFragment.loadingView;
+        Context activity = userProfileFragment.ॱˊ();
+        // Fade in only when hidden, so repeat emissions do not restart the animation.
+        if (view.getVisibility() != 0) {
+            view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
+            view.setVisibility(0);
+        }
+    }
+
+    QrLoadedHandler(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+}

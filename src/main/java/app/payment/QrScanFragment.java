@@ -1,0 +1,249 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.crashlytics.android.answers.Answers;
+
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.ui.home.HomeActivity;
+import ir.braralin.ui.home.pages.chooseamount.ChooseAmountActivity;
+import ir.braralin.ui.qr.QrActivity;
+
+import java.util.List;
+
+/**
+ * Hosts the barcode preview. Each scan result may start a payment screen, then the host is
+ * finished or notified.
+ */
+public final class QrScanFragment
+        extends Fragment implements ScanCallback {
+
+    ImageView torchButton;
+
+    ScanView previewView;
+
+    private QrScanHandler scanHandler;
+
+    public interface ScanListener {
+        void onScanComplete();
+    }
+
+    private ScanListener scanListener;
+
+    boolean torchOn = false;
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Hosts that do not implement ScanListener are never notified. The reference is cleared in
+        // s_().
+        if (context instanceof ScanListener)
+            scanListener = (ScanListener) context;
+    }
+
+    @Override
+    public final void ˋ(Bundle bundle) {
+        super.ˋ(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_qr_scan, group, false);
+        torchButton = (ImageView) view.findViewById(2131296443);
+        previewView = (ScanView) view.findViewById(2131296308);
+
+        ScanIntentBuilder builder = new ScanIntentBuilder(ॱˋ());
+        builder.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+        builder.extras.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+        builder.extras.put("PROMPT_MESSAGE", "");
+        builder.extras.put("ShowScanner", Boolean.FALSE);
+        torchButton.setOnClickListener(new TorchToggleListener(this));
+        scanHandler = new QrScanHandler(ॱˋ(), previewView, this);
+
+        // Build the capture intent from the builder's settings
+        Activity activity = builder.activity;
+        // ScanActivity is the default capture activity when the builder names none.
+        if (builder.captureActivity == null) {
+            builder.captureActivity = ScanActivity.class;
+        }
+        Class captureActivity = builder.captureActivity;
+        Intent capture = new Intent(activity, captureActivity);
+        capture.setAction("com.google.zxing.client.android.SCAN");
+        // Formats are joined with commas, so ["QR_CODE", "EAN_13"] gives "QR_CODE,EAN_13". With no
+        // formats the extra is left out.
+        if (builder.desiredFormats != null) {
+            StringBuilder formats = new StringBuilder();
+            for (String format : builder.desiredFormats) {
+                if (formats.length() > 0) {
+                    formats.append(',');
+                }
+                formats.append(format);
+            }
+            capture.putExtra("SCAN_FORMATS", formats.toString());
+        }
+        capture.addFlags(67108864);
+        capture.addFlags(524288);
+        builder.attachExtras(capture);
+        scanHandler.initialize(capture, bundle);
+
+        // Decode a single barcode and pass it to the handler's callback
+        ScanManager manager = scanHandler;
+        ScanView scanView = manager.scanView;
+        ScanCallback callback = manager.callback;
+        BarcodePreview barcodePreview = scanView.barcodePreview;
+        ScanView.CallbackWrapper wrapper = scanView.new CallbackWrapper(callback);
+        // Decoding starts once per view creation. Results reach this fragment through the wrapper,
+        // because the handler was built with this fragment as its callback.
+        barcodePreview.decodeMode = BarcodePreview.DecodeMode.SINGLE;
+        barcodePreview.callback = wrapper;
+        barcodePreview.startDecoding();
+        return view;
+    }
+
+    @Override
+    public final void ʾ() {
+        super.ʾ();
+        // Paired with the pause in ˊˋ().
+        scanHandler.resume();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the request code and grant results are forwarded, and super is not called.
+        scanHandler.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    public final void ˊˋ() {
+        super.ˊˋ();
+        ScanManager manager = scanHandler;
+        // Pauses the preview, stops the timer and closes the beep manager. ʾ() resumes through
+        // scanHandler.resume().
+        manager.scanView.barcodePreview.pause();
+        manager.timer.cancel();
+        manager.beepManager.close();
+    }
+
+    @Override
+    public final void ˊ(Bundle bundle) {
+        super.ˊ(bundle);
+        bundle.putInt("SAVED_ORIENTATION_LOCK", scanHandler.orientationLock);
+    }
+
+    @Override
+    public final void r_() {
+        super.r_();
+    }
+
+    @Override
+    public final void ˊˊ() {
+        super.ˊˊ();
+    }
+
+    @Override
+    public final void onScanResult(ScanResult result) {
+
+        Intent paymentIntent = null;
+        final String qrCode = result.getText().toString();
+
+        // Empty text starts nothing, but the host is still finished or notified below.
+        when:
+        if (!TextUtils.isEmpty(qrCode)) {
+
+
+            // Codes without an allowed prefix go to the amount screen with the raw text.
+            if (!App.isAllowedPrefix(qrCode)) {
+
+                paymentIntent = ChooseAmountActivity.newIntent(ॱˋ(), qrCode, (byte) 1);
+                // Skips the analytics and intent below.
+                break when;
+            }
+
+            try {
+                ResidCore.ensureInitialized();
+                ResultBuilder result1 = ResidCore.getUseCaseProvider()
+                                                 .getAnalytics()
+                                                 .newEvent("scan_qr_complete");
+
+                result1.bundle.putBoolean("success", true);
+
+                result1.sink.send(result1);
+
+                paymentIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(qrCode));
+                // The view intent is limited to the "ir.braralin" package.
+                paymentIntent.setPackage("ir.braralin");
+
+                ErrorLogger2.TransactionEvent event = ErrorLogger2.newTransaction("Merchant/QR");
+
+                event.customEvent.putCustomAttribute("successful", "success");
+
+                Answers.getInstance().logCustom(event.customEvent);
+
+            } catch (Exception e) {
+                // A failure after the intent is built leaves it set, so it is still started below.
+                ResidCore.ensureInitialized();
+                ResultBuilder result1 = ResidCore.getUseCaseProvider()
+                                                 .getAnalytics()
+                                                 .newEvent("scan_qr_complete");
+                result1.bundle.putBoolean("success", false);
+
+                result1.bundle.putSerializable("reason", e);
+
+                result1.sink.send(result1);
+
+                ErrorLogger2.TransactionEvent event = ErrorLogger2.newTransaction("Merchant/QR");
+
+                event.customEvent.putCustomAttribute("successful", "failure: " + e.getMessage());
+
+                Answers.getInstance().logCustom(event.customEvent);
+
+                ToastUtils.showToastResource(ॱˋ(), R.string.invalid_qr_code,
+                        Toast.LENGTH_LONG);
+            }
+        }
+
+        if (paymentIntent != null) {
+            startActivity(paymentIntent);
+        }
+
+        // A QrActivity host is finished. A HomeActivity host is told through the listener first,
+        // then through onQrScanned().
+        if (ॱˋ() instanceof QrActivity) {
+
+            ॱˋ().finish();
+        } else if (ॱˋ() instanceof HomeActivity) {
+
+            if (scanListener != null)
+                scanListener.onScanComplete();
+
+            ((HomeActivity) ॱˋ()).onQrScanned();
+
+        }
+    }
+
+    /**
+     * Intermediate result points are not used.
+     */
+    @Override
+    public final void onResultPoints(List<ScanPoint> resultPoints) {
+    }
+
+    @Override
+    public final void s_() {
+        super.s_();
+        scanListener = null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+public final class ReferralHideObserver implements ResultCallback {
+    private final ProfileFragment fragment;
+
+    @Override
+    public final void onResult(Object value) {
+        // Hides the referral button for any result, and the value is ignored.
+        this.fragment.referralButton.setVisibility(8);
+    }
+
+    public ReferralHideObserver(ProfileFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

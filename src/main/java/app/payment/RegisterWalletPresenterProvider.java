@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.content.Context;
+
+/**
+ * Builds a new presenter on every get(), so each starts in state 1. create() does the same without
+ * providers.
+ */
+public final class RegisterWalletPresenterProvider implements Provider2 {
+    private Provider<Context> contextProvider;
+    private Provider<ProfileSubmitter> repositoryProvider;
+
+    @Override
+    public final Object get() {
+        final RegisterWalletPresenter presenter = new RegisterWalletPresenter(
+                (android.content.Context) this.contextProvider.get(),
+                (ProfileSubmitter) this.repositoryProvider.get());
+        return presenter;
+    }
+
+    public static RegisterWalletPresenter create(final Context context, final ProfileSubmitter repository) {
+        return new RegisterWalletPresenter(context, repository);
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+/**
+ * Runs through doOnNext, so it sees each response before RegisterWalletResponseConsumer does.
+ */
+final class RegisterWalletResultConsumer implements Consumer {
+    private final RegisterWalletPresenter owner;
+
+    public RegisterWalletResultConsumer(final RegisterWalletPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(final Object response) {
+        this.owner.subscriptions.add((app.payment.PaymentResponse) response);
+    }
+}

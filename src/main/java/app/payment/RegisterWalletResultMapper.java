@@ -1,0 +1,17 @@
+package app.payment;
+
+/**
+ * Turns each AuthResult item into whatever PaymentGateway.pay returns for it.
+ */
+final class RegisterWalletResultMapper implements Function {
+    private final PaymentGateway session;
+
+    public RegisterWalletResultMapper(final PaymentGateway session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Object apply(final Object authResult) {
+        return this.session.pay((app.payment.AuthResult) authResult);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+final class RepositoryLookup implements Mapper2 {
+  private final DebtRepository repo;
+  private final String name;
+
+  public RepositoryLookup(DebtRepository repository, String str) {
+    this.repo = repository;
+    this.name = str;
+  }
+
+  @Override public final Object apply(Object input) {
+    final DebtRepository repository = this.repo;
+    final String str = this.name;
+    // Ignores the incoming value and repeats the number lookup on contactSource.
+    return repository.contactSource.findByNumber(str);
+  }
+}

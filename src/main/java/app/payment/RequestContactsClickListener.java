@@ -1,0 +1,57 @@
+package app.payment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import ir.braralin.ui.contacts.SelectContactsActivity;
+
+final class RequestContactsClickListener implements View.OnClickListener {
+    private final AmountFragment state;
+
+    /**
+     * Uses the same range checks as the pay button. Below minAmount the toast shows minAmount,
+     * above maxAmount a fixed message; both shake the amount.
+     */
+    @Override
+    public final void onClick(View view) {
+        AmountFragment fragment = this.state;
+        if (fragment.amount < AmountFragment.minAmount) {
+            ToastUtils.showToastText(fragment.getActivity(), fragment.getString(2131689879, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
+            fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+            fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
+            return;
+        }
+        if (fragment.amount <= AmountFragment.maxAmount) {
+            // With no merchantSlug, contact selection opens with open type 2 and the amount.
+            // Otherwise a RequestAuthListener waits on the security check.
+            if (TextUtils.isEmpty(fragment.merchantSlug)) {
+                Intent intent = new Intent(fragment.getActivity(), SelectContactsActivity.class);
+                intent.putExtra("KeyOpenType", (byte) 2);
+                intent.putExtra("KeyAmount", fragment.amount);
+                fragment.startActivity(intent);
+                return;
+            }
+            Merchant product = fragment.merchant;
+            // Does nothing if the merchant has not loaded or the host is not a BaseActivity.
+            if (product != null && fragment.getActivity() instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) fragment.getActivity();
+                activity.securityListener = new AmountFragment.RequestAuthListener(fragment, product);
+                // showNextScreen runs here only when security already passes.
+                if (activity.isSecurityOk()) {
+                    activity.showNextScreen();
+                }
+            }
+            return;
+        }
+        ToastUtils.showToastResource(fragment.getActivity(), 2131689878, 0);
+        fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+        fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
+    }
+
+    RequestContactsClickListener(AmountFragment fragment) {
+        super();
+        this.state = fragment;
+    }
+}

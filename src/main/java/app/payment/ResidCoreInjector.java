@@ -1,0 +1,26 @@
+package app.payment;
+
+import android.content.Context;
+
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.core.presentation.ResidCoreUseCaseProvider;
+
+@Component
+public interface ResidCoreInjector {
+
+    void inject(ResidCore residCore);
+
+    void injectUseCases(ResidCoreUseCaseProvider residCoreUseCaseProvider);
+
+    /**
+     * Builder for the component. Supply the Context before calling build.
+     */
+    interface ComponentBuilder {
+
+        ComponentBuilder context(Context context);
+
+        ResidCoreInjector build();
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.payment;
+
+/**
+ * T is the response type, handled together with its originating request.
+ */
+public abstract class ResponseHandler<T> extends BaseHandler {
+	public ResponseHandler(Dispatcher parentDispatcher) {
+		super(parentDispatcher);
+	}
+
+	public abstract void handle(RequestContext request, T response);
+}

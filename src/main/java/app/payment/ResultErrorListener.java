@@ -1,0 +1,16 @@
+package app.payment;
+
+final class ResultErrorListener implements Consumer {
+    private final LoginPresenter presenter;
+
+    public ResultErrorListener(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Receives a Boolean status value rather than an error, and passes it to
+        // handleStatusResult.
+        LoginPresenter.handleStatusResult(presenter, (Boolean) obj);
+    }
+}

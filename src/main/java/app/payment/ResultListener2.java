@@ -1,0 +1,16 @@
+package app.payment;
+
+final class ResultListener2 implements Consumer {
+    private final LockPresenter presenter;
+
+    public ResultListener2(LockPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Tracks each subscription in the presenter. The argument must be a PaymentResponse or the
+        // cast fails.
+        presenter.subscriptions.add((PaymentResponse) obj);
+    }
+}

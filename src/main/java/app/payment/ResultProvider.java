@@ -1,0 +1,17 @@
+package app.payment;
+
+public final class ResultProvider extends CachedObservable {
+    private final CardStore provider;
+
+    @Override
+    protected final Object compute(Object input) {
+        // The input is ignored; every computation returns the card store's current cards.
+        return provider.getCards();
+    }
+
+    @Inject
+    public ResultProvider(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, ResultScheduler resultScheduler, CardStore cardStore) {
+        super(executorProvider, schedulerProvider, resultScheduler);
+        this.provider = cardStore;
+    }
+}

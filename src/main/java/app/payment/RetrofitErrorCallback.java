@@ -1,0 +1,36 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.RetrofitException;
+
+final class RetrofitErrorCallback
+  implements Receiver
+{
+  private final ProfileActivity activity;
+
+  @Override
+  public final void receive(Object paramObject)
+  {
+    ProfileActivity localProfileActivity = this.activity;
+    Throwable paramThrowable = (Throwable)paramObject;
+    // The form is restored on every path before the error is reported.
+    localProfileActivity.showForm();
+    // Only throwables that are not RetrofitException get logged, with a generic toast.
+    if ((paramThrowable instanceof RetrofitException))
+    {
+      if (((RetrofitException)paramThrowable).errorKind == RetrofitException.ErrorKind.network)
+      {
+        localProfileActivity.showErrorSnackbar();
+        return;
+      }
+      ToastUtils.showError(localProfileActivity, paramThrowable);
+      return;
+    }
+    ToastUtils.showToastResource(localProfileActivity, 2131689998, 0);
+    ErrorLogger2.log(paramThrowable);
+  }
+
+  RetrofitErrorCallback(ProfileActivity paramProfileActivity)
+  {
+    this.activity = paramProfileActivity;
+  }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+/**
+ * Maps any upstream error to a RetrofitException and re-emits it as a failed RxFlowable.
+ */
+final class RetrofitErrorMapper implements RxFunction {
+  private final RxCallAdapterFactory.RxCallAdapter errorConverter;
+
+  public RetrofitErrorMapper(RxCallAdapterFactory.RxCallAdapter adapter) {
+    this.errorConverter = adapter;
+  }
+
+  @Override
+  public final Object apply(Object throwable) {
+    return RxFlowable
+        .error(this.errorConverter.toRetrofitException((Throwable) throwable));
+  }
+}

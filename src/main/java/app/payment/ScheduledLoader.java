@@ -1,0 +1,16 @@
+package app.payment;
+
+/**
+ * Loader whose fetch yields an Observable; its transformer is built from the same executor and
+ * scheduler providers.
+ */
+public abstract class ScheduledLoader<R, Q> extends RequestProcessor<Observable<? extends R>, Q> {
+
+    public ScheduledLoader(ExecutorProvider executorProvider, SchedulerProvider schedulers, MainScreenRoute navigator) {
+        super(executorProvider, schedulers, navigator);
+        this.transformer = new SingleSchedulerTransformer(executorProvider, schedulers);
+    }
+
+    public final ObservableTransformer<? super R, ? extends R> transformer;
+
+}

@@ -1,0 +1,5 @@
+package app.payment;
+
+public interface SearchableItem {
+    String getLabel();
+}

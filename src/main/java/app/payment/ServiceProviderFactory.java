@@ -1,0 +1,28 @@
+package app.payment;
+
+import ir.braralin.core.data.network.base.di.NetworkModule;
+
+public final class ServiceProviderFactory implements Provider2 {
+    private final NetworkModule module;
+    private final Provider<Converter> converterProvider;
+
+    @Override
+    public final Object get() {
+        // Each get reads the converter provider and calls provideApiService3. If the module
+        // returns null, NullPointerException is thrown here.
+        ContactsApi api = this.module.provideApiService3(this.converterProvider.get());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    private ServiceProviderFactory(NetworkModule module, Provider<Converter> converterProvider) {
+        this.module = module;
+        this.converterProvider = converterProvider;
+    }
+
+    public static ServiceProviderFactory create(NetworkModule module, Provider<Converter> converterProvider) {
+        return new ServiceProviderFactory(module, converterProvider);
+    }
+}

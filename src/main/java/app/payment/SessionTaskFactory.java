@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class SessionTaskFactory implements Provider2 {
+    private Provider<KeyValueStore> handlerProvider;
+    private Provider<ExecutorProvider> contextProvider;
+    private Provider<SchedulerProvider> clientProvider;
+    private Provider<ResultScheduler> optionsProvider;
+
+    @Override
+    public final Object create() {
+        // Each call takes fresh dependencies from the providers and returns a new
+        // CachedStringRequest; nothing is cached.
+        return newSession(contextProvider.get(), clientProvider.get(), optionsProvider.get(), handlerProvider.get());
+    }
+
+    /**
+     * Static, so the request can be built without a factory instance.
+     */
+    public static CachedStringRequest newSession(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, ResultScheduler resultScheduler, KeyValueStore keyValueStore) {
+        return new CachedStringRequest(executorProvider, schedulerProvider, resultScheduler, keyValueStore);
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment;
+
+   final class ShutdownAction implements Action {
+      private final DeviceInfoStore owner;
+
+      public ShutdownAction(DeviceInfoStore owner) {
+         this.owner = owner;
+      }
+
+      @Override
+      public final void run() {
+         DeviceInfoStore store = this.owner;
+         DeviceInfoStore.access$3000(store);
+      }
+   }

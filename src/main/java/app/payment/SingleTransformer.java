@@ -1,0 +1,20 @@
+package app.payment;
+
+/**
+ * Moves subscription of an Observable to the executor and delivers its emissions on the main
+ * scheduler.
+ */
+final class SingleTransformer implements ObservableOperator {
+    private final ExecutorProvider context;
+    private final SchedulerProvider params;
+
+    @Override
+    public final BooleanResult transform(Observable observable) {
+        return observable.subscribeOn(context.getExecutor()).observeOn(params.getMainScheduler());
+    }
+
+    public SingleTransformer(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
+        context = executorProvider;
+        params = schedulerProvider;
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class SourcePendingTask extends ObservableBaseRequest {
+    private final LockStatusSource source;
+
+    @Override
+    protected final Flowable createObservable() {
+        // This and execute both return the observeVisible stream; execute ignores its input.
+        return source.observeVisible();
+    }
+
+    @Override
+    protected final Object execute(Object input) {
+        return source.observeVisible();
+    }
+
+    @Inject
+    public SourcePendingTask(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, LockStatusSource lockStatusSource) {
+        super(executorProvider, schedulerProvider);
+        this.source = lockStatusSource;
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+public final class StringKeyCompletable extends CompletableBaseRequest {
+    private final ProfileApi store;
+    
+    @Override
+    protected final Object build(Object object) {
+        String string = (String)object;
+        return this.store.setAddress(string);
+    }
+    
+    @Inject
+    public StringKeyCompletable(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, ProfileApi profileApi) {
+        super(executorProvider, schedulerProvider);
+        this.store = profileApi;
+    }
+}

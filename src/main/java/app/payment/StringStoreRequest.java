@@ -1,0 +1,17 @@
+package app.payment;
+
+public final class StringStoreRequest extends CompletableBaseRequest {
+    private final ProfileApi store;
+    
+    @Override
+    protected final Object build(Object object) {
+        String string = (String) object;
+        return store.setName(string);
+    }
+    
+    @Inject
+    public StringStoreRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, ProfileApi profileApi) {
+        super(executorProvider, schedulerProvider);
+        store = profileApi;
+    }
+}

@@ -1,0 +1,43 @@
+package app.payment;
+
+import android.view.View;
+
+import ir.braralin.core.presentation.ResidCore;
+
+/**
+ * Wallet mode only checks peer completion and never sends the submit request.
+ */
+final class SubmitClickListener implements View.OnClickListener {
+    private final ProfileActivity presenter;
+
+    @Override
+    public final void onClick(View view) {
+        ProfileActivity profileActivity = this.presenter;
+        if (profileActivity.isWalletMode()) {
+            if (!profileActivity.userInfo.isPeerComplete()) {
+                profileActivity.submitSignUp();
+                return;
+            }
+            return;
+        }
+        // The request is sent only when userInfo exists and its financial data is complete.
+        // Otherwise a toast is shown.
+        if (profileActivity.userInfo != null && profileActivity.userInfo.isFinancialComplete()) {
+            // The form is hidden before subscribing, and both result handlers call showForm to
+            // restore it.
+            profileActivity.formView.setVisibility(8);
+            profileActivity.loadingView.setVisibility(0);
+            ResidCore.ensureInitialized();
+            SubmitUseCase submitUseCase = ResidCore.getUseCases().getSubmitUseCase();
+            // Emitted items pass through ListLoadedHandler, then ErrorDialogHandler. Errors go to
+            // ErrorResultHandler.
+            submitUseCase.execute(null).compose(submitUseCase.transformer).doOnSubscribe(new SingleErrorHandler(submitUseCase)).doOnNext(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
+            return;
+        }
+        ToastUtils.showToastResource(profileActivity, 2131689748, 0);
+    }
+
+    SubmitClickListener(ProfileActivity profileActivity) {
+        this.presenter = profileActivity;
+    }
+}

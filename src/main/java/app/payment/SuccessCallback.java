@@ -1,0 +1,44 @@
+package app.payment;
+
+import android.app.AlertDialog;
+
+import ir.braralin.net.model.UserInfoGson;
+
+final class SuccessCallback
+  implements Callbacks.Success
+{
+  private final ProfileActivity activity;
+
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    ProfileActivity localProfileActivity = this.activity;
+    // userInfo is stored before any check so populateFields below reads the new value.
+    UserInfoGson localUserInfo = (UserInfoGson)paramObject;
+    localProfileActivity.userInfo = localUserInfo;
+    // Only a wallet-mode, non-Sheba registration with a complete peer ends the screen, returning
+    // RESULT_OK (-1) to the caller.
+    if ((localProfileActivity.isWalletMode()) && (!localProfileActivity.isShebaRegistration) && (localUserInfo.isPeerComplete()))
+    {
+      ToastUtils.showToastText(localProfileActivity, "ثبت نام با موفقیت انجام شد.", 0);
+      localProfileActivity.setResult(-1);
+      localProfileActivity.finish();
+    }
+    localProfileActivity.showSubmitError();
+    localProfileActivity.populateFields();
+    localProfileActivity.showForm();
+    // hasPendingAction is set after showing, so this dialog appears at most once per activity;
+    // isFinishing avoids showing it on a closing window.
+    if ((!localProfileActivity.hasPendingAction) && (localProfileActivity.isWalletMode()) && (!localUserInfo.isPeerComplete()) && (!localProfileActivity.isFinishing()))
+    {
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(localProfileActivity);
+      localBuilder.setCancelable(false).setTitle(2131689856).setMessage(2131689857).setPositiveButton(2131689923, DismissListener.LISTENER).create().show();
+      localProfileActivity.hasPendingAction = true;
+    }
+  }
+
+  SuccessCallback(ProfileActivity paramProfileActivity)
+  {
+    this.activity = paramProfileActivity;
+  }
+}

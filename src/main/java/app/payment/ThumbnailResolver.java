@@ -1,0 +1,18 @@
+package app.payment;
+
+final class ThumbnailResolver implements iD {
+    private final PhoneValidator validator;
+
+    public ThumbnailResolver(PhoneValidator validator) {
+        this.validator = validator;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        PhoneValidator phoneValidator = this.validator;
+        Charge charge = (Charge) obj;
+        // A null merchant is resolved as Merchant.EMPTY, and CoverResolver writes the result back
+        // into merchant.
+        return phoneValidator.matcher.resolve(charge.merchant == null ? Merchant.EMPTY : charge.merchant).ˎ(new CoverResolver(charge));
+    }
+}

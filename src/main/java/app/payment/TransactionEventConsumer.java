@@ -1,0 +1,18 @@
+package app.payment;
+
+/**
+ * Forwards each PaymentResponse item to TransactionPresenter.onResponse; other types throw
+ * ClassCastException.
+ */
+final class TransactionEventConsumer implements Consumer {
+    private final TransactionPresenter presenter;
+
+    public TransactionEventConsumer(final TransactionPresenter p) {
+        this.presenter = p;
+    }
+
+    @Override
+    public final void accept(final Object response) {
+        TransactionPresenter.onResponse(this.presenter, (app.payment.PaymentResponse) response);
+    }
+}

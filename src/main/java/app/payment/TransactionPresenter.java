@@ -1,0 +1,194 @@
+package app.payment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+
+import ir.braralin.core.data.network.base.RetrofitException;
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
+
+import java.lang.ref.WeakReference;
+
+import app.payment.Ag;
+import app.payment.ih;
+import app.payment.io;
+import app.payment.iq;
+
+@SuppressLint("CheckResult")
+public final class TransactionPresenter extends BasePresenter {
+    // Key used to decode the obfuscated string constants
+    private static long secretKey = -311324777784951360L;
+
+    final QaRequest walletRepository;
+    final PaymentGateway walletUseCase;
+    final CardsLoader serviceProvider;
+
+    Charge transaction;
+    int state;
+    int resultState;
+    String errorMessage;
+
+    String address;
+    String note;
+    long walletId;
+
+    private final WeakReference<Activity> activityRef;
+    private final NonEmptyStringLoader scheduler;
+
+    @Override
+    public final void attach(Object newView) {
+        super.attach((DemandMoneyView) newView);
+        switch (state) {
+            case 1: {
+                state = 3;
+                ((DemandMoneyView) (view == null ? null : view.get())).showProgress();
+                scheduler.createSingle(null)
+                        .ˏ(scheduler.transformer)
+                        .ˎ(new TransactionEventConsumer(this))
+                        .ˋ(new TransactionStateMapper(this))
+                        .ˋ(new FinishAction(this))
+                        .ˊ(new TransactionStateConsumer(this), new TransactionErrorConsumer(this));
+                return;
+            }
+            case 3: {
+                ((DemandMoneyView) (view == null ? null : view.get())).showProgress();
+                return;
+            }
+            case 4: {
+                if (resultState == 1) {
+                    ((DemandMoneyView) (view == null ? null : view.get())).showMessage(errorMessage);
+                } else if (resultState == 2) {
+                    ((DemandMoneyView) (view == null ? null : view.get())).showMessage(errorMessage);
+                } else {
+                    if (transaction == null) {
+                        ((DemandMoneyView) (view == null ? null : view.get())).showMessage(null);
+                    } else
+                        openTransactionScreen(resultState, transaction.token, transaction);
+                }
+                return;
+            }
+            case -1: {
+                WeakReference<DemandMoneyView> demandMoneyViewWR = (WeakReference<DemandMoneyView>) view;
+                DemandMoneyView demandMoneyView = (demandMoneyViewWR == null ? null : demandMoneyViewWR.get());
+                demandMoneyView.showMessage(errorMessage);
+            }
+        }
+    }
+
+    @Ag
+    public TransactionPresenter(Activity activity,
+
+                                PaymentGateway walletUseCase,
+                                NonEmptyStringLoader scheduler, QaRequest walletRepository,
+                                CardsLoader serviceProvider) {
+        state = 1;
+        this.walletUseCase = walletUseCase;
+        this.serviceProvider = serviceProvider;
+        this.scheduler = scheduler;
+        this.walletRepository = walletRepository;
+        activityRef = new WeakReference<>(activity);
+
+        Intent intent = activity.getIntent();
+        address = intent.getStringExtra(decryptString(new char[]{}).intern());
+        note = intent.getStringExtra(decryptString(new char[]{}).intern());
+        walletId = intent.getLongExtra(decryptString(new char[]{}).intern(), -1);
+    }
+
+    final void openTransactionScreen(int stateStatus, String stateMessage, Charge transaction) {
+
+        Intent transactionIntent = TransactionActivity.createIntent(ResidCore.getInstance().context, stateMessage, 4, transaction);
+        activityRef.get().startActivity(transactionIntent);
+
+        ((DemandMoneyView) (view == null ? null : view.get())).showState(stateStatus);
+    }
+
+    // Keeps the subscription so it is disposed together with the presenter
+    static void onSubscribed(TransactionPresenter presenter, iq disposable) {
+        presenter.disposables.ˎ(disposable);
+    }
+
+    static io checkCards(TransactionPresenter presenter, Boolean hasCards) {
+        if (hasCards) {
+            CardsLoader cardsLoader = presenter.serviceProvider;
+            ih cards = ((ih) cardsLoader.buildSingle(null))
+                    .ˏ(cardsLoader.singleTransformer)
+                    .ʻ(new UseCaseFinalizer(cardsLoader));
+            return cards.ˏ(new CombineTransformer(ResultCombiner.INSTANCE, presenter.walletUseCase.checkWallet()));
+        }
+        return presenter.walletUseCase.refreshWallet(true);
+    }
+
+    static io requestDemand(TransactionPresenter presenter, Boolean hasWallet) {
+        if (hasWallet) {
+            QaRequest request = presenter.walletRepository;
+            DemandRequestParams params = new DemandRequestParams(presenter.walletId, presenter.address, presenter.note);
+            return ((ih) request.buildSingle(params))
+                    .ˏ(request.singleTransformer)
+                    .ʻ(new UseCaseFinalizer(request));
+        }
+        return ih.ˊ(new MessageException(ResidCore.getInstance().context.getString(R.string.must_have_wallet)));
+    }
+
+    static void onDemandCreated(TransactionPresenter presenter, DemandResult result) {
+        presenter.resultState = 3;
+        presenter.state = 4;
+        presenter.transaction = Charge.create(Long.valueOf(presenter.walletId), result.referenceId, result.amount, null, presenter.note, 1);
+        if (presenter.isViewAttached()) {
+            presenter.openTransactionScreen(presenter.resultState, presenter.transaction.token, presenter.transaction);
+        }
+    }
+
+    static void onDemandFailed(TransactionPresenter presenter, Throwable e) {
+        if (e instanceof RetrofitException && ((RetrofitException) e).kind == RetrofitException.Kind.HTTP) {
+            presenter.errorMessage = ((RetrofitException) e).getErrorMessage();
+            if (presenter.errorMessage == null) {
+                presenter.errorMessage = ResidCore.getInstance().context.getString(R.string.resid_unexpected_error_try_again);
+            }
+            presenter.state = -1;
+            if (presenter.isViewAttached()) {
+                ((DemandMoneyView) (presenter.view == null ? null : presenter.view.get())).showMessage(presenter.errorMessage);
+            }
+            return;
+        }
+
+        presenter.state = -1;
+        if (e instanceof MessageException) {
+            presenter.errorMessage = e.getMessage();
+            if (presenter.isViewAttached()) {
+                ((DemandMoneyView) (presenter.view == null ? null : presenter.view.get())).showMessage(presenter.errorMessage);
+            }
+            return;
+        }
+
+        if (e instanceof RetrofitException) {
+            if (((RetrofitException) e).kind == RetrofitException.Kind.NETWORK) {
+                presenter.errorMessage = ResidCore.getInstance().context.getString(R.string.network_problem_is_connected);
+            } else {
+                String message = ((RetrofitException) e).getErrorMessage();
+                if (message == null) {
+                    message = ResidCore.getInstance().context.getString(R.string.network_problem_is_connected);
+                }
+                presenter.errorMessage = message;
+            }
+        } else {
+            presenter.errorMessage = ResidCore.getInstance().context.getString(R.string.resid_unexpected_error_try_again);
+        }
+        if (presenter.isViewAttached()) {
+            ((DemandMoneyView) (presenter.view == null ? null : presenter.view.get())).showMessage(presenter.errorMessage);
+        }
+        ErrorReporter.report(e);
+    }
+
+    // Decodes an obfuscated string constant; the first four chars hold the per-string key
+    private static String decryptString(char[] obfuscatedData) {
+        char previous;
+        char[] data = CipherUtil.mix(secretKey, obfuscatedData);
+        for (int i = 4; i < data.length; i++) {
+            previous = (char) ((data[i] ^ data[(i % 4)]) ^ (((i - 4) * secretKey)));
+            data[i] = previous;
+        }
+
+        return new String(data, 4, data.length - 4);
+    }
+}

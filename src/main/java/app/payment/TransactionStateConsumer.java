@@ -1,0 +1,18 @@
+package app.payment;
+
+/**
+ * Forwards each MerchantLabel item to TransactionPresenter.onState; other types throw
+ * ClassCastException.
+ */
+final class TransactionStateConsumer implements Consumer {
+    private final TransactionPresenter presenter;
+
+    public TransactionStateConsumer(final TransactionPresenter p) {
+        this.presenter = p;
+    }
+
+    @Override
+    public final void accept(final Object state) {
+        TransactionPresenter.onState(this.presenter, (MerchantLabel) state);
+    }
+}

@@ -1,0 +1,280 @@
+package app.payment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.design.widget.BaseTransientBottomBar;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.brandongogetap.stickyheaders.StickyLayoutManager;
+import com.crashlytics.android.answers.Answers;
+
+import ir.braralin.core.presentation.ResidCore;
+import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivity;
+
+import java.util.ArrayList;
+
+public final class TransactionsFragment extends Fragment implements TransactionRow.TransactionActionListener
+{
+   ProgressBar loadingBar;
+   RefreshLayout swipeRefresh;
+   View emptyView;
+   private RecyclerView recyclerView;
+   TextView emptyText;
+   ProgressBar pagingBar;
+   private TextView footerButton;
+   boolean isLoading;
+   TransactionAdapter adapter;
+   Double lastTimestamp;
+   DisposableBag disposables;
+   int pageLimit = -1;
+
+   /**
+    * Shows the list and hides the loading and empty views. Each view fades only when its
+    * visibility changes (0 VISIBLE, 8 GONE), so repeated calls don't replay animations.
+    */
+   final void showContent() {
+      this.swipeRefresh.post(new StopRefreshTask(this));
+      View loading = this.loadingBar;
+      Context loadingContext = this.ॱˊ();
+      if (loading.getVisibility() != 8) {
+         loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_out));
+         loading.setVisibility(8);
+      }
+      View content = this.swipeRefresh;
+      Context contentContext = this.ॱˊ();
+      if (content.getVisibility() != 0) {
+         content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_in));
+         content.setVisibility(0);
+      }
+      View empty = this.emptyView;
+      Context emptyContext = this.ॱˊ();
+      if (empty.getVisibility() != 8) {
+         empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
+         empty.setVisibility(8);
+      }
+   }
+
+   /**
+    * Mirror of showContent: loading visible, list and empty view gone. Both first post a
+    * StopRefreshTask on the refresh layout.
+    */
+   final void showLoading() {
+      this.swipeRefresh.post(new StopRefreshTask(this));
+      View loading = this.loadingBar;
+      Context loadingContext = this.ॱˊ();
+      if (loading.getVisibility() != 0) {
+         loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_in));
+         loading.setVisibility(0);
+      }
+      View content = this.swipeRefresh;
+      Context contentContext = this.ॱˊ();
+      if (content.getVisibility() != 8) {
+         content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_out));
+         content.setVisibility(8);
+      }
+      View empty = this.emptyView;
+      Context emptyContext = this.ॱˊ();
+      if (empty.getVisibility() != 8) {
+         empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
+         empty.setVisibility(8);
+      }
+   }
+
+   /**
+    * Error snackbar anchored on the list, built the same way as the profile screen's network
+    * error.
+    */
+   final void showError() {
+      StyledSnackbar.Builder builder = new StyledSnackbar.Builder((byte)0);
+      builder.view = this.recyclerView;
+      builder.type = StyledSnackbar.Type.ERROR;
+      BaseTransientBottomBar bar = builder.build();
+      bar.ʻ = -1;
+      AppSnackbar snackbar = (AppSnackbar)bar;
+      CharSequence text = snackbar.context.getText(2131689919);
+      ((SnackbarContent)snackbar.snackbarView.getChildAt(0)).messageView.setText(text);
+      snackbar.show();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+   }
+
+   @Override
+   public final void ˋ(Bundle savedState) {
+      super.ˋ(savedState);
+      this.ˋ(true);
+      this.disposables = new DisposableBag();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+      View view = inflater.inflate(2131427424, container, false);
+      this.loadingBar = (ProgressBar)view.findViewById(2131296827);
+      this.swipeRefresh = (RefreshLayout)view.findViewById(2131296828);
+      this.emptyView = view.findViewById(2131296826);
+      this.recyclerView = (RecyclerView)view.findViewById(2131296825);
+      this.emptyText = (TextView)view.findViewById(2131296824);
+      this.pagingBar = (ProgressBar)view.findViewById(2131296802);
+      this.footerButton = (TextView)view.findViewById(2131296549);
+      this.adapter = new TransactionAdapter(this.ॱˊ(), this, new ActivityLauncher(this));
+      this.recyclerView.setAdapter(this.adapter);
+      StickyLayoutManager manager = new StickyLayoutManager(this.ॱˊ(), this.adapter);
+      // Header elevation is 5; -1 would instead reset the positioner's cached elevation. Only a
+      // positioner already attached is updated here.
+      manager.ˋ = 5;
+      int elevation = manager.ˋ;
+      // pass the header elevation on to an already attached positioner
+      if (manager.ˏ != null) {
+         HeaderPositioner positioner = manager.ˏ;
+         if (elevation != -1) {
+            positioner.elevation = elevation;
+         } else {
+            positioner.cachedElevation = -1.0F;
+            positioner.elevation = -1;
+         }
+      }
+      this.recyclerView.setLayoutManager(manager);
+      DividerDecoration divider = new DividerDecoration(this.ॱˊ());
+      Drawable drawable = this.ʻॱ().getDrawable(2131230996);
+      // A missing divider drawable fails fast with IllegalArgumentException.
+      if (drawable == null) {
+         throw new IllegalArgumentException("Drawable cannot be null.");
+      }
+      divider.drawable = drawable;
+      this.recyclerView.ॱ(divider);
+      TransactionsScrollListener scrollListener = new TransactionsScrollListener(this, manager);
+      // register the paging listener in the list's scroll listeners
+      RecyclerView list = this.recyclerView;
+      // The scroll listener list is created lazily, so it may still be null before the first
+      // listener is added.
+      if (list.ॱͺ == null) {
+         list.ॱͺ = new ArrayList<>();
+      }
+      list.ॱͺ.add(scrollListener);
+      this.footerButton.setOnClickListener(new ReloadClickListener(this));
+      this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+      this.swipeRefresh.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
+      ResidCore.getInstance();
+      ResidCore.getUseCaseProvider().getAnalytics().logScreen(this.ॱˋ(), "transactions");
+      return view;
+   }
+
+   @Override
+   public final void ʾ() {
+      super.ʾ();
+      // Only an empty adapter triggers a load here, from offset 0 with isInitial false, so the
+      // stored lastTimestamp is sent.
+      if (this.adapter.items.size() == 0) {
+         ErrorLogger.TransactionEvent data = ErrorLogger.createEvent("Transactions");
+         Answers.getInstance().logCustom(data.customEvent);
+         this.loadTransactions(0, false);
+      }
+   }
+
+   @Override
+   public final void ʻ(boolean visible) {
+      super.ʻ(visible);
+      // Returns early when ʽॱ() is false; adapter is null until onCreateView runs, so an earlier
+      // visibility change loads nothing.
+      if (!this.ʽॱ()) {
+         return;
+      }
+      if (visible && this.ॱˋ() != null && this.adapter != null) {
+         this.loadTransactions(0, true);
+      }
+   }
+
+   @SuppressLint({"CheckResult"})
+   final void loadTransactions(int offset, boolean isInitial) {
+      // A call made while isLoading is true is dropped, not queued.
+      if (!this.isLoading) {
+         int limit = this.pageLimit;
+         // pageLimit -1 means no cap, giving 50; otherwise the smaller value wins, e.g. pageLimit
+         // 20 gives 20 and 80 gives 50.
+         if (limit != -1) {
+            limit = Math.min(50, limit);
+         } else {
+            limit = 50;
+         }
+
+         Double timestamp;
+         // An initial load sends no timestamp; later pages pass lastTimestamp along with the
+         // offset.
+         if (isInitial) {
+            timestamp = null;
+         } else {
+            timestamp = this.lastTimestamp;
+         }
+
+         ResidCore.getInstance();
+         NotificationTransformer provider = ResidCore.getUseCaseProvider().getNotificationTransformer();
+         Pagination pagination = new Pagination(limit, offset, timestamp);
+         BaseRepository repository = provider;
+         ((RxStream)provider.getTransactions(pagination)).subscribeOn(repository.scheduler).handleErrors(new RepositoryErrorHandler(repository)).doOnNext(new PageResultCallback(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new TransactionsListUpdater(this, isInitial), new EmptyStateErrorHandler(this));
+      }
+   }
+
+   @Override
+   public final void onDetailClick(Transaction transaction) {
+      // Request code 3931 ties the payment screen's result back to onActivityResult.
+      this.startActivityForResult(StartPaymentActivity.createIntentForPayment(this.ॱˊ(), transaction.token, transaction.merchant.id, transaction.amount), 3931);
+   }
+
+   @Override
+   @SuppressLint({"CheckResult"})
+   public final void onActionClick(Transaction transaction) {
+      ResidCore.getInstance();
+      // Requests payment for the row's token; ResultHandler runs on success before RejectCallback
+      // receives the value.
+      ResidCore.getUseCaseProvider().getPaymentUseCase().requestPayment(transaction.token).doOnSuccess(new ResultHandler(this)).subscribe(new RejectCallback(this), new PaymentErrorHandler(this));
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      switch (requestCode) {
+         case 3931:
+            // -1 is RESULT_OK; only a successful payment reloads the list from offset 0.
+            if (resultCode == -1) {
+               this.loadTransactions(0, true);
+            }
+            break;
+         default:
+            break;
+      }
+   }
+
+   @Override
+   public final void ˊˋ() {
+      super.ˊˋ();
+   }
+
+   @Override
+   public final void r_() {
+      super.r_();
+   }
+
+   @Override
+   public final void ˊˊ() {
+      // The bag made in ˋ(Bundle) is cleared here, before the superclass call.
+      this.disposables.clear();
+      super.ˊˊ();
+   }
+
+   @Override
+   public final void s_() {
+      super.s_();
+   }
+}

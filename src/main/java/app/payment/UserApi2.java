@@ -1,0 +1,22 @@
+package app.payment;
+
+/**
+ * Every call returns an Observable, and only updateSettings takes a Profile argument.
+ */
+public interface UserApi2 {
+
+    Observable<Balance> getBalance();
+
+    Observable<Balance> updateSettings(Profile profile);
+
+    Observable<Profile> getSettings();
+
+    Observable<InviteInfo> getProfile();
+
+    Observable<String> getToken();
+
+    Observable<AppConfig> getTransactions();
+
+    Observable<Merchant> getCard(String number);
+
+}

@@ -1,0 +1,16 @@
+package app.payment;
+
+final class UserInfoMapper implements Mapper2 {
+
+    public static final UserInfoMapper INSTANCE = new UserInfoMapper();
+
+    @Override
+    public final Object apply(Object x0) {
+        ApiResponse it = (ApiResponse) x0;
+        // Returns only the info field; the response wrapper is dropped here.
+        return it.info;
+    }
+
+    public UserInfoMapper() {
+    }
+}

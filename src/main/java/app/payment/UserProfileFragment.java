@@ -1,0 +1,216 @@
+package app.payment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ir.braralin.net.ResidNetworkException;
+import ir.braralin.net.model.UserInfoGson;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows the user's name, logo and a bitmap in photoView. User info comes from the "UserInfo"
+ * parcelable or from a loader called by reflection.
+ */
+public final class UserProfileFragment
+        extends Fragment {
+
+    DisposableSet subscriptions;
+
+    UserInfoGson userInfo;
+
+    ProgressBar loadingView;
+
+    private TextView nameTextView;
+
+    ImageView photoView;
+
+    private ImageView mediaImageView;
+
+    /**
+     * Holds the fragment weakly so a pending request does not keep it alive. Every callback
+     * returns early once the fragment is gone or ॱˊ() yields null.
+     */
+    static final class UserInfoCallback
+            extends NetworkCallback {
+
+        private final WeakReference<UserProfileFragment> fragmentRef;
+
+        UserInfoCallback(UserProfileFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public final void onSuccess(Object data) {
+            UserInfoGson info = (UserInfoGson) data;
+            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+
+            // Success only stores and binds the info; the loading view is not hidden here.
+            fragmentRef.get().userInfo = info;
+            fragmentRef.get().bindUserInfo();
+        }
+
+        @Override
+        public final void onStart() {
+            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+
+            View view = fragmentRef.get().loadingView;
+            Context context = fragmentRef.get().ॱˊ();
+            // Fades in only when not already visible, so repeated starts do not replay the
+            // animation.
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public final void onError(final ResidNetworkException exception) {
+            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+
+            // Code -3 returns here, before the toast and before the loading view is hidden.
+            if (exception.code == -3) {
+                UpdateDialogFactory.createUpdateDialog(App.getAppContext());
+                return;
+            }
+
+            if (exception.code == -2) {
+                ErrorLogger2.logError(exception);
+            }
+
+            ToastUtils.showToastText(fragmentRef.get().ॱˊ(), exception.getMessage(),
+                    Toast.LENGTH_SHORT);
+
+            View view = fragmentRef.get().loadingView;
+            Context context = fragmentRef.get().ॱˊ();
+            if (view.getVisibility() != View.GONE) {
+                view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void ˋ(Bundle bundle) {
+        super.ˋ(bundle);
+        subscriptions = new DisposableSet();
+        if (ͺ() != null) {
+            // A preset value makes ʾ() bind at once instead of loading.
+            userInfo = (UserInfoGson) ͺ().getParcelable("UserInfo");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_user_profile, group, false);
+        nameTextView = (TextView) view.findViewById(2131296539);
+        photoView = (ImageView) view.findViewById(2131296543);
+        loadingView = (ProgressBar) view.findViewById(2131296542);
+        mediaImageView = (ImageView) view.findViewById(2131296541);
+        photoView.setImageBitmap(null);
+        return view;
+    }
+
+    @Override
+    public final void ʾ() {
+        try {
+            super.ʾ();
+            // Info that is already known is bound without a request.
+            if (userInfo != null) {
+                bindUserInfo();
+                return;
+            }
+            Context applicationContext = ॱˊ().getApplicationContext();
+            UserInfoCallback callback = new UserInfoCallback(this);
+            // The user info loader is a class resolved at runtime and called reflectively
+            try {
+                // Argument order must match the (Context, NetworkCallback) signature looked up
+                // below.
+                Object[] args = new Object[2];
+                args[1] = callback;
+                args[0] = applicationContext;
+                ((Class) ClassResolver.resolve('\0', 4, 20)).getMethod("\u02cb", Context.class, NetworkCallback.class).invoke(null, args);
+                return;
+            } catch (Throwable e) {
+                // A reflective invoke wraps the loader's own failure, so its cause is rethrown and
+                // callers see the original exception. A throwable without a cause is rethrown as
+                // it is.
+                Throwable cause = e.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw e;
+            }
+        } catch (Throwable error) {
+            // sneakyThrow lets checked throwables leave this method unchanged, without wrapping or
+            // declaring them.
+            throw sneakyThrow(error);
+        }
+    }
+
+    /**
+     * Needs the views from onCreateView and a non-null userInfo.
+     */
+    final void bindUserInfo() {
+        photoView.post(new QrLoadRunnable(this));
+        // Logo and name are hidden together when there is no logo or both name parts are empty.
+        if (userInfo.getLogo() == null ||
+                (TextUtils
+                .isEmpty(userInfo.getFirstName()) && TextUtils.isEmpty(userInfo.getLastName()))) {
+            mediaImageView.setVisibility(View.GONE);
+            nameTextView.setVisibility(View.GONE);
+        } else {
+            ImageLoader.INSTANCE.load(new StringBuilder().append(App.getPrefs(ॱˊ())
+                                                                    .getString("pref_base_url",
+                                                                            "https://payments.example/"))
+                    .append("media/")
+                    .append(userInfo.getLogo())
+                    .toString(), mediaImageView, true);
+
+            // An empty part leaves an extra space: first name "" and last name "B" give " B".
+            nameTextView.setText(String.format("%s %s", userInfo.getFirstName(),
+                    userInfo.getLastName()));
+        }
+    }
+
+    @Override
+    public final void ˊˋ() {
+        super.ˊˋ();
+    }
+
+    @Override
+    public final void r_() {
+        super.r_();
+    }
+
+    @Override
+    public final void ˊˊ() {
+        // Subscriptions are disposed before the superclass teardown.
+        subscriptions.dispose();
+        super.ˊˊ();
+    }
+
+    @Override
+    public final void s_() {
+        super.s_();
+    }
+
+    /**
+     * The cast is erased, so the original throwable is thrown. The return type only lets callers
+     * write "throw sneakyThrow(e)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

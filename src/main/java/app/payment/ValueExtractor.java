@@ -1,0 +1,14 @@
+package app.payment;
+
+final class ValueExtractor implements Mapper2 {
+    public static final ValueExtractor INSTANCE = new ValueExtractor();
+
+    @Override
+    public final Object apply(final Object source) {
+        // Throws ClassCastException if the item is not an ApiResponse.
+        return ((ApiResponse) source).info;
+    }
+
+    public ValueExtractor() {
+    }
+}

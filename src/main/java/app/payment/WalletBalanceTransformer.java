@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class WalletBalanceTransformer extends ScheduledLoader<CardsInfo, Boolean> {
+
+    @Inject
+    public WalletBalanceTransformer(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, MainScreenRoute navigator, AccountReader cardStore) {
+        super(executorProvider, schedulerProvider, navigator);
+        this.source = cardStore;
+    }
+
+    private final AccountReader source;
+
+    /**
+     * The flag argument is ignored, so every call reads the whole account card info from the
+     * reader.
+     */
+    @Override
+    protected final Observable<? extends CardsInfo> fetch(Boolean showCards) {
+        return this.source.getAccount();
+    }
+
+}

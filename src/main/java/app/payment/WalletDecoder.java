@@ -1,0 +1,16 @@
+package app.payment;
+
+final class WalletDecoder implements Mapper2 {
+
+    private final BalanceStatusMapper builder;
+
+    @Override
+    public final Object apply(Object x0) throws Exception {
+        // Casts to WalletInfo, so any other input throws ClassCastException.
+        return BalanceStatusMapper.toBalance((WalletInfo) x0);
+    }
+
+    public WalletDecoder(BalanceStatusMapper builder) {
+        this.builder = builder;
+    }
+}

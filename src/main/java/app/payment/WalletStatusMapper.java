@@ -1,0 +1,30 @@
+package app.payment;
+
+/**
+ * Maps a Charge to an Observable of charges. A non-sentinel value passes through unchanged; the
+ * sentinel case uses the captured flow and auth token.
+ */
+final class WalletStatusMapper implements Mapper2
+{
+    private final PaymentFlow paymentFlow;
+    private final AuthResult authResult;
+
+    public WalletStatusMapper(PaymentFlow paramPaymentFlow, AuthResult paramWalletData)
+    {
+        paymentFlow = paramPaymentFlow;
+        authResult = paramWalletData;
+    }
+
+    @Override
+    public final Object apply(Object paramObject)
+    {
+        PaymentFlow localPaymentFlow = paymentFlow;
+        AuthResult localAuthResult = authResult;
+        Charge localCharge = (Charge)paramObject;
+        // a sentinel result is requested again, falling back to the sentinel on failure
+        if (Charge.isSentinel(localCharge)) {
+            return localPaymentFlow.resultHandler.handle(localAuthResult.authToken).onErrorResumeNext(Observable.just(Charge.sentinel));
+        }
+        return Observable.just(localCharge);
+    }
+}

@@ -1,0 +1,45 @@
+package ir.braralin.ui.home.pages.profile;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import app.DebouncedClickListener;
+import app.ViewFinder;
+
+public class ProfileFragment_ViewBinding implements Unbinder {
+    private ProfileFragment target;
+    private View personalInfoView;
+    private View qrView;
+    private View termsView;
+
+    public ProfileFragment_ViewBinding(final ProfileFragment fragment, View source) {
+        this.target = fragment;
+        // This assignment must happen before onCreateView sets the listener on referralButton.
+        fragment.referralButton = ViewFinder.findRequiredView(source, 2131296640, "field 'referralButton'");
+        View personalInfoView = ViewFinder.findRequiredView(source, 2131296633, "method 'onPersonalInfoClicked'");
+        this.personalInfoView = personalInfoView;
+        personalInfoView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public final void doClick() {
+                fragment.onPersonalInfoClicked();
+            }
+        });
+        View qrView = ViewFinder.findRequiredView(source, 2131296639, "method 'onQrCodeClicked'");
+        this.qrView = qrView;
+        qrView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public final void doClick() {
+                fragment.onQrCodeClicked();
+            }
+        });
+        View termsView = ViewFinder.findRequiredView(source, 2131296646, "method 'onTermsAndConditionsClick'");
+        this.termsView = termsView;
+        termsView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public final void doClick() {
+                fragment.onTermsAndConditionsClick();
+            }
+        });
+    }
+}
