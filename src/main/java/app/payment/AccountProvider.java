@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Same shape as AccountReader: a full account read plus a lookup by query.
  */

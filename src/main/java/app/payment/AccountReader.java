@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Reads account card information.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for code verification; holds the number to redisplay and the state saved before
  * sending.

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginIntentPresenter on every get(). Nothing is cached, so each caller gets a

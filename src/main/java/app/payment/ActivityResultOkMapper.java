@@ -1,6 +1,7 @@
 package app.payment;
 
 import com.mohamadamin.rxactivityresults.ActivityResult;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each ActivityResult to its isOk() value; keeps no state, so the shared INSTANCE can be

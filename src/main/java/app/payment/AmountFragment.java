@@ -20,6 +20,7 @@ import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.net.ResidNetworkException;
 
 import java.lang.ref.WeakReference;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keypad screen for entering an amount before a payment or a money request. With a merchant slug
@@ -62,7 +63,7 @@ public final class AmountFragment extends Fragment {
     private ImageView clearImage;
 
     FeedbackHelper feedbackHelper;
-    DisposableGroup presenter;
+    CompositeDisposable presenter;
     int openingMode;
     Merchant merchant;
     String merchantSlug;
@@ -145,7 +146,7 @@ public final class AmountFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The group must exist before onViewCreated subscribes through presenter::add.
-        presenter = new DisposableGroup();
+        presenter = new CompositeDisposable();
         final View view = inflater.inflate(R.layout.fragment_payment_amount, container, false);
         return view;
     }
@@ -163,21 +164,21 @@ public final class AmountFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Loading the amount limits
-        ScheduledLoader limitsLoader = ResidCore
+        ScheduledSingleLoader limitsLoader = ResidCore
                 .getInstance()
                 .getUseCaseProvider()
-                .getScheduledLoader();
+                .getConfigurationUseCase();
         // Server limits replace the defaults, and a null field keeps its default. On error only a
         // log entry is written and the current limits stay.
         limitsLoader
                 .createSingle(null)
-                .subscribeOn(limitsLoader.scheduler)
+                .compose(limitsLoader.transformer)
                 .doOnSubscribe(presenter::add)
                 .subscribe(
                         response -> {
                             minAmount = response.minimum == null ? 10000L : response.minimum;
                             maxAmount = response.maximum == null ? 10000000L : response.maximum;
-                        }, ErrorLogger::logError);
+                        }, ErrorLogger2::logError);
 
         {//region Initializing views
             merchantLayout = view.findViewById(R.id.merchantLayout);
@@ -269,12 +270,13 @@ public final class AmountFragment extends Fragment {
         ResidCore
                 .getInstance()
                 .getUseCaseProvider()
-                .getAnalytics()
-                .trackEvent(getActivity(), "pay");
+                .getAnalyticsUtil()
+                .showMessage(getActivity(), "pay");
+
 
         // appendDigit uses the same formatting and digit conversion, so the text always matches
         // amount.
-        amountText.setText(DigitConverter.toPersianDigits(AmountFormatter.format(amount)));
+        amountText.setText(DigitConverter.toPersianDigits(PersianNumberFormat.format(amount)));
 
         //region Passing the result callback to a reflectively loaded method
 
@@ -305,10 +307,12 @@ public final class AmountFragment extends Fragment {
             PhoneValidationLoader validationLoader = ResidCore
                     .getInstance()
                     .getUseCaseProvider()
-                    .getPhoneValidationLoader();
+                    .getMerchantUseCase();
+
             validationLoader
                     .load(merchantSlug)
-                    .subscribeOn(validationLoader.scheduler)
+                    .compose(validationLoader.transformer)
+
                     .onErrorResumeNext(new SingleErrorHandler(validationLoader))
                     .doOnNext(new AmountLoadedObserver(this))
                     .subscribe(new ProductLoadedObserver(this), new PaymentFinishErrorHandler(this));
@@ -338,7 +342,7 @@ public final class AmountFragment extends Fragment {
         final long newAmount = amount * 10 + digit;
         if (newAmount <= maxAmount) {
             this.amount = newAmount;
-            amountText.setText(DigitConverter.toPersianDigits(AmountFormatter.format(this.amount)));
+            amountText.setText(DigitConverter.toPersianDigits(PersianNumberFormat.format(this.amount)));
         } else {
             amountText.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.failed_animation));
             amountLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.failed_animation));
@@ -412,7 +416,7 @@ public final class AmountFragment extends Fragment {
             if (throwable.code == -3) {
                 UpdateDialogFactory.createUpdateDialog(App.getAppContext());
             } else {
-                ErrorLogger.logError(throwable);
+                ErrorLogger2.logError(throwable);
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.payment;
 
+import io.reactivex.disposables.Disposable;
+
 final class AmountLoadedObserver implements ResultCallback {
     private final AmountFragment state;
 
     @Override
     public final void onResult(Object value) {
         AmountFragment fragment = this.state;
-        PaymentResponse response = (PaymentResponse) value;
+        Disposable response = (Disposable) value;
         // Keeps the response in disposables and makes the header, back image and merchant views
         // visible again, including those ProductLoadedObserver hides.
         fragment.disposables.add(response);

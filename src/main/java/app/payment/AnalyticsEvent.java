@@ -5,9 +5,9 @@ import android.os.Bundle;
 public final class AnalyticsEvent {
     public final String action;
     public final Bundle bundle;
-    public final ResultSink sink;
+    public final Navigator sink;
 
-    public AnalyticsEvent(String action, ResultSink sink) {
+    public AnalyticsEvent(String action, Navigator sink) {
         this.action = action;
         bundle = new Bundle();
         this.sink = sink;

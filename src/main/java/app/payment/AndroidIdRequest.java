@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
+import javax.inject.Inject;
 
 /**
  * Completable that ignores its input and stores the device's Android ID as the profile's phone

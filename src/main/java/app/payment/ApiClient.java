@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import javax.inject.Inject;
+import retrofit2.Retrofit;
+
 public final class ApiClient implements UserApi2 {
 
     private final UserApi api;
@@ -85,7 +89,7 @@ public final class ApiClient implements UserApi2 {
     }
 
     @Inject
-    ApiClient(Converter retrofit) {
+    ApiClient(Retrofit retrofit) {
         // The service interface is created once here and reused by every call.
         UserApi impl = retrofit.create(UserApi.class);
         this.api = impl;

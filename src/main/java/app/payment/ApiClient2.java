@@ -20,6 +20,17 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.Observable;
 
 public final class ApiClient2 {
 
@@ -48,7 +59,7 @@ public final class ApiClient2 {
         return new String(buf);
     }
 
-    public final <T extends BaseJsonResponse> void enqueue(final Context context, Request<T> request, final NetworkCallback<T> callback) {
+    public final <T extends BaseJsonResponse> void enqueue(final Context context, Call<T> request, final NetworkCallback<T> callback) {
         if (callback != null) {
             callback.onStart();
         }
@@ -61,29 +72,29 @@ public final class ApiClient2 {
         Callback<T> call = new Callback<T>() {
 
             @Override
-            public void onResponse(Request<T> call, Response<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 int errorCode;
-                if (response.body != null) {
+                if (response.body() != null) {
                     if (callback != null) {
-                        callback.onSuccess(response.body);
+                        callback.onSuccess(response.body());
                         return;
                     }
-                } else if (response.errorBody != null) {
+                } else if (response.errorBody() != null) {
                     String errMessage;
                     JSONArray errors = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody.string());
-                        errorCode = response.raw.code;
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                        errorCode = response.raw().code();
                         errMessage = jsonObject.getString("message");
                         errors = jsonObject.getJSONArray("errors");
                     } catch (Exception e) {
-                        errorCode = response.raw.code;
-                        errMessage = response.raw.message;
+                        errorCode = response.raw().code();
+                        errMessage = response.raw().message();
                     }
                     if (errorCode == 401) {
                         App.clearPrefs(App.getAppContext());
                     } else if (errorCode == 403) {
-                        String forceUpdate = response.raw.headers.get("Force-Update");
+                        String forceUpdate = response.raw().headers().get("Force-Update");
                         if (forceUpdate != null && forceUpdate.equals("True"))
                             errorCode = -3;
                     }
@@ -95,7 +106,7 @@ public final class ApiClient2 {
             }
 
             @Override
-            public void onFailure(Request<T> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 String errorMessage;
                 ErrorLogger2.logError(t);
                 if (t instanceof SSLPeerUnverifiedException) {
@@ -120,13 +131,13 @@ public final class ApiClient2 {
         request.enqueue(call);
     }
 
-    public static Converter createClient(final Context context) {
+    public static Retrofit createClient(final Context context) {
         OkHttpClient.Builder httpUrlInterceptor = new OkHttpClient.Builder();
 
         Interceptor requestInterceptor = chain -> {
             String hKey, hVal;
             Headers.Builder headers;
-            HttpRequest request = chain.request();
+            Request request = chain.request();
             HttpRequest.Builder builder = new HttpRequest.Builder(request);
 
             // Each header is validated, then its name and trimmed value are appended.
@@ -165,9 +176,9 @@ public final class ApiClient2 {
             headers.namesAndValues.add(hKey);
             headers.namesAndValues.add(hVal.trim());
 
-            if (!TextUtils.isEmpty((String) ResidCore.getInstance().accountRepository.load().get())) {
+            if (!TextUtils.isEmpty((String) ResidCore.getInstance().accountRepository.load().blockingFirst())) {
                 hKey = preferences('\0', 403, 13).intern();
-                hVal = (String) ResidCore.getInstance().accountRepository.load().get();
+                hVal = (String) ResidCore.getInstance().accountRepository.load().blockingFirst();
                 headers = builder.headers;
                 Headers.Builder.checkNameAndValue(hKey, hVal);
                 headers.namesAndValues.add(hKey);
@@ -184,7 +195,7 @@ public final class ApiClient2 {
             String savedExtra = context.getSharedPreferences(preferences('\u0cab', 216, 13).intern(), 0)
                     .getString(preferences('\u8be8', 264, 10).intern(), null);
             SharedPreferences prefs = context.getSharedPreferences(preferences('\u0cab', 216, 13).intern(), 0);
-            String dUpow = Observable.create(new PreferenceReadCallable<>(prefs, preferences('\u763e', 274, 17).intern(), "")).blockingFirst();
+            String dUpow = Observable.fromCallable(new PreferenceReadCallable(prefs, preferences('\u763e', 274, 17).intern(), "")).blockingFirst();
             String deviceToken = URLEncoder.encode(dUpow, preferences('\0', 416, 5).intern());
 
             if (!TextUtils.isEmpty(aid)) {
@@ -232,7 +243,7 @@ public final class ApiClient2 {
                 String permission = preferences('\0', 492, 35).intern();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
                         || DrawableUtils.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
-                    String deviceId = DeviceInfo3.readDeviceId(context);
+                    String deviceId = DeviceDetails.readDeviceId(context);
                     if (deviceId != null) {
                         hKey = preferences('\u6094', 527, 13).intern();
                         headers = builder.headers;
@@ -245,14 +256,14 @@ public final class ApiClient2 {
             }
 
             if (builder.url == null) throw new IllegalStateException("url == null");
-            return chain.proceed(new HttpRequest(builder));
+            return chain.proceed(builder.build());
         };
-        httpUrlInterceptor.interceptors.add(requestInterceptor);
+        httpUrlInterceptor.addInterceptor(requestInterceptor);
 
 
-        httpUrlInterceptor.connectTimeout = TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS);
-        httpUrlInterceptor.writeTimeout = TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS);
-        httpUrlInterceptor.readTimeout = TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS);
+        httpUrlInterceptor.connectTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
+        httpUrlInterceptor.writeTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
+        httpUrlInterceptor.readTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
 
 
         CertificatePinner.Builder urlBuilder = new CertificatePinner.Builder();
@@ -261,23 +272,22 @@ public final class ApiClient2 {
                 .add(preferences('\0', 0, 8).intern(), preferences('\0', 110, 51).intern())
                 .add(preferences('\0', 0, 8).intern(), preferences('\u1a01', 161, 51).intern());
 
-        CertificatePinner httpUrl = new CertificatePinner(new LinkedHashSet<>(urlBuilder.values), null);
+        CertificatePinner httpUrl = urlBuilder.build();
         OkHttpClient httpClient;
-        httpUrlInterceptor.network = httpUrl;
-        httpClient = new OkHttpClient(httpUrlInterceptor);
+        httpUrlInterceptor.certificatePinner(httpUrl);
+        httpClient = httpUrlInterceptor.build();
 
 
-        Converter.Builder builder = new Converter.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         StringBuilder stringBuilder = new StringBuilder();
         SharedPreferences prefs = App.getPrefs(context);
         String           baseUrl;
         baseUrl = prefs.getString("pref_base_url", "https://backend.example/");
-        Converter.Builder urlConfigured = builder.baseUrl(stringBuilder.append(baseUrl).append(preferences('\ub916', 212, 4).intern()).toString());
-        Adapter adapter = new Adapter(new Wrapper());
-        List factories = urlConfigured.factories;
-        factories.add(Utils.checkNotNull(adapter, "factory == null"));
-        urlConfigured.callFactory = Utils.checkNotNull((Call.Factory) Utils.checkNotNull(httpClient, "client == null"), "factory == null");
-        Converter converter = urlConfigured.build();
+        Retrofit.Builder urlConfigured = builder.baseUrl(stringBuilder.append(baseUrl).append(preferences('\ub916', 212, 4).intern()).toString());
+        GsonConverterFactory adapter = GsonConverterFactory.create(new Gson());
+        urlConfigured.addConverterFactory(adapter);
+        urlConfigured.client(httpClient);
+        Retrofit converter = urlConfigured.build();
         return converter;
     }
 }

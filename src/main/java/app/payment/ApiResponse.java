@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope whose info payload type is chosen by the caller; toString prints all three
@@ -8,11 +9,11 @@ import java.util.List;
  */
 public class ApiResponse<T>
 {
-	@JsonField(name = "info")
+	@SerializedName(value = "info")
 	public T info;
-	@JsonField(name = "message")
+	@SerializedName(value = "message")
 	public String message;
-	@JsonField(name = "errors")
+	@SerializedName(value = "errors")
 	private List<String> errors;
 
 	@Override

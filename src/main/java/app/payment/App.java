@@ -23,6 +23,7 @@ import ir.braralin.core.presentation.ResidCore;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @SuppressLint("CheckResult")
 public class App extends android.app.Application {
@@ -178,7 +179,7 @@ public class App extends android.app.Application {
                 (Boolean) ResidCore.getInstance()
                     .accountRepository.getSettings()
                     .map(ResidCoreParser.INSTANCE)
-                    .get());
+                    .blockingFirst());
 
         Adjust.addSessionCallbackParameter(decodeString(
                 (char) (getResources().getString(R.string.an).substring(3, 4).codePointAt(0) - 32),
@@ -190,7 +191,7 @@ public class App extends android.app.Application {
                         ((Boolean) ResidCore.getInstance()
                             .accountRepository.getSettings()
                             .map(ResidCoreParser.INSTANCE)
-                            .get()).booleanValue()));
+                            .blockingFirst()).booleanValue()));
 
         analytics.setUserProperty(decodeString(
                 (char) (getApplicationInfo().targetSdkVersion - 26),
@@ -203,7 +204,7 @@ public class App extends android.app.Application {
                 ((Boolean) ResidCore.getInstance()
                         .accountRepository.getSettings()
                         .map(ResidCoreParser.INSTANCE)
-                        .get()).booleanValue()));
+                        .blockingFirst()).booleanValue()));
 
         Crashlytics.setBool(decodeString(
                 (char) (getResources().getString(R.string.au).substring(4, 5).codePointAt(0) - 32),
@@ -283,7 +284,7 @@ public class App extends android.app.Application {
                         getPackageName().codePointAt(3) + 42,
                         getApplicationInfo().targetSdkVersion - 15
                 ).intern(),
-                DeviceInfo3.readDeviceId(this));
+                DeviceDetails.readDeviceId(this));
 
                 Adjust.addSessionCallbackParameter(decodeString(
                         (char) (getApplicationInfo().targetSdkVersion + 26765),
@@ -291,7 +292,7 @@ public class App extends android.app.Application {
 
                         getResources().getString(R.string.ap).substring(16, 17).codePointAt(0) - 21
                 ).intern(),
-                DeviceInfo3.readDeviceId(this));
+                DeviceDetails.readDeviceId(this));
 
                 analytics.setUserProperty(decodeString(
                         (char) (getPackageName().codePointAt(6) + 26686),
@@ -299,7 +300,7 @@ public class App extends android.app.Application {
                         getResources().getString(R.string.ab).substring(4, 5).length() + 155,
                         getResources().getString(R.string.bi).substring(17, 18).length() + 10
                 ).intern(),
-                DeviceInfo3.readDeviceId(this));
+                DeviceDetails.readDeviceId(this));
             }
         } catch (Exception ignored) {
             // the device id is skipped when it cannot be read
@@ -317,12 +318,13 @@ public class App extends android.app.Application {
                         failureEvent.customEvent.putCustomAttribute("successful", "failure: ".concat(String.valueOf(message)));
                         Answers.getInstance().logCustom(failureEvent.customEvent);
                         ResidCore.getInstance();
-                        TrackedEvent trackedEvent = ResidCore.getUseCaseProvider()
-                                .getEventTracker()
-                                .newEvent(decodeString('\u6091', 270, 12).intern());
-                        trackedEvent.params.putBoolean("success", false);
-                        trackedEvent.params.putSerializable("reason", error);
-                        trackedEvent.tracker.send(trackedEvent);
+                        AnalyticsEvent trackedEvent = ResidCore.getUseCaseProvider()
+                                .getAnalyticsUtil()
+                                .createBundle(decodeString('\u6091', 270, 12).intern());
+                        trackedEvent.bundle.putBoolean("success", false);
+                        trackedEvent.bundle.putSerializable("reason", error);
+                        trackedEvent.sink.launch(trackedEvent);
+
                     }
                 });
 
@@ -399,10 +401,7 @@ public class App extends android.app.Application {
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
 
         Plugins plugin = new Plugins(this);
-        if (Invoker.lockedDown) {
-            throw new IllegalStateException("Plugins can't be changed anymore");
-        }
-        Invoker.errorHandler = plugin;
+        RxJavaPlugins.setErrorHandler(plugin);
     }
 
     @Override

@@ -29,6 +29,14 @@ import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import com.google.gson.Gson;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class AppComponent2 implements ResidCoreInjector {
   private Provider<ActivityBinderModule_LockActivity.LockActivitySubcomponent.Builder> lockBinder;
@@ -75,17 +83,17 @@ public final class AppComponent2 implements ResidCoreInjector {
 
   private ServiceFactory cacheModule;
 
-  private Provider<AI> clockProvider;
+  private Provider<CertificatePinner> clockProvider;
 
-  private Provider<AZ> scopedClock;
+  private Provider<OkHttpClient> scopedClock;
 
-  private Provider<u14d8> deviceIdProvider;
+  private Provider<Gson> deviceIdProvider;
 
-  private Provider<Ei.if_> deviceIdHolder2;
+  private Provider<Converter.Factory> deviceIdHolder2;
 
-  private Provider<Eh.iF> configProvider2;
+  private Provider<CallAdapter.Factory> configProvider2;
 
-  private Provider<Et> httpScopedProvider;
+  private Provider<Retrofit> httpScopedProvider;
 
   private Provider<ContactsApi> httpProvider;
 
@@ -115,9 +123,9 @@ public final class AppComponent2 implements ResidCoreInjector {
 
   private ServiceProvider firebaseModule;
 
-  private Provider<ResultSink> analyticsProvider;
+  private Provider<Navigator> analyticsProvider;
 
-  Provider<SchedulerProvider> userSessionProvider;
+  Provider<ExecutorProvider> userSessionProvider;
 
   Provider<ObserverSchedulerProvider> networkProvider;
 
@@ -489,7 +497,7 @@ public final class AppComponent2 implements ResidCoreInjector {
   }
 
   /**
-   * Builder for the demand-money subcomponent. seedActivity must be called with a non-null
+   * Builder for the demand-money subcomponent. seedInstance must be called with a non-null
    * DemandMoneyActivity before build().
    */
   final class DemandMoneySubcomponentBuilder extends ActivityBinderModule_DemandMoneyActivity.DemandMoneyActivitySubcomponent.Builder {
@@ -500,7 +508,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     @Override
     public ActivityInjector build() {
-      // build() fails fast when seedActivity was never called, so the subcomponent never holds a
+      // build() fails fast when seedInstance was never called, so the subcomponent never holds a
       // null activity.
       if(activity == null) {
         throw new IllegalStateException(DemandMoneyActivity.class.getCanonicalName() + " must be set");
@@ -509,7 +517,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(DemandMoneyActivity arg0) {
       // The cast comes before the null check. A wrong activity type fails with ClassCastException,
       // while a null passes the cast and fails with NullPointerException below.
       DemandMoneyActivity activity = (DemandMoneyActivity) arg0;
@@ -537,7 +545,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(LockActivity arg0) {
       LockActivity activity = (LockActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -561,7 +569,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(DirectPaymentActivity arg0) {
       DirectPaymentActivity activity = (DirectPaymentActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -587,7 +595,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(RegisterWalletActivity arg0) {
       RegisterWalletActivity activity = (RegisterWalletActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -613,7 +621,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(SamanPaymentActivity arg0) {
       SamanPaymentActivity activity = (SamanPaymentActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -637,7 +645,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(TransactionActivity arg0) {
       TransactionActivity activity = (TransactionActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -661,7 +669,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(LoginActivity arg0) {
       LoginActivity activity = (LoginActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -686,7 +694,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(CredentialActivity arg0) {
       CredentialActivity activity = (CredentialActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -710,7 +718,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void seedActivity(Object arg0) {
+    public void seedInstance(StartPaymentActivity arg0) {
       StartPaymentActivity activity = (StartPaymentActivity) arg0;
       if(activity == null) {
         throw new NullPointerException();
@@ -783,7 +791,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(RegisterWalletActivity arg0) {
       ((RegisterWalletActivity) arg0).presenter = (RegisterWalletPresenter) RegisterWalletPresenterProvider.create(AppContextFactory.provideContext(AppComponent2.this.appModule, AppComponent2.this.appContext), new ProfileSubmitter(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()));
     }
   }
@@ -829,7 +837,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(DemandMoneyActivity arg0) {
       DemandMoneyActivity instance = (DemandMoneyActivity) arg0;
       // Presenter arguments are positional. The demand-money use case comes from the same helper
       // the app-level injector uses, so both paths build the same kind of instance.
@@ -869,7 +877,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(DirectPaymentActivity arg0) {
       ((DirectPaymentActivity) arg0).presenter = ActivityPresenterProvider.create(activityProvider2.get(), sessionProvider.get(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), new DirectPaymentUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()));
     }
   }
@@ -895,7 +903,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(CredentialActivity arg0) {
       ((CredentialActivity) arg0).presenter = new CredentialPresenter(new StoreValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new StoreResultKeyTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new StoreKeyTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new SourceValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()), new SourcePendingTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()));
     }
   }
@@ -925,7 +933,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     /**
      * Combines the shared presenter chain, the credential provider and the media URL. All three
-     * must be ready before injectMembers builds the presenter.
+     * must be ready before inject builds the presenter.
      */
     private void initialize(final StartPaymentSubcomponentBuilder arg0) {
       this.activityProvider = InstanceFactory.create(arg0.activity);
@@ -940,7 +948,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(StartPaymentActivity arg0) {
       StartPaymentActivity instance = (StartPaymentActivity) arg0;
       // The argument order must match PaymentPresenterProvider.create. Several arguments share the
       // same type of providers, so a swap would still compile.
@@ -958,7 +966,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(LockActivity arg0) {
       ((LockActivity) arg0).presenter = new LockPresenter(new StoreValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new StoreKeyTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()));
     }
   }
@@ -994,7 +1002,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(LoginActivity arg0) {
       ((LoginActivity) arg0).presenter = LoginPresenterFactory2.create(activityProvider2.get(), AppComponent2.this.settingsProvider.get(), sessionProvider.get(), SessionTaskFactory.newSession(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.viewModelProvider.get()), HandlerTaskFactory.newHandler(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.viewModelProvider.get()), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), new CardsLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()));
     }
   }
@@ -1007,7 +1015,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(SamanPaymentActivity arg0) {
       ((SamanPaymentActivity) arg0).payOverSamanGatewayUseCase = new PayOverSamanGatewayUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get());
     }
   }
@@ -1023,7 +1031,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     /**
      * Only the activity is captured. The presenter's other dependencies are built fresh in
-     * injectMembers.
+     * inject.
      */
     private void initialize(final TransactionSubcomponentBuilder arg0) {
       this.activityProvider = InstanceFactory.create(arg0.activity);
@@ -1031,7 +1039,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     }
 
     @Override
-    public void injectMembers(Object arg0) {
+    public void inject(TransactionActivity arg0) {
       ((TransactionActivity) arg0).presenter = (TransactionPresenter) PresenterFactory2.create(activityProvider2.get(), new TransactionLogger(), new TransactionFormatter(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newRejectDebtUseCase(), AppComponent2.this.newCancelDemandUseCase(), AppComponent2.this.newGetPaymentResultUseCase());
     }
   }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 /**
  * Typed accessors over the info object. Missing or mistyped values turn into defaults instead of
  * exceptions.
@@ -23,7 +26,7 @@ public final class AppConfigResponse extends BaseJsonResponse {
     public final String getPaymentServicesLabel() {
         try {
             // Unlike getString, a missing label yields "" rather than null.
-            return getObject("payment_services").members.get("label").getAsString();
+            return getObject("payment_services").get("label").getAsString();
         } catch (Exception e) {
             return "";
         }
@@ -31,7 +34,7 @@ public final class AppConfigResponse extends BaseJsonResponse {
 
     public final JsonArray getPaymentItems() {
         try {
-            JsonElement element = getObject("payment_services").members.get("items");
+            JsonElement element = getObject("payment_services").get("items");
             // Returns the items only when they are a JSON array. Otherwise, and when
             // payment_services is absent, the result is null.
             if (element instanceof JsonArray) {

@@ -3,13 +3,14 @@ package app.payment;
 import android.content.Context;
 
 import ir.braralin.core.presentation.base.di.AppModule;
+import javax.inject.Provider;
 
 public final class AppContextFactory implements Provider2 {
 
     private final AppModule module;
-    private final ValueProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private AppContextFactory(AppModule appModule, ValueProvider<Context> contextProvider) {
+    private AppContextFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
@@ -27,7 +28,7 @@ public final class AppContextFactory implements Provider2 {
         return context;
     }
 
-    public static AppContextFactory create(AppModule appModule, ValueProvider<Context> contextProvider) {
+    public static AppContextFactory create(AppModule appModule, Provider<Context> contextProvider) {
         return new AppContextFactory(appModule, contextProvider);
     }
 

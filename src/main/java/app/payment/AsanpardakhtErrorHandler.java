@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 final class AsanpardakhtErrorHandler implements Consumer {
 
     private final PaymentFlow payment;

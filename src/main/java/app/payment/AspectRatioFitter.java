@@ -2,6 +2,8 @@ package app.payment;
 
 import android.graphics.Rect;
 
+import com.journeyapps.barcodescanner.Size;
+
 public class AspectRatioFitter extends RectProvider {
 
   private static final String TAG = AspectRatioFitter.class.getSimpleName();

@@ -1,23 +1,25 @@
 package app.payment;
 
 import android.content.Context;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 public final class AuthChecker implements LockStatusSource {
     Context context;
 
-    @Injectable
+    @Inject
     AuthChecker(Context context) {
         this.context = context;
     }
 
     @Override
-    public AsyncResult<Boolean> observeEnabled() {
-        return AsyncResult.fromCallable(new ContextInfoTask(this));
+    public Observable<Boolean> observeEnabled() {
+        return Observable.fromCallable(new ContextInfoTask(this));
     }
 
     @Override
-    public EventStream<Boolean> observeVisible() {
+    public Observable<Boolean> observeVisible() {
         // Emits true only for an AUTHENTICATED result. A new AuthRequest is made on each call.
-        return EventStream.create(new AuthCallbackHandler(new AuthRequest(this.context))).map(AuthenticatedMapper.INSTANCE);
+        return Observable.create(new AuthCallbackHandler(new AuthRequest(this.context))).map(AuthenticatedMapper.INSTANCE);
     }
 }

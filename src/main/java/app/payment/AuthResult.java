@@ -1,22 +1,23 @@
 package app.payment;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable authorization result; each field maps to the JSON key named in its annotation.
  */
 public class AuthResult {
 
-    @JsonField(name = "token")
+    @SerializedName(value = "token")
     public final String token;
 
-    @JsonField(name = "method")
+    @SerializedName(value = "method")
     public final String method;
 
-    @JsonField(name = "succeed")
+    @SerializedName(value = "succeed")
     public final boolean succeed;
 
-    @JsonField(name = "info")
+    @SerializedName(value = "info")
     public final Map<String,Object> info;
 
 

@@ -1,14 +1,17 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Registration and reset only signal completion, while verify and isReady yield booleans.
  */
 public interface AuthService {
-    CompletionTask register(String password);
+    Completable register(String password);
 
-    AsyncResult<Boolean> verify(String password);
+    Observable<Boolean> verify(String password);
 
-    CompletionTask reset();
+    Completable reset();
 
-    AsyncResult<Boolean> isReady();
+    Observable<Boolean> isReady();
 }

@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 public final class BalanceLoader extends ScheduledLoader {
 
-    private final ApiService balanceSource;
+    private final WalletApi balanceSource;
 
     @Inject public BalanceLoader(ExecutorProvider executorProvider,
                                  SchedulerProvider schedulerProvider,
                                  ResultScheduler resultScheduler,
-                                 ApiService balanceSource) {
+                                 WalletApi balanceSource) {
         super(executorProvider, schedulerProvider, resultScheduler);
         this.balanceSource = balanceSource;
     }

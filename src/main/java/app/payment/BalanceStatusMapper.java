@@ -3,10 +3,10 @@ package app.payment;
 public final class BalanceStatusMapper extends Mapper {
     @Override
     public final Object apply(Object obj) throws Exception {
-        return toBalance((BalanceResponse) obj);
+        return toBalance((WalletInfo) obj);
     }
 
-    public static Balance toBalance(BalanceResponse balance) throws Exception {
+    public static Balance toBalance(WalletInfo balance) throws Exception {
         final int state;
         switch (balance.peerState) {
             case "Disable":

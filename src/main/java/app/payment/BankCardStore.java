@@ -1,16 +1,18 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 public interface BankCardStore {
 
-    Result saveCard(Contact2 card);
+    Completable saveCard(Contact2 card);
 
     /**
      * Bulk save reports a Boolean, while single save and delete-all return Result.
      */
     Observable<Boolean> saveCards(List<Contact2> card);
 
-    Result deleteAllCards();
+    Completable deleteAllCards();
 
 }

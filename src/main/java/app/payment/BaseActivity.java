@@ -1,10 +1,11 @@
 package app.payment;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import ir.braralin.core.presentation.ResidCore;
 
-public abstract class BaseActivity<P extends BasePresenter<V>, V> extends ActivityBase {
+public abstract class BaseActivity<P extends BasePresenter<V>, V> extends AppCompatActivity {
 
     static final class RetainedState<P extends BasePresenter> {
 
@@ -32,7 +33,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends Activi
      * the activity instance.
      */
     @Override
-    public Object retainPresenter() {
+    public Object onRetainCustomNonConfigurationInstance() {
         final RetainedState<P> retainedState = new RetainedState<>();
         retainedState.holder = presenterHolder;
         retainedState.retained = null;

@@ -3,6 +3,7 @@ package app.payment;
 import android.content.Context;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import javax.inject.Provider;
 
 public final class BaseApiFactory implements Provider2 {
     private final NetworkBaseModule module;

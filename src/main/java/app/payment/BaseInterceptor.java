@@ -5,6 +5,7 @@ import android.content.Context;
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 
 import java.io.IOException;
+import okhttp3.Response;
 
 /**
  * Every request is passed to NetworkBaseModule.proceedIfOnline with the stored context;
@@ -14,7 +15,7 @@ public final class BaseInterceptor implements RequestInterceptor {
   private final Context context;
 
   @Override
-  public final NetworkResponse intercept(Chain chain) throws IOException {
+  public final Response intercept(Chain chain) throws IOException {
     return NetworkBaseModule.proceedIfOnline(this.context, chain);
   }
 

@@ -1,5 +1,9 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Base for server responses with a message and an info object. Member reads never throw.
  */
@@ -15,7 +19,7 @@ public abstract class BaseJsonResponse {
      */
     protected final String getString(String memberName) {
         try {
-            return infoObject.members.get(memberName).getAsString();
+            return infoObject.get(memberName).getAsString();
         } catch (Exception e) {
             return null;
         }
@@ -23,7 +27,7 @@ public abstract class BaseJsonResponse {
 
     protected final Long getLong(String memberName) {
         try {
-            return infoObject.members.get(memberName).getAsLong();
+            return infoObject.get(memberName).getAsLong();
         } catch (Exception e) {
             return null;
         }
@@ -31,7 +35,7 @@ public abstract class BaseJsonResponse {
 
     protected final Boolean getBoolean(String memberName) {
         try {
-            return infoObject.members.get(memberName).getAsBoolean();
+            return infoObject.get(memberName).getAsBoolean();
         } catch (Exception e) {
             return null;
         }
@@ -42,7 +46,7 @@ public abstract class BaseJsonResponse {
      */
     protected final JsonObject getObject(String memberName) {
         try {
-            JsonElement element = infoObject.members.get(memberName);
+            JsonElement element = infoObject.get(memberName);
             if (element instanceof JsonObject) {
                 return (JsonObject) element;
             } else {

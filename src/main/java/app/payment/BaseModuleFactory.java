@@ -1,13 +1,14 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import com.google.gson.Gson;
 
 public final class BaseModuleFactory implements Provider2 {
     private final NetworkBaseModule module;
 
     @Override
     public final Object get() {
-        JsonCodec codec = this.module.provideGson();
+        Gson codec = this.module.provideGson();
         // The module is asked on every get. A null codec throws here, so get never returns null.
         if (codec == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

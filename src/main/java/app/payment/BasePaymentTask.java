@@ -62,13 +62,14 @@ public abstract class BasePaymentTask {
                     // device still produces a request.
                     req.applicationId = Preferences.getInstance(context).getLong("application_id", 0L);
                     req.applicationToken = Preferences.getInstance(context).getString("application_token", "");
-                    req.deviceData = DeviceUtils.describe(context, deviceInfo);
+                    req.deviceData = DeviceInfo.buildReport(context, deviceInfo);
                     req.mobileNumber = Preferences.getInstance(context).getString("mobile_number", "");
                     req.requestType = requestType;
                     req.hostId = Preferences.getInstance(context).getInt("host_id");
                     // NO_WRAP keeps the encoded identifier on a single line; getBytes uses the
                     // platform default charset.
-                    req.identifier = Base64.encodeToString(DeviceUtils.getIdentifier(context).getBytes(), Base64.NO_WRAP);
+                    req.identifier = Base64.encodeToString(DeviceInfo.getDeviceId(context).getBytes()
+, Base64.NO_WRAP);
                     req.deviceInfo = DeviceInfo.read(context);
                     req.systemInfo = SystemInfo.read(context);
                     // the stored host id is replaced by the task's own one

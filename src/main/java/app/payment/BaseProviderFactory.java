@@ -1,10 +1,12 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import javax.inject.Provider;
+import com.google.gson.Gson;
 
 public final class BaseProviderFactory implements Provider2 {
     private final NetworkBaseModule module;
-    private final Provider<JsonCodec> provider;
+    private final Provider<Gson> provider;
 
     @Override
     public final Object get() {
@@ -17,12 +19,12 @@ public final class BaseProviderFactory implements Provider2 {
         return factory;
     }
 
-    private BaseProviderFactory(NetworkBaseModule module, Provider<JsonCodec> provider) {
+    private BaseProviderFactory(NetworkBaseModule module, Provider<Gson> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static BaseProviderFactory create(NetworkBaseModule module, Provider<JsonCodec> provider) {
+    public static BaseProviderFactory create(NetworkBaseModule module, Provider<Gson> provider) {
         return new BaseProviderFactory(module, provider);
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Predicate that passes exactly the items whose boolean value is true.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Action;
+
 /**
  * Holds one entry and inserts it through the store's dao only when run is called.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Completable;
+
 final class CacheWriteMapper implements Mapper2 {
 
     private final ContactRepository store;
@@ -9,7 +11,7 @@ final class CacheWriteMapper implements Mapper2 {
         ContactRepository store = this.store;
         ContactInfo entry = (ContactInfo) x0;
         // Maps each entry to a deferred single-entry insert. Nothing is written while mapping.
-        return Result.success(new CacheWriteAction(store, entry));
+        return Completable.fromAction(new CacheWriteAction(store, entry));
     }
 
     public CacheWriteMapper(ContactRepository store) {

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Completable;
+import javax.inject.Inject;
+
 /**
  * Completable request that ignores its input and returns the result of clearing the key-value
  * store.
@@ -18,7 +21,7 @@ public final class CachedDataRequest extends CompletableRequest {
     @Override
     protected final Object execute(Object object) {
         state = (seed + 61) % 128;
-        Result result = cache.clear();
+        Completable result = cache.clear();
         seed = (state + 11) % 128;
         return result;
     }

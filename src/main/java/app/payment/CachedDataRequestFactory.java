@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new CachedDataRequest on every get call. No instance is kept, so callers
  * never share a request.

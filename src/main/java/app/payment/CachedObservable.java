@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+
 public abstract class CachedObservable<R, Q> extends RequestProcessor<Flowable<? extends R>, Q> {
     private final FlowableTransformer<? super R, ? extends R> composer;
 
@@ -14,6 +17,6 @@ public abstract class CachedObservable<R, Q> extends RequestProcessor<Flowable<?
      */
     public final Flowable<? extends R> compose() {
         Flowable flowable = (Flowable) execute(null);
-        return Flowable.fromPublisher(Preconditions.requireNonNull(composer, "composer is null").apply(flowable)).onErrorResumeNext(new ObservableErrorHandler(this));
+        return flowable.compose(composer).onErrorResumeNext(new ObservableErrorHandler(this));
     }
 }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Completable;
+import javax.inject.Inject;
+
 /**
  * Completable request that saves its String input to the key-value store and returns the result of
  * that save. Inputs of any other type fail the cast.
@@ -15,7 +18,7 @@ public final class CachedStringRequest extends CompletableRequest {
         state = next % 128;
         String string = (String) object;
         if (next % 2 == 0) {
-            Result result = cache.save(string);
+            Completable result = cache.save(string);
             int length = ((Object[]) null).length;
             return result;
         }

@@ -1,14 +1,16 @@
 package app.payment;
 
+import io.reactivex.Completable;
+
 /**
  * Write-only card operations, each returning a Result with no data.
  */
 public interface CardApi {
 
-    Result saveBalance(Balance balance);
+    Completable saveBalance(Balance balance);
 
-    Result clear();
+    Completable clear();
 
-    Result deleteCard(String number);
+    Completable deleteCard(String number);
 
 }

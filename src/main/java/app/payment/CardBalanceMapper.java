@@ -3,10 +3,10 @@ package app.payment;
 public final class CardBalanceMapper extends Mapper {
     @Override
     public final Object apply(Object obj) throws Exception {
-        return toBalance((ProfileResponse) obj);
+        return toBalance((UserInfo) obj);
     }
 
-    public static Balance toBalance(ProfileResponse balance) throws Exception {
+    public static Balance toBalance(UserInfo balance) throws Exception {
         final int state;
         switch (balance.peerState) {
             case "Disable":

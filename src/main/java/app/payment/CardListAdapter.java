@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import payment.CardStyles;
+
+
 public final class CardListAdapter extends BaseAdapter {
     private final Context context;
     private final int itemHeight;
-    private final ArrayList<TextDecoder> cards;
+    private final ArrayList<CardItem> cards;
 
-    public CardListAdapter(Context context, ArrayList<TextDecoder> cards, int itemHeight) {
+    public CardListAdapter(Context context, ArrayList<CardItem> cards, int itemHeight) {
         this.context = context;
         this.cards = cards;
         this.itemHeight = itemHeight;
@@ -102,7 +105,7 @@ public final class CardListAdapter extends BaseAdapter {
                     convertView.setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
                 }
                 // Rows after the header shift back by one; for example, row 3 shows card 2.
-                TextDecoder tag = cards.get(position);
+                CardItem tag = cards.get(position);
                 CardViewHolder holder = new CardViewHolder(context, convertView);
                 holder.bind(tag);
                 convertView.setTag(R.id.tag_card_view_renderer, holder);
@@ -131,15 +134,15 @@ public final class CardListAdapter extends BaseAdapter {
             panView.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/halter.ttf"));
         }
 
-        public final void bind(TextDecoder card) {
-            int paymentCardGeneralResid = BankResidTable.getPaymentCardGeneralResid(card.getBody());
+        public final void bind(CardItem card) {
+            int paymentCardGeneralResid = CardStyles.getPaymentCardGeneralResid(card.getBody());
             Resources resources = context.getResources();
             int color = resources.getColor(paymentCardGeneralResid);
             panView.setTextColor(color);
             panView.setText(card.getHeader());
-            bankNameView.setText(BankResidTable.resolveCardGeneral(card.getBody()));
+            bankNameView.setText(CardStyles.resolveCardGeneral(card.getBody()));
             bankNameView.setTextColor(color);
-            bankLogoView.setImageResource(BankResidTable.getBankIcResid(card.getBody()));
+            bankLogoView.setImageResource(CardStyles.getBankIcResid(card.getBody()));
             // Fade the logo in only when the card style changed
             if (boundColor != paymentCardGeneralResid) {
                 bankLogoView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));

@@ -1,6 +1,9 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
 
 /**
  * A repository for managing and querying bank card data.
@@ -14,7 +17,7 @@ public interface CardStore {
 
     Observable<Contact2> findCard(String query, boolean random);
 
-    Result clearCards();
+    Completable clearCards();
 
     Observable<String> getCardNumber(String query);
 

@@ -38,12 +38,13 @@ public final class CardSyncScheduler {
     public static final SyncTask syncTask = new SyncTask() {
         @Override
         public final boolean isSyncDue(Context context, long currentTimeMillis) {
-            if (PreferenceHolder.prefs == null) {
-                PreferenceHolder.prefs = new DatabasePreferences(new SharedPrefsSource(context), "pref");
+            if (SecurePrefsProvider.prefs == null) {
+                SecurePrefsProvider.prefs = new DatabasePreferences(new AndroidPrefsSource(context), "pref");
             }
             // A card set that has never synced reads 0, so any real current time makes the sync
             // due.
-            long lastSynced = PreferenceHolder.prefs.getLong("last_time_cards_synced", 0L);
+            long lastSynced = SecurePrefsProvider.prefs.getLong(
+"last_time_cards_synced", 0L);
             // The interval is in seconds. For example, 3600 becomes 3,600,000 ms.
             long threshold = TimeUnit.MILLISECONDS.convert(SyncConfig.load(context).syncIntervalSeconds, TimeUnit.SECONDS);
             long passed = currentTimeMillis - lastSynced;

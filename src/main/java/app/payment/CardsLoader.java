@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 public final class CardsLoader extends ScheduledLoader {
 
-    private final ApiService cardsSource;
+    private final WalletApi cardsSource;
 
     @Inject public CardsLoader(ExecutorProvider executorProvider,
                                SchedulerProvider schedulerProvider,
                                ResultScheduler resultScheduler,
-                               ApiService cardsSource) {
+                               WalletApi cardsSource) {
         super(executorProvider, schedulerProvider, resultScheduler);
         this.cardsSource = cardsSource;
     }

@@ -7,11 +7,12 @@ import ir.braralin.ui.cashout.CashoutActivity;
 /**
  * Hides the cashout progress bar when invoked.
  */
-public final class CashoutActivityHideProgress implements Callbacks.Hide {
+public final class CashoutActivityHideProgress implements Callbacks.Action {
     private final CashoutActivity activity;
 
     @Override
-    public final void hide() {
+    public final void run() {
+
         activity.cashoutProgressBar.setVisibility(View.GONE);
     }
 

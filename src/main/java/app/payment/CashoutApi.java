@@ -1,13 +1,18 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 /**
  * Both calls share one path and both answer with CardsInfo.
  */
 public interface CashoutApi {
 
-  @HttpGet("acmepay/v2/user/financial")
-  RxObservable<ApiResponse<CardsInfo>> getCashoutDetails();
+  @GET("acmepay/v2/user/financial")
+  Observable<ApiResponse<CardsInfo>> getCashoutDetails();
 
-  @HttpPost("acmepay/v2/user/financial")
-  RxObservable<ApiResponse<CardsInfo>> addCashoutData(@JsonBody CashoutDataRequest request);
+  @POST("acmepay/v2/user/financial")
+  Observable<ApiResponse<CardsInfo>> addCashoutData(@Body CashoutDataRequest request);
 }

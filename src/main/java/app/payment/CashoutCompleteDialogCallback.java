@@ -5,6 +5,7 @@ import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same as CashoutCompleteCallback, except OK runs CashoutExitListener.
@@ -29,9 +30,10 @@ public final class CashoutCompleteDialogCallback implements Consumer {
         // The event is dispatched whether or not the dialog was shown.
         ResidCore residCore = ResidCore.getInstance();
         UseCaseProvider useCaseProvider = residCore.getUseCaseProvider();
-        AnalyticsTracker analyticsTracker = useCaseProvider.getAnalyticsTracker();
-        Event event = analyticsTracker.createEvent("cashout_complete");
-        event.tracker.dispatch(event);
+        Navigator analyticsTracker = useCaseProvider.getAnalyticsUtil();
+        AnalyticsEvent event = analyticsTracker.createBundle("cashout_complete");
+        event.sink.launch(event);
+
     }
 
     public CashoutCompleteDialogCallback(CashoutActivity cashoutActivity) {

@@ -1,9 +1,11 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CashoutDataRequest {
-  @JsonName("pan")
+  @SerializedName("pan")
   private final String pan;
-  @JsonName("sheba")
+  @SerializedName("sheba")
   private final String sheba;
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 public final class CashoutErrorCallback2 implements Consumer {
     private final CashoutActivity activity;
@@ -15,16 +16,16 @@ public final class CashoutErrorCallback2 implements Consumer {
         activity.cashoutProgressBar.setVisibility(View.GONE);
         if (error instanceof RetrofitException) {
             if (((RetrofitException) error).kind == RetrofitException.Kind.NETWORK) {
-                Messages.show(activity, 2131689794, 0);
+                ToastUtils.showToastResource(activity, 2131689794, 0);
                 return;
             }
-            Messages.showError(activity, error);
+            ToastUtils.showError(activity, error);
             return;
         }
         // Only errors that are not a RetrofitException reach here; they get a fixed message and
         // are the only ones logged.
-        Messages.show(activity, 2131689998, 0);
-        ErrorLogger.log(error);
+        ToastUtils.showToastResource(activity, 2131689998, 0);
+        ErrorLogger2.log(error);
     }
 
     public CashoutErrorCallback2(CashoutActivity activity) {

@@ -5,11 +5,12 @@ import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for cashout requests that also logs every throwable.
  */
-public final class CashoutFailureCallback implements ResultHandler<Throwable> {
+public final class CashoutFailureCallback implements Consumer<Throwable> {
     private final CashoutActivity activity;
 
     public CashoutFailureCallback(CashoutActivity activity) {
@@ -17,7 +18,7 @@ public final class CashoutFailureCallback implements ResultHandler<Throwable> {
     }
 
     @Override
-    public void handle(Throwable throwable) {
+    public void accept(Throwable throwable) {
         CashoutActivity cashoutActivity = activity;
         // The progress bar is hidden first so every error path leaves it hidden.
         cashoutActivity.cashoutProgressBar.setVisibility(View.GONE);
@@ -28,9 +29,9 @@ public final class CashoutFailureCallback implements ResultHandler<Throwable> {
                 ToastUtils.showError(cashoutActivity, throwable);
         } else {
             ToastUtils.showToastResource(cashoutActivity, R.string.cashout_error, Toast.LENGTH_SHORT);
-            ErrorLogger.logError(throwable);
+            ErrorLogger2.logError(throwable);
         }
         // This log call runs for every throwable, including Retrofit errors.
-        ErrorLogger.logError(throwable);
+        ErrorLogger2.logError(throwable);
     }
 }

@@ -3,6 +3,8 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the subscription in the activity's composite and shows progress until a later callback
@@ -14,7 +16,7 @@ public final class CashoutItemsAddedCallback implements Consumer {
     @Override
     public final void accept(Object subscription) {
         // The object must be a Subscription, or this throws ClassCastException.
-        activity.compositeDisposable.add((Subscription) subscription);
+        activity.compositeDisposable.add((Disposable) subscription);
         activity.cashoutProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -3,11 +3,13 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when a cashout request is subscribed.
  */
-public final class CashoutLoadingCallback implements ResultHandler<Subscription> {
+public final class CashoutLoadingCallback implements Consumer<Disposable> {
     private final CashoutActivity activity;
 
     public CashoutLoadingCallback(CashoutActivity activity) {
@@ -15,7 +17,7 @@ public final class CashoutLoadingCallback implements ResultHandler<Subscription>
     }
 
     @Override
-    public void handle(Subscription subscription) {
+    public void accept(Disposable subscription) {
         CashoutActivity cashoutActivity = activity;
         cashoutActivity.cashoutProgressBar.setVisibility(View.VISIBLE);
         // The subscription is stored in the activity's compositeDisposable alongside its other

@@ -3,6 +3,8 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the subscription, starts a card refresh and shows progress.
@@ -12,7 +14,7 @@ public final class CashoutRefreshCallback implements Consumer {
 
     @Override
     public final void accept(Object subscription) {
-        activity.compositeDisposable.add((Subscription) subscription);
+        activity.compositeDisposable.add((Disposable) subscription);
         // The refresh starts before the progress bar becomes visible.
         activity.refreshCards();
         activity.cashoutProgressBar.setVisibility(View.VISIBLE);

@@ -3,11 +3,12 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for loading cards.
  */
-public final class CashoutResultCallback implements ResultHandler<CardsInfo> {
+public final class CashoutResultCallback implements Consumer<CardsInfo> {
     private final CashoutActivity activity;
 
     public CashoutResultCallback(CashoutActivity activity) {
@@ -15,7 +16,7 @@ public final class CashoutResultCallback implements ResultHandler<CardsInfo> {
     }
 
     @Override
-    public void handle(CardsInfo cardsInfo) {
+    public void accept(CardsInfo cardsInfo) {
         CashoutActivity cashoutActivity = activity;
         // The progress bar is hidden before the cards are handed to the activity.
         cashoutActivity.cashoutProgressBar.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 public final class CashoutServiceFactory implements Provider2 {
 	private final Provider<CashoutApi> provider;
 

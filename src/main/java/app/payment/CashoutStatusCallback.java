@@ -3,6 +3,7 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides progress and passes the loaded cards to the activity.

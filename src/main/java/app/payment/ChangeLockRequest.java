@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that sends its ConnectionInfo input to the lock service's changeLock and returns
  * that call's result unchanged.

@@ -2,42 +2,44 @@ package app.payment;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
+import org.threeten.bp.Instant;
 
 public class Charge {
-    @JsonField(value = "reference_code")
+    @SerializedName(value = "reference_code")
     public final String referenceCode;
 
-    @JsonField(value = "merchant")
+    @SerializedName(value = "merchant")
     public final Merchant merchant;
 
-    @JsonField(value = "destination")
+    @SerializedName(value = "destination")
     public final String destination;
 
-    @JsonField(value = "promotion")
+    @SerializedName(value = "promotion")
     public final Long promotion;
 
-    @JsonField(value = "created")
+    @SerializedName(value = "created")
     public final String created;
 
-    @JsonField(value = "settle_time")
+    @SerializedName(value = "settle_time")
     public final String settleTime;
 
-    @JsonField(value = "amount")
+    @SerializedName(value = "amount")
     public final Long amount;
 
-    @JsonField(value = "commission")
+    @SerializedName(value = "commission")
     public final Long commission;
 
-    @JsonField(value = "description")
+    @SerializedName(value = "description")
     public final String description;
 
-    @JsonField(value = "token")
+    @SerializedName(value = "token")
     public final String token;
 
-    @JsonField(value = "outcome")
+    @SerializedName(value = "outcome")
     public final Map<String, String> outcome;
 
-    @JsonField(value = "payer")
+    @SerializedName(value = "payer")
     public final Merchant payer;
 
     public int getOutcomeCode() {
@@ -89,7 +91,7 @@ public class Charge {
                 new PaymentStatusFormatter().toStatusString(outcome));
 
         return new Charge(amount, null, null, token, payer, null,
-                IdGenerator.generate().toString(), merchant, null, description, null, outcomeMap);
+                Instant.now().toString(), merchant, null, description, null, outcomeMap);
     }
 
     static {

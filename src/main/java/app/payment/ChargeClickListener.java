@@ -16,8 +16,9 @@ public final class ChargeClickListener implements View.OnClickListener
       // result is unused.
       this.profileFragment.startActivity(ChooseAmountActivity.newIntent());
       ResidCore.getInstance();
-      AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("charge_begin");
-      event.tracker.track(event);
+      AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("charge_begin");
+      event.sink.launch(event);
+
    }
 
    public ChargeClickListener(ProfileFragment fragment) {

@@ -1,23 +1,25 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Charge request body; the amounts are boxed Longs, so they may be null and then print as "null".
  */
 public class ChargeRequest {
 
-    @JsonField(name = "amount")
+    @SerializedName(value = "amount")
     public final Long amount;
 
-    @JsonField(name = "tip_amount")
+    @SerializedName(value = "tip_amount")
     public final Long tipAmount;
 
-    @JsonField(name = "merchant_slug")
+    @SerializedName(value = "merchant_slug")
     public final String merchantSlug;
 
-    @JsonField(name = "description")
+    @SerializedName(value = "description")
     public final String description;
 
-    @JsonField(name = "payment_method_token")
+    @SerializedName(value = "payment_method_token")
     public final String paymentMethodToken;
 
     public ChargeRequest(Long amount, Long tipAmount, String merchantSlug, String description) {

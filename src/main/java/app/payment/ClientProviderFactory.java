@@ -1,10 +1,12 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkModule;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 public final class ClientProviderFactory implements Provider2 {
     private final NetworkModule module;
-    private final Provider<Converter> converterProvider;
+    private final Provider<Retrofit> converterProvider;
 
     @Override
     public final Object get() {
@@ -17,12 +19,12 @@ public final class ClientProviderFactory implements Provider2 {
         return api;
     }
 
-    private ClientProviderFactory(NetworkModule module, Provider<Converter> converterProvider) {
+    private ClientProviderFactory(NetworkModule module, Provider<Retrofit> converterProvider) {
         this.module = module;
         this.converterProvider = converterProvider;
     }
 
-    public static ClientProviderFactory create(NetworkModule module, Provider<Converter> converterProvider) {
+    public static ClientProviderFactory create(NetworkModule module, Provider<Retrofit> converterProvider) {
         return new ClientProviderFactory(module, converterProvider);
     }
 }

@@ -1,6 +1,8 @@
 package app.payment;
 
-public abstract class CompletableBaseRequest<Q> extends BaseRequest2<Result, Q> {
+import io.reactivex.Completable;
+
+public abstract class CompletableBaseRequest<Q> extends BaseRequest2<Completable, Q> {
     private final PairTransformer transformer;
     
     public CompletableBaseRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
@@ -12,8 +14,8 @@ public abstract class CompletableBaseRequest<Q> extends BaseRequest2<Result, Q> 
      * build runs synchronously on the calling thread. Only subscription to its Result moves to the
      * executor, and the outcome is delivered on the main scheduler.
      */
-    public final Result transform(Q input) {
-        Result result = build(input);
-        return Result.wrap(Preconditions.requireNonNull(transformer, "transformer is null").transform(result));
+    public final Completable transform(Q input) {
+        Completable result = build(input);
+        return result.compose(transformer);
     }
 }

@@ -1,6 +1,9 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+import io.reactivex.Completable;
+import okhttp3.Headers;
+import retrofit2.Response;
 
 /**
  * Error mapper for completable requests. Every error is passed on as a failed Result, after
@@ -14,22 +17,22 @@ final class CompletableErrorHandler implements Mapper2 {
         RequestProcessor processor = request;
         Throwable error = (Throwable) object;
         if (error instanceof RetrofitException) {
-            ApiResponse response = ((RetrofitException) error).response;
-            HeaderList headers;
+            Response<?> response = ((RetrofitException) error).response;
+            Headers headers;
             boolean forceUpdate;
             // A missing response or header list counts as no forced update. Only the exact value
             // "True" triggers one, so "true" or "TRUE" do not.
-            if (response != null && (headers = response.raw.headers) != null) {
-                forceUpdate = "True".equals(HeaderList.get(headers.entries, "Force-Update"));
+            if (response != null && (headers = response.raw().headers()) != null) {
+                forceUpdate = "True".equals(headers.get("Force-Update"));
             } else {
                 forceUpdate = false;
             }
             // The server demands an update: open the main screen before failing
             if (forceUpdate) {
-                return processor.route.open().andThen(Result.error(error));
+                return processor.options.openMainScreen().andThen(Completable.error(error));
             }
         }
-        return Result.error(error);
+        return Completable.error(error);
     }
 
     public CompletableErrorHandler(CompletableRequest completableRequest) {

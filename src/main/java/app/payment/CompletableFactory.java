@@ -1,10 +1,12 @@
 package app.payment;
 
+import io.reactivex.Completable;
+
 /**
  * Factory with a single no-argument create that returns a Result.
  */
 public interface CompletableFactory {
 
-    Result create();
+    Completable create();
 
 }

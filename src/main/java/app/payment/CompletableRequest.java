@@ -1,6 +1,8 @@
 package app.payment;
 
-public abstract class CompletableRequest<Q> extends RequestProcessor<Result, Q> {
+import io.reactivex.Completable;
+
+public abstract class CompletableRequest<Q> extends RequestProcessor<Completable, Q> {
     private final PairTransformer transformer;
 
     public CompletableRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, MainScreenRoute mainScreenRoute) {
@@ -12,8 +14,8 @@ public abstract class CompletableRequest<Q> extends RequestProcessor<Result, Q> 
      * execute runs on the calling thread. The threading and the forced-update error handling wrap
      * only the Result it returns.
      */
-    public final Result run(Q q) {
-        Result result = (Result) execute(q);
-        return Result.wrap(Preconditions.requireNonNull(transformer, "transformer is null").transform(result)).onErrorResumeNext(new CompletableErrorHandler(this));
+    public final Completable run(Q q) {
+        Completable result = (Completable) execute(q);
+        return result.compose(transformer).onErrorResumeNext(new CompletableErrorHandler(this));
     }
 }

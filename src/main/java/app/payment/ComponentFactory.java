@@ -1,18 +1,20 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
- * Each call to ˎ asks all three providers again and builds a new RequestRouter.
+ * Each call to get asks all three providers again and builds a new RequestRouter.
  */
 public final class ComponentFactory implements fs {
     private static int counterA = 0;
     private static int counterB = 1;
-    private final Ak<CompletableFactory> sourceA;
-    private final Ak<WalletApi> sourceB;
-    private final Ak<SessionApi> sourceC;
+    private final Provider<CompletableFactory> sourceA;
+    private final Provider<WalletApi> sourceB;
+    private final Provider<SessionApi> sourceC;
 
     @Override
-    public final Object ˎ() {
-        RequestRouter router = new RequestRouter((CompletableFactory) this.sourceA.ˎ(), (WalletApi) this.sourceB.ˎ(), (SessionApi) this.sourceC.ˎ());
+    public final Object get() {
+        RequestRouter router = new RequestRouter((CompletableFactory) this.sourceA.get(), (WalletApi) this.sourceB.get(), (SessionApi) this.sourceC.get());
         // Advances the static counters
         int i = counterB;
         // The net effect is counterA = (counterB + 0x45) % 128. With counterB at 1 this gives 70.
@@ -23,7 +25,7 @@ public final class ComponentFactory implements fs {
         return router;
     }
 
-    private ComponentFactory(Ak<CompletableFactory> sourceA, Ak<WalletApi> sourceB, Ak<SessionApi> sourceC) {
+    private ComponentFactory(Provider<CompletableFactory> sourceA, Provider<WalletApi> sourceB, Provider<SessionApi> sourceC) {
         // Each catch rethrows the same exception, so these behave as plain field assignments.
         try {
             this.sourceA = sourceA;
@@ -42,7 +44,7 @@ public final class ComponentFactory implements fs {
         }
     }
 
-    public static ComponentFactory of(Ak<CompletableFactory> sourceA, Ak<WalletApi> sourceB, Ak<SessionApi> sourceC) {
+    public static ComponentFactory of(Provider<CompletableFactory> sourceA, Provider<WalletApi> sourceB, Provider<SessionApi> sourceC) {
         ComponentFactory factory = new ComponentFactory(sourceA, sourceB, sourceC);
         // Advances the static counters
         int i = counterA;

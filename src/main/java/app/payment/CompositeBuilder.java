@@ -1,11 +1,14 @@
 package app.payment;
 
+import io.reactivex.Completable;
+import javax.inject.Inject;
+
 public final class CompositeBuilder implements CompletableFactory {
     private final AuthService patternStore;
     private final WalletApi configSource;
     private final CardStore settingsSource;
 
-    @Injectable
+    @Inject
     public CompositeBuilder(AuthService authService, WalletApi walletApi, CardStore cardStore) {
         this.patternStore = authService;
         this.configSource = walletApi;
@@ -13,13 +16,13 @@ public final class CompositeBuilder implements CompletableFactory {
     }
 
     @Override
-    public final Result create() {
+    public final Completable create() {
         AuthService authService = patternStore;
-        Result reset = authService.reset();
+        Completable reset = authService.reset();
         WalletApi walletApi = configSource;
-        Result logout = walletApi.logout();
+        Completable logout = walletApi.logout();
         CardStore cardStore = settingsSource;
-        Result clearCards = cardStore.clearCards();
-        return Result.merge(reset, logout, clearCards);
+        Completable clearCards = cardStore.clearCards();
+        return Completable.mergeArray(reset, logout, clearCards);
     }
 }

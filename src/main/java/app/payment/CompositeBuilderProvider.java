@@ -1,11 +1,13 @@
 package app.payment;
 
-public final class CompositeBuilderProvider implements ObjectFactory {
-    private final InstanceProvider<AuthService> patternStoreSupplier;
-    private final InstanceProvider<WalletApi> configSourceSupplier;
-    private final InstanceProvider<CardStore> settingsSourceSupplier;
+import javax.inject.Provider;
 
-    private CompositeBuilderProvider(InstanceProvider<AuthService> contextHolderProvider, InstanceProvider<WalletApi> configSourceProvider, InstanceProvider<CardStore> settingsSourceProvider) {
+public final class CompositeBuilderProvider implements ObjectFactory {
+    private final Provider<AuthService> patternStoreSupplier;
+    private final Provider<WalletApi> configSourceSupplier;
+    private final Provider<CardStore> settingsSourceSupplier;
+
+    private CompositeBuilderProvider(Provider<AuthService> contextHolderProvider, Provider<WalletApi> configSourceProvider, Provider<CardStore> settingsSourceProvider) {
         this.patternStoreSupplier = contextHolderProvider;
         this.configSourceSupplier = configSourceProvider;
         this.settingsSourceSupplier = settingsSourceProvider;
@@ -16,7 +18,7 @@ public final class CompositeBuilderProvider implements ObjectFactory {
         return new CompositeBuilder(this.patternStoreSupplier.get(), this.configSourceSupplier.get(), this.settingsSourceSupplier.get());
     }
 
-    public static CompositeBuilderProvider create(InstanceProvider<AuthService> contextHolderProvider, InstanceProvider<WalletApi> contextInfoProvider, InstanceProvider<CardStore> contextProvider) {
+    public static CompositeBuilderProvider create(Provider<AuthService> contextHolderProvider, Provider<WalletApi> contextInfoProvider, Provider<CardStore> contextProvider) {
         return new CompositeBuilderProvider(contextHolderProvider, contextInfoProvider, contextProvider);
     }
 }

@@ -6,12 +6,12 @@ import javax.inject.Inject;
 public final class ConfigLoader extends ScheduledSingleLoader {
 
     private final ProfileSource profileSource;
-    private final ApiService configValidator;
+    private final WalletApi configValidator;
 
     @Inject public ConfigLoader(ExecutorProvider executorProvider,
                                 SchedulerProvider schedulerProvider,
                                 ProfileSource profileSource,
-                                ApiService configValidator) {
+                                WalletApi configValidator) {
         super(executorProvider, schedulerProvider);
         this.profileSource = profileSource;
         this.configValidator = configValidator;

@@ -1,12 +1,14 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One ContactsRequest entry, serialized under the "id" and "number" keys.
  */
 public class Contact {
-  @JsonName("id")
+  @SerializedName("id")
   private final String id;
-  @JsonName("number")
+  @SerializedName("number")
   private final String number;
 
   @Override

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.net.Uri;
+import com.google.gson.annotations.SerializedName;
 
 public class Contact2
 {
@@ -24,17 +25,17 @@ public class Contact2
 		this.firstName = firstName;
 	}
 
-	@JsonField(name = "photo_uri")
+	@SerializedName(value = "photo_uri")
 
 	public Uri photoUri;
 
-	@JsonField(name = "number")
+	@SerializedName(value = "number")
 	public final String number;
 
-	@JsonField(name = "ignored")
+	@SerializedName(value = "ignored")
 	public String lastName;
 
-	@JsonField(name = "ignored2")
+	@SerializedName(value = "ignored2")
 	public String firstName;
 
 	/**

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Maybe;
 
 /**
  * Access to the CachedContact table. Finders wrap their query in a Callable passed to
@@ -16,12 +17,12 @@ public interface ContactDao {
 
     void deleteAll();
 
-    MaybeResult<List<ContactInfo>> getAllOrderedBy(String orderBy);
+    Maybe<List<ContactInfo>> getAllOrderedBy(String orderBy);
 
-    MaybeResult<ContactInfo> findByPhoneNumber(String phoneNumber);
+    Maybe<ContactInfo> findByPhoneNumber(String phoneNumber);
 
-    MaybeResult<ContactInfo> findBySlug(String slug);
+    Maybe<ContactInfo> findBySlug(String slug);
 
-    MaybeResult<List<ContactInfo>> rawQuery(SqlQuery query);
+    Maybe<List<ContactInfo>> rawQuery(SqlQuery query);
 
 }

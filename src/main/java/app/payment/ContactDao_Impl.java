@@ -1,11 +1,15 @@
 package app.payment;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Maybe;
 
 /**
  * DAO over CachedContact. Every call checks the calling thread, and each write runs in one
@@ -30,7 +34,7 @@ public final class ContactDao_Impl implements ContactDao {
         if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
-        SqlDatabase writableDb = db.openHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
         // Triggers are synced before the transaction, so the invalidation tracker records the
         // writes below.
         db.invalidationTracker.syncTriggers(writableDb);
@@ -40,7 +44,7 @@ public final class ContactDao_Impl implements ContactDao {
         // that mark, and endTransaction in finally then discards every write of this call.
         try {
             ResponseHandler handler = this.insertAdapter;
-            RequestContext stmt = handler.acquire();
+            SupportSQLiteStatement stmt = handler.acquire();
 
             try {
                 // Only the first entity of the arguments is written.
@@ -56,9 +60,7 @@ public final class ContactDao_Impl implements ContactDao {
                 BaseHandler base = handler;
                 // The lock is released in finally even when binding or execution throws; otherwise
                 // the shared statement would stay taken.
-                if (stmt == base.statement) {
-                    base.lock.set(false);
-                }
+                base.release(stmt);
             }
 
             // Reached only after every row is written.
@@ -75,13 +77,13 @@ public final class ContactDao_Impl implements ContactDao {
         if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
-        SqlDatabase writableDb = db.openHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
         db.invalidationTracker.syncTriggers(writableDb);
         writableDb.beginTransaction();
 
         try {
             ResponseHandler handler = this.insertAdapter;
-            RequestContext stmt = handler.acquire();
+            SupportSQLiteStatement stmt = handler.acquire();
 
             try {
                 // Every element is bound and executed on the same statement. An empty list commits
@@ -95,9 +97,7 @@ public final class ContactDao_Impl implements ContactDao {
                 }
             } finally {
                 BaseHandler base = handler;
-                if (stmt == base.statement) {
-                    base.lock.set(false);
-                }
+                base.release(stmt);
             }
 
             this.database.openHelper.getWritableDatabase().setTransactionSuccessful();
@@ -113,7 +113,7 @@ public final class ContactDao_Impl implements ContactDao {
         if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
-        SqlDatabase writableDb = db.openHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
         db.invalidationTracker.syncTriggers(writableDb);
         writableDb.beginTransaction();
 
@@ -130,12 +130,12 @@ public final class ContactDao_Impl implements ContactDao {
 
     @Override
     public final void deleteAll() {
-        RequestContext stmt = this.clearAdapter.acquire();
+        SupportSQLiteStatement stmt = this.clearAdapter.acquire();
         Dispatcher db = this.database;
         if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
-        SqlDatabase writableDb = db.openHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
         db.invalidationTracker.syncTriggers(writableDb);
         writableDb.beginTransaction();
 
@@ -148,21 +148,17 @@ public final class ContactDao_Impl implements ContactDao {
             // The statement is handed back after the transaction ends, on both success and
             // failure.
             BaseHandler handler = this.clearAdapter;
-            if (stmt == handler.statement) {
-                handler.lock.set(false);
-            }
+            handler.release(stmt);
         }
 
     }
 
     @Override
-    public final MaybeResult<List<ContactInfo>> getAllOrderedBy(String s) {
-        // Index 1 is the first placeholder. Type 4 is the value used for string bindings (null
-        // bindings use 1, as in findBySlug).
-        final BoundQuery _statement = BoundQuery.acquire("SELECT * FROM CachedContact ORDER BY ?");
+    public final Maybe<List<ContactInfo>> getAllOrderedBy(String s) {
+        // Index 1 is the first placeholder.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CachedContact ORDER BY ?", 1);
         int _argIndex = 1;
-        _statement.bindingTypes[_argIndex] = 4;
-        _statement.stringBindings[_argIndex] = s;
+        _statement.bindString(_argIndex, s);
 
         // The query runs only when the callable is invoked, and it reuses the statement bound
         // above each time.
@@ -229,21 +225,20 @@ public final class ContactDao_Impl implements ContactDao {
                 _statement.release();
             }
         };
-        MaybeResult result = MaybeResult.fromCallable(callable);
+        Maybe result = Maybe.fromCallable(callable);
         return result;
     }
 
     @Override
-    public final MaybeResult<ContactInfo> findBySlug(String slug) {
-        final BoundQuery _statement = BoundQuery.acquire("SELECT * FROM CachedContact WHERE slug = ?");
+    public final Maybe<ContactInfo> findBySlug(String slug) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CachedContact WHERE slug = ?", 1);
         int _argIndex = 1;
         // A null slug is bound as SQL NULL. "slug = NULL" is never true in SQL, so no row matches
         // and the result is null.
         if (slug == null) {
-            _statement.bindingTypes[_argIndex] = 1;
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.bindingTypes[_argIndex] = 4;
-            _statement.stringBindings[_argIndex] = slug;
+            _statement.bindString(_argIndex, slug);
         }
 
         Callable callable = new Callable() {
@@ -300,20 +295,19 @@ public final class ContactDao_Impl implements ContactDao {
                 _statement.release();
             }
         };
-        MaybeResult result = MaybeResult.fromCallable(callable);
+        Maybe result = Maybe.fromCallable(callable);
         return result;
     }
 
     @Override
-    public final MaybeResult<ContactInfo> findByPhoneNumber(String phoneNumber) {
-        final BoundQuery _statement = BoundQuery.acquire("SELECT * FROM CachedContact WHERE phoneNumber = ?");
+    public final Maybe<ContactInfo> findByPhoneNumber(String phoneNumber) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CachedContact WHERE phoneNumber = ?", 1);
         int _argIndex = 1;
         // A null phone number is bound as SQL NULL, which matches no row, so the result is null.
         if (phoneNumber == null) {
-            _statement.bindingTypes[_argIndex] = 1;
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.bindingTypes[_argIndex] = 4;
-            _statement.stringBindings[_argIndex] = phoneNumber;
+            _statement.bindString(_argIndex, phoneNumber);
         }
 
 
@@ -370,12 +364,12 @@ public final class ContactDao_Impl implements ContactDao {
                 _statement.release();
             }
         };
-        MaybeResult result = MaybeResult.fromCallable(callable);
+        Maybe result = Maybe.fromCallable(callable);
         return result;
     }
 
     @Override
-    public final MaybeResult<List<ContactInfo>> rawQuery(SqlQuery query) {
+    public final Maybe<List<ContactInfo>> rawQuery(SqlQuery query) {
 
         Callable callable = new Callable() {
             @Override
@@ -431,7 +425,7 @@ public final class ContactDao_Impl implements ContactDao {
             }
         };
         // The query object belongs to the caller, so this callable has no statement to release.
-        return MaybeResult.fromCallable(callable);
+        return Maybe.fromCallable(callable);
     }
 
     /**
@@ -445,7 +439,7 @@ public final class ContactDao_Impl implements ContactDao {
         // null.
         ResponseHandler insertListOrArg = new ResponseHandler(database) {
             @Override
-            public final void handle(RequestContext stmt, Object value) {
+            public final void handle(SupportSQLiteStatement stmt, Object value) {
                 ContactInfo contact = (ContactInfo) value;
                 if (contact.phoneNumber == null) {
                     stmt.bindNull(1);
@@ -510,7 +504,7 @@ public final class ContactDao_Impl implements ContactDao {
 
         UpdateHandler deleteListOrArg = new UpdateHandler(database) {
             @Override
-            public final void bind(RequestContext stmt, Object value) {
+            public final void bind(SupportSQLiteStatement stmt, Object value) {
                 ContactInfo contact = (ContactInfo) value;
                 if (contact.phoneNumber == null) {
                     stmt.bindNull(1);
@@ -531,7 +525,7 @@ public final class ContactDao_Impl implements ContactDao {
         // clause.
         UpdateHandler updateListOrArg = new UpdateHandler(database) {
             @Override
-            public final void bind(RequestContext stmt, Object value) {
+            public final void bind(SupportSQLiteStatement stmt, Object value) {
                 ContactInfo contact = (ContactInfo) value;
                 if (contact.phoneNumber == null) {
                     stmt.bindNull(1);

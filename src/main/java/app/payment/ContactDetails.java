@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("WeakerAccess")
 public class ContactDetails extends Contact2
@@ -55,22 +56,22 @@ public class ContactDetails extends Contact2
 		this.residFirstName = firstName;
 	}
 
-	@JsonField(name = "logo")
+	@SerializedName(value = "logo")
 	public final String logo;
 
-	@JsonField(name = "slug")
+	@SerializedName(value = "slug")
 	public final String slug;
 
-	@JsonField(name = "ids")
+	@SerializedName(value = "ids")
 	public final List<String> ids;
 
-	@JsonField(name = "is_registered")
+	@SerializedName(value = "is_registered")
 	public boolean isRegistered;
 
-	@JsonField(name = "last_name")
+	@SerializedName(value = "last_name")
 	public String residLastName;
 
-	@JsonField(name = "first_name")
+	@SerializedName(value = "first_name")
 	public String residFirstName;
 
 	/**

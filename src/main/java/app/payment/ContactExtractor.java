@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class ContactExtractor implements Function {
 	public static final ContactExtractor INSTANCE = new ContactExtractor();
 

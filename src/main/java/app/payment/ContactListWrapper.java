@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 final class ContactListWrapper implements Function {
 	public static final ContactListWrapper INSTANCE = new ContactListWrapper();

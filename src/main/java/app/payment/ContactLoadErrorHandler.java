@@ -3,6 +3,7 @@ package app.payment;
 import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Always stops the spinner. A network error shows content when nothing has loaded, otherwise a

@@ -6,6 +6,11 @@ import ir.braralin.core.data.database.db.ContactDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
+import javax.inject.Inject;
 
 /**
  * Contact source that reads and writes only the CachedContact table. DTO conversion and IBAN
@@ -53,11 +58,11 @@ public final class ContactRepository implements BankCardStore, CardService {
         SqlQuery query = new SimpleSqlQuery(sql + order);
         // An absent result becomes an empty list, so the stream still emits one (empty) list. Each
         // list is then flattened into single rows.
-        Flowable flowable = this.dao.rawQuery(query).orElse(Observable.just(new ArrayList<>())).flattenAsFlowable(ToListFunction.INSTANCE);
+        Flowable flowable = this.dao.rawQuery(query).defaultIfEmpty(new ArrayList<>()).flattenAsFlowable(ToListFunction.INSTANCE);
         Function function = new MapperFunction(this.mapper);
         // Rows rejected by NonEmptyFilter are dropped before the survivors are collected into one
         // list.
-        Observable result = flowable.map(function).filter(new NonEmptyFilter(this)).toList();
+        Observable result = flowable.map(function).filter(new NonEmptyFilter(this)).toList().toObservable();
         return result;
     }
 
@@ -65,21 +70,21 @@ public final class ContactRepository implements BankCardStore, CardService {
     public final Observable<Contact2> findByNumber(String phoneNumber) {
         // With no matching row, ContactInfo.EMPTY is mapped instead, so the stream emits a value
         // rather than completing empty.
-        Observable contact = this.dao.findByPhoneNumber(phoneNumber).orElse(Observable.just(ContactInfo.EMPTY));
+        Observable contact = this.dao.findByPhoneNumber(phoneNumber).defaultIfEmpty(ContactInfo.EMPTY).toObservable();
         return contact.map(new MapperFunction(this.mapper));
     }
 
     @Override
     public final Observable<Contact2> findCard(String slug) {
         // Same fallback to ContactInfo.EMPTY when no row has this slug.
-        Observable contact = this.dao.findBySlug(slug).orElse(Observable.just(ContactInfo.EMPTY));
+        Observable contact = this.dao.findBySlug(slug).defaultIfEmpty(ContactInfo.EMPTY).toObservable();
         return contact.map(new MapperFunction(this.mapper));
     }
 
     @Override
-    public final SingleTask deleteAllCards() {
+    public final Completable deleteAllCards() {
         ContactDao contactDao = this.dao;
-        return SingleTask.fromAction(new FlushAction(contactDao));
+        return Completable.fromAction(new FlushAction(contactDao));
     }
 
     @Override
@@ -94,10 +99,10 @@ public final class ContactRepository implements BankCardStore, CardService {
     }
 
     @Override
-    public final SingleTask saveCard(Contact2 contact) {
+    public final Completable saveCard(Contact2 contact) {
         CacheWriteMapper cacheWriter = new CacheWriteMapper(this);
         // The contact is first converted back to a ContactInfo; CacheWriteMapper then writes it.
-        SingleTask task = Observable.just(contact).map(this.reverseMapper).flatMapCompletable(cacheWriter);
+        Completable task = Observable.just(contact).map(this.reverseMapper).flatMapCompletable(cacheWriter);
         return task;
     }
 
@@ -111,7 +116,7 @@ public final class ContactRepository implements BankCardStore, CardService {
         // Reads the cached rows (an empty list when absent) and pairs them with the input. It then
         // merges, remaps and checks them in that order.
         return this.dao.getAllOrderedBy("phoneNumber")
-                .orElse(Observable.just(new ArrayList()))
+                .defaultIfEmpty(new ArrayList()).toObservable()
                 .map(new ListPairer(list))
                 .map(new MergeByUri(this))
                 .flatMap(new ListRemapper(this))

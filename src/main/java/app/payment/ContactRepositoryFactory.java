@@ -1,21 +1,23 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new PhoneVerifier from the providers' current results.
  */
 public final class ContactRepositoryFactory implements Provider2 {
-  private final InstanceProvider<TransactionStore> sourceProvider;
-  private final InstanceProvider<CardStore> repoProvider;
-  private final InstanceProvider<CardApi2> localProvider;
-  private final InstanceProvider<CardApi> syncProvider;
-  private final InstanceProvider<CardApi2> remoteProvider;
+  private final Provider<TransactionStore> sourceProvider;
+  private final Provider<CardStore> repoProvider;
+  private final Provider<CardApi2> localProvider;
+  private final Provider<CardApi> syncProvider;
+  private final Provider<CardApi2> remoteProvider;
 
   private ContactRepositoryFactory(
-    InstanceProvider<TransactionStore> sourceProvider,
-    InstanceProvider<CardStore> repoProvider,
-    InstanceProvider<CardApi2> localProvider,
-    InstanceProvider<CardApi> syncProvider,
-    InstanceProvider<CardApi2> remoteProvider
+    Provider<TransactionStore> sourceProvider,
+    Provider<CardStore> repoProvider,
+    Provider<CardApi2> localProvider,
+    Provider<CardApi> syncProvider,
+    Provider<CardApi2> remoteProvider
   ) {
     this.sourceProvider = sourceProvider;
     this.repoProvider = repoProvider;
@@ -37,11 +39,11 @@ public final class ContactRepositoryFactory implements Provider2 {
   }
   
   public static ContactRepositoryFactory create(
-    InstanceProvider<TransactionStore> sourceProvider,
-    InstanceProvider<CardStore> repoProvider,
-    InstanceProvider<CardApi2> localProvider,
-    InstanceProvider<CardApi> syncProvider,
-    InstanceProvider<CardApi2> remoteProvider
+    Provider<TransactionStore> sourceProvider,
+    Provider<CardStore> repoProvider,
+    Provider<CardApi2> localProvider,
+    Provider<CardApi> syncProvider,
+    Provider<CardApi2> remoteProvider
   ) {
     return new ContactRepositoryFactory(sourceProvider, repoProvider, localProvider, syncProvider, remoteProvider);
   }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 final class ContactResolver implements Mapper2 {
   private final DebtRepository repo;
   private final String name;
@@ -16,10 +18,10 @@ final class ContactResolver implements Mapper2 {
     // Details already carry a slug, so no remote call is made.
     if (contact instanceof ContactDetails) {
       final ContactDetails details = (ContactDetails) contact;
-      return AsyncValue.just(details.slug);
+      return Observable.just(details.slug);
     }
     // Otherwise the IBAN is fetched, stored as a new entry, and then emitted.
-    final AsyncValue<String> iban = repository.remoteSource.getIban(str);
+    final Observable<String> iban = repository.remoteSource.getIban(str);
     return iban.flatMap(new EntryCreator(repository, contact, str));
   }
 }

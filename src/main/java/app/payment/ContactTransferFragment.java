@@ -39,6 +39,8 @@ import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivit
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for choosing a contact or a typed number for a fixed amount passed in the arguments.
@@ -142,11 +144,11 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         // limit and contact loads.
         subscriptions = new ConfirmDialog();
         ResidCore.getInstance();
-        LimitsUseCase limitsUseCase = ResidCore.getComponent().getLimitsUseCase();
+        LimitsUseCase limitsUseCase = ResidCore.getUseCaseProvider().getConfigurationUseCase();
         // Limits arrive asynchronously. A null min or max falls back to the default, and errors
         // are only logged, leaving the current bounds in force.
         limitsUseCase.buildSingle(null).compose(limitsUseCase.transformer)
-                .doOnSubscribe((Consumer<Subscription>) subscriptions::add).subscribe(limits -> {
+                .doOnSubscribe((Consumer<Disposable>) subscriptions::add).subscribe(limits -> {
                     minAmount = (limits.min == null)? 10000L : limits.min;
                     maxAmount = (limits.max == null)? 10000000L : limits.max;
                 }, error -> ErrorLogger2.log(error));
@@ -285,8 +287,9 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
      */
     final void loadContacts() {
         ResidCore.getInstance();
-        ResidCore.getComponent().getContactsUseCase().execute()
-            .doOnSubscribe((Consumer<Subscription>) subscriptions::add)
+        ResidCore.getUseCaseProvider().getContactsUseCase().execute()
+
+            .doOnSubscribe((Consumer<Disposable>) subscriptions::add)
             .subscribe(new SearchResultCallback(this), new ContactLoadErrorHandler(this), Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer());
     }
 
@@ -310,9 +313,10 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
      * activity is required.
      */
     final void showErrorSnackbar() {
-        SnackbarFactory.SnackbarBuilder builder = new SnackbarFactory.SnackbarBuilder((byte) 0);
+        SnackbarFactory.Builder builder = new SnackbarFactory.Builder((byte) 0);
         builder.view = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-        builder.type = SnackbarFactory.SnackbarType.ERROR;
+        builder.type = SnackbarFactory.Type.ERROR;
+
         BaseTransientBottomBar bar = builder.build();
         bar.setDuration(Snackbar.LENGTH_SHORT);
         Snackbar snackbar = (Snackbar) bar;

@@ -1,13 +1,17 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 public interface ContactsApi {
 
   /**
    * This POSTs the whole contact list in the body; it is not a query.
    */
-  @HttpPost("acmepay/v2/contacts")
-  RxObservable<ApiResponse<ContactsResponse>> getResidContacts(@JsonBody ContactsRequest request);
+  @POST("acmepay/v2/contacts")
+  Observable<ApiResponse<ContactsResponse>> getResidContacts(@Body ContactsRequest request);
 
-  @HttpPost("acmepay/v2/contacts/invite")
-  RxObservable<ApiResponse<InviteResult>> inviteContact(@JsonBody InviteRequest request);
+  @POST("acmepay/v2/contacts/invite")
+  Observable<ApiResponse<InviteResult>> inviteContact(@Body InviteRequest request);
 }

@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * data source that reads phone contacts from the device address book
@@ -41,7 +43,7 @@ public final class ContactsDataSource implements CardService {
 
     private final String phonePattern;
 
-    @Injectable
+    @Inject
     ContactsDataSource(Context context, ProfileSource settingsSource) {
         this.resolver = context.getContentResolver();
         AppConfig settings = settingsSource.getSettings().resultValue();
@@ -53,33 +55,33 @@ public final class ContactsDataSource implements CardService {
     }
 
     @Override
-    public AsyncResult<String> getReference(String referenceId) {
+    public Observable<String> getReference(String referenceId) {
         // Always completes with an error; this source only answers findByNumber and searchCards.
-        return AsyncResult.error(new Throwable("Contact invitation should not be called for local contact data source!"));
+        return Observable.error(new Throwable("Contact invitation should not be called for local contact data source!"));
     }
 
     @Override
-    public AsyncResult<Contact2> fetchContact(String number) {
+    public Observable<Contact2> fetchContact(String number) {
         // Always completes with an error.
-        return AsyncResult.error(new Throwable("Not available as a local request!"));
+        return Observable.error(new Throwable("Not available as a local request!"));
     }
 
     @Override
-    public AsyncResult<List<ContactDetails>> transformDetails(List<Contact2> participants) {
+    public Observable<List<ContactDetails>> transformDetails(List<Contact2> participants) {
         // Always completes with an error.
-        return AsyncResult.error(new Throwable("Not available as a local request!"));
+        return Observable.error(new Throwable("Not available as a local request!"));
     }
 
     @Override
-    public AsyncResult<Contact2> findByNumber(String number) {
+    public Observable<Contact2> findByNumber(String number) {
         // The mapped contact always carries the normalized query number, whether or not a stored
         // number matched.
-        return AsyncResult.fromCallable(new LoadContactTask(this, number)).map(ToContactMapper.INSTANCE);
+        return Observable.fromCallable(new LoadContactTask(this, number)).map(ToContactMapper.INSTANCE);
     }
 
     @Override
-    public AsyncResult<List<Contact2>> searchCards(SortOrder sortBy) {
-        return AsyncResult.fromCallable(new LoadContactsTask(this, sortBy));
+    public Observable<List<Contact2>> searchCards(SortOrder sortBy) {
+        return Observable.fromCallable(new LoadContactsTask(this, sortBy));
     }
 
     /**

@@ -1,14 +1,15 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * instantiation of on device contact data source
  */
 
 public final class ContactsDataSourceProvider implements Provider2<ContactsDataSource> {
-    private final ValueProvider<Context> contextProvider;
-    private final ValueProvider<ProfileSource> settingsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ProfileSource> settingsProvider;
 
     @Override
     public ContactsDataSource get() {
@@ -17,11 +18,11 @@ public final class ContactsDataSourceProvider implements Provider2<ContactsDataS
         return new ContactsDataSource(contextProvider.get(), settingsProvider.get());
     }
 
-    public static ContactsDataSourceProvider of(ValueProvider<Context> contextProvider, ValueProvider<ProfileSource> settingsProvider) {
+    public static ContactsDataSourceProvider of(Provider<Context> contextProvider, Provider<ProfileSource> settingsProvider) {
         return new ContactsDataSourceProvider(contextProvider, settingsProvider);
     }
 
-    private ContactsDataSourceProvider(ValueProvider<Context> contextProvider, ValueProvider<ProfileSource> settingsProvider) {
+    private ContactsDataSourceProvider(Provider<Context> contextProvider, Provider<ProfileSource> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }

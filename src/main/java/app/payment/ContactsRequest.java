@@ -1,12 +1,13 @@
 package app.payment;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the contacts lookup, sent under the "contacts" key.
  */
 public class ContactsRequest {
-  @JsonName("contacts")
+  @SerializedName("contacts")
   private final List<Contact> contacts;
 
   @Override

@@ -1,12 +1,13 @@
 package app.payment;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * contacts stays null if the response omits the field.
  */
 public class ContactsResponse {
-  @JsonName("contacts")
+  @SerializedName("contacts")
   public List<ContactDetails> contacts;
 
   @Override

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactRepository on every get. Context and config are fetched from their providers

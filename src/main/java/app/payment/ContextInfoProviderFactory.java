@@ -1,11 +1,12 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ContextInfoProviderFactory implements ObjectFactory {
-    private final InstanceProvider<Context> contextSupplier;
+    private final Provider<Context> contextSupplier;
 
-    private ContextInfoProviderFactory(InstanceProvider<Context> provider) {
+    private ContextInfoProviderFactory(Provider<Context> provider) {
         contextSupplier = provider;
     }
 
@@ -14,7 +15,7 @@ public final class ContextInfoProviderFactory implements ObjectFactory {
         return new AuthChecker(contextSupplier.get());
     }
 
-    public static ContextInfoProviderFactory create(InstanceProvider<Context> provider) {
+    public static ContextInfoProviderFactory create(Provider<Context> provider) {
         return new ContextInfoProviderFactory(provider);
     }
 }

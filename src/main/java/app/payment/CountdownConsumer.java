@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each countdown value to the presenter; values must be Long.
  */

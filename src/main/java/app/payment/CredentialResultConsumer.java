@@ -1,6 +1,8 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ui.credential.CredentialActivity;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes each new subscription to CredentialActivity.registerListener; the value must be a
@@ -15,6 +17,6 @@ public final class CredentialResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CredentialActivity.registerListener(this.activity, (PaymentResponse) obj);
+        CredentialActivity.registerListener(this.activity, (Disposable) obj);
     }
 }

@@ -1,9 +1,10 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class DataSourceFactory implements Provider2<PreferenceStore> {
-    private final ValueProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     @Override
     public PreferenceStore get() {
@@ -11,11 +12,11 @@ public final class DataSourceFactory implements Provider2<PreferenceStore> {
         return new PreferenceStore(context);
     }
 
-    public static DataSourceFactory of(ValueProvider<Context> contextProvider) {
+    public static DataSourceFactory of(Provider<Context> contextProvider) {
         return new DataSourceFactory(contextProvider);
     }
 
-    private DataSourceFactory(ValueProvider<Context> contextProvider) {
+    private DataSourceFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.BackpressureStrategy;
+
 final class DebtPageMapper implements Mapper2 {
   private final ProfileLoader2 loader;
 
@@ -14,6 +16,6 @@ final class DebtPageMapper implements Mapper2 {
     // stored back as a null payer.
     final Merchant merchant = transaction.payer == null ? Merchant.EMPTY : transaction.payer;
     final ProfileSnapshotMapper snapshotMapper = new ProfileSnapshotMapper(transaction);
-    return profileLoader.loadIfValid(merchant).map(snapshotMapper).toStream();
+    return profileLoader.loadIfValid(merchant).map(snapshotMapper).toFlowable(BackpressureStrategy.BUFFER);
   }
 }

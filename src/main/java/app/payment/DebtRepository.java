@@ -1,6 +1,11 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import javax.inject.Inject;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 
 public final class DebtRepository implements CardStore {
   private final TransactionStore localSource;
@@ -13,7 +18,7 @@ public final class DebtRepository implements CardStore {
    * Constructor order is localSource, syncStore, remoteSource, contactSource, pendingSource;
    * factories pass the CardServices by position.
    */
-  @Injected public DebtRepository(
+  @Inject public DebtRepository(
     TransactionStore localSource,
     BankCardStore syncStore,
     CardService remoteSource,
@@ -27,11 +32,11 @@ public final class DebtRepository implements CardStore {
     this.contactSource = contactSource;
   }
 
-  @Override public final AsyncValue<String> getCardNumber(String str) {
-    final AsyncValue<Contact2> contact = contactSource.findByNumber(str);
+  @Override public final Observable<String> getCardNumber(String str) {
+    final Observable<Contact2> contact = contactSource.findByNumber(str);
     // The predicate accepts only non-empty contacts; the second source syncs pending cards, then
     // repeats the same number lookup.
-    final AsyncValue<String> cardNumber = contact.compose(
+    final Observable<String> cardNumber = contact.compose(
       new FilteredSource(
         NameAbsentPredicate.INSTANCE,
         hasPending().flatMap(new RepositoryLookup(this, str))
@@ -40,18 +45,18 @@ public final class DebtRepository implements CardStore {
     return cardNumber;
   }
   
-  @Override public final ItemStream<List<Contact2>> getCards() {
-    final ItemStream<AppConfig> configs = localSource.getTransactions();
+  @Override public final Flowable<List<Contact2>> getCards() {
+    final Flowable<AppConfig> configs = localSource.getTransactions().toFlowable(BackpressureStrategy.BUFFER);
     return configs.map(ContactStatusMapper.INSTANCE).flatMap(new ItemMerger(this));
   }
   
-  @Override public final AsyncValue<Contact2> findCard(String slug, boolean z) {
-    final AsyncValue<Contact2> card = contactSource.findCard(slug);
+  @Override public final Observable<Contact2> findCard(String slug, boolean z) {
+    final Observable<Contact2> card = contactSource.findCard(slug);
     return card.flatMap(new CardLookup(this, z, slug));
   }
 
-  final AsyncValue<Boolean> hasPending() {
-    final AsyncValue<List<Contact2>> pending = pendingSource.searchCards(SortOrder.SORT_REGISTERED_FIRST);
+  final Observable<Boolean> hasPending() {
+    final Observable<List<Contact2>> pending = pendingSource.searchCards(SortOrder.SORT_REGISTERED_FIRST);
     // Pending cards are fetched registered-first, enriched remotely, merged with the local entries
     // and saved.
     return pending.flatMap(new PendingSyncMapper(this)).flatMap(new ListPresenterAdapter(syncStore));
@@ -67,7 +72,7 @@ public final class DebtRepository implements CardStore {
     return contact;
   }
 
-  @Override public final Result clearCards() {
+  @Override public final Completable clearCards() {
     return syncStore.deleteAllCards();
   }
 }

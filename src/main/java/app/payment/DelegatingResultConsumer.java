@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Stores each new subscription on the CredentialPresenter through setSubscription; the value must
  * be a PaymentResponse.
@@ -16,6 +19,6 @@ public final class DelegatingResultConsumer implements Consumer
     @Override
     public final void accept(Object paramObject)
     {
-        CredentialPresenter.setSubscription(presenter, (PaymentResponse)paramObject);
+        CredentialPresenter.setSubscription(presenter, (Disposable)paramObject);
     }
 }

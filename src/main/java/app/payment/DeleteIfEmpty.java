@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Completable;
+
 final class DeleteIfEmpty implements Mapper2 {
   private final DebtRepository repo;
 
@@ -12,7 +14,7 @@ final class DeleteIfEmpty implements Mapper2 {
     final ContactDetails details = (ContactDetails) item;
     // Empty details complete without writing; anything else is saved to syncStore.
     if (ContactDetails.isEmptyDetails(details)) {
-      return Result.empty();
+      return Completable.complete();
     }
     return repository.syncStore.saveCard(details);
   }

@@ -21,12 +21,13 @@ final class DemandMoneyAuthListener implements BaseActivity.AuthListener {
     @Override
     public void onAccepted() {
         //Logging
-        AnalyticsUseCase analyticsUseCase = ResidCore.getInstance().getUseCaseProvider().getAnalytics();
-        AnalyticsEvent event = analyticsUseCase.createEvent("request_begin");
+        Navigator analyticsUseCase = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil();
+        AnalyticsEvent event = analyticsUseCase.createBundle("request_begin");
         // The amount is logged as a float, which holds every whole number up to 16,777,216
         // exactly. That covers the default maximum of 10,000,000.
-        event.params.putFloat("payment_amount", fragment.amount);
-        event.tracker.logEvent(event);
+        event.bundle.putFloat("payment_amount", fragment.amount);
+        event.sink.launch(event);
+
 
         // merchant must be non-null here because its slug is read.
         final Intent requestIntent = DemandMoneyActivity.createIntent(fragment.getActivity(), merchant.slug, null, fragment.amount);

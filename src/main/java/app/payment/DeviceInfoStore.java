@@ -12,10 +12,10 @@ import android.view.WindowManager;
 
 import java.util.UUID;
 
-import app.payment.Ag;
-import app.payment.hQ;
-import app.payment.ih;
-import app.payment.io;
+import javax.inject.Inject;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public final class DeviceInfoStore implements ProfileApi {
     private static short[] shortTable;
@@ -34,7 +34,7 @@ public final class DeviceInfoStore implements ProfileApi {
     private final Context context;
     final SharedPreferences prefs;
 
-    @Ag
+    @Inject
     DeviceInfoStore(Context context) {
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE. Here decodeString works out to 92 + -79 = 13 characters,
@@ -43,7 +43,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getNationalId() {
+    public final Observable<String> getNationalId() {
         SharedPreferences sharedPreferences;
         String key;
         int i = callIndex;
@@ -63,7 +63,7 @@ public final class DeviceInfoStore implements ProfileApi {
         PreferenceReadCallable callable = new PreferenceReadCallable(sharedPreferences, key.intern(), "");
         int i3 = callState + 9;
         callIndex = i3 % 128;
-        ih<String> observable = ih.ˊ(callable);
+        Observable<String> observable = Observable.fromCallable(callable);
         int i4 = (callState + 100) - 1;
         callIndex = i4 % 128;
         if (i4 % 2 == 0) {
@@ -73,7 +73,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getAvatar() {
+    public final Observable<String> getAvatar() {
         SharedPreferences sharedPreferences;
         String key;
         int i = (callState + 108) - 1;
@@ -85,7 +85,7 @@ public final class DeviceInfoStore implements ProfileApi {
             sharedPreferences = this.prefs;
             key = decodeString(-751231462, -1399256678, -82, (byte) 0, (short) -97);
         }
-        ih<String> observable = ih.ˊ(new PreferenceReadCallable(sharedPreferences, key.intern(), ""));
+        Observable<String> observable = Observable.fromCallable(new PreferenceReadCallable(sharedPreferences, key.intern(), ""));
         int i2 = callState;
         int i3 = (i2 + 44) - 1;
         callIndex = i3 % 128;
@@ -93,7 +93,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getEmail() {
+    public final Observable<String> getEmail() {
         SharedPreferences sharedPreferences;
         String key;
         int i = (callIndex + 116) - 1;
@@ -105,7 +105,7 @@ public final class DeviceInfoStore implements ProfileApi {
             sharedPreferences = this.prefs;
             key = decodeString(-751231456, -1399256669, 113, (byte) 0, (short) 40);
         }
-        ih<String> observable = ih.ˊ(new PreferenceReadCallable(sharedPreferences, key.intern(), ""));
+        Observable<String> observable = Observable.fromCallable(new PreferenceReadCallable(sharedPreferences, key.intern(), ""));
         int i2 = callState;
         int i3 = ((i2 ^ 9) + ((i2 & 9) << 1)) - 1 + 1;
         callIndex = i3 % 128;
@@ -113,7 +113,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getAddress() {
+    public final Observable<String> getAddress() {
         SharedPreferences sharedPreferences2;
         String key;
         int i = callState;
@@ -128,11 +128,11 @@ public final class DeviceInfoStore implements ProfileApi {
             // read back here.
             key = decodeString(-751231444, -1399256660, -76, (byte) 0, (short) -47);
         }
-        ih<String> observable = ih.ˊ(new PreferenceReadCallable(sharedPreferences2, key.intern(), ""));
+        Observable<String> observable = Observable.fromCallable(new PreferenceReadCallable(sharedPreferences2, key.intern(), ""));
         // The mapper receives this store, so an empty stored value can be replaced through
         // generateIfEmpty.
         KeyMapper keyMapper = new KeyMapper(this);
-        ih<String> mapped = observable.ˋ(keyMapper);
+        Observable<String> mapped = observable.flatMap(keyMapper);
         int i3 = ((callIndex & 37) << 1) + (callIndex ^ 37);
         callState = i3 % 128;
         if (i3 % 2 != 0) {
@@ -142,11 +142,11 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getName() {
+    public final Observable<String> getName() {
         // This returns the package name, not anything written by setName.
         int i = callState + 81;
         callIndex = i % 128;
-        ih<String> observable = ih.ˎ(this.context.getPackageName());
+        Observable<String> observable = Observable.just(this.context.getPackageName());
         int i2 = callState + 119;
         callIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -156,8 +156,8 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<VersionInfo> getSettings() {
-        ih<VersionInfo> observable;
+    public final Observable<VersionInfo> getSettings() {
+        Observable<VersionInfo> observable;
         // The version code falls back to -1 and the version name to null when the package lookup
         // fails.
         VersionInfo versionInfo = new VersionInfo(getVersionCode(this.context), getVersionName(this.context), "1.10.1");
@@ -165,10 +165,10 @@ public final class DeviceInfoStore implements ProfileApi {
         int i2 = (i & 73) + (i | 73);
         callIndex = i2 % 128;
         if (i2 % 2 == 0) {
-            observable = ih.ˎ(versionInfo);
+            observable = Observable.just(versionInfo);
             int i3 = 91 / 0;
         } else {
-            observable = ih.ˎ(versionInfo);
+            observable = Observable.just(versionInfo);
         }
         int i4 = callState + 91;
         callIndex = i4 % 128;
@@ -179,7 +179,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final hQ setName(String name) {
+    public final Completable setName(String name) {
         SharedPreferences sharedPreferences;
         int length;
         byte xorKey;
@@ -205,7 +205,7 @@ public final class DeviceInfoStore implements ProfileApi {
         EditorCommitter editorCommitter = new EditorCommitter(sharedPreferences.edit().putString(key, name));
         int i3 = callIndex + 113;
         callState = i3 % 128;
-        hQ result = hQ.ˊ(editorCommitter);
+        Completable result = Completable.fromAction(editorCommitter);
         int i4 = ((callIndex & 77) << 1) + (callIndex ^ 77);
         callState = i4 % 128;
         if (i4 % 2 != 0) {
@@ -215,30 +215,30 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<DeviceInfo4> getUserInfo() {
-        ih<DeviceInfo4> observable;
-        String readDeviceId = DeviceInfo3.readDeviceId(this.context);
+    public final Observable<DeviceInfo4> getUserInfo() {
+        Observable<DeviceInfo4> observable;
+        String readDeviceId = DeviceDetails.readDeviceId(this.context);
         String str = Build.MODEL;
         String str2 = Build.BRAND;
         String str3 = Build.DEVICE;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-        DeviceInfo4 deviceInfo4 = new DeviceInfo4(readDeviceId, str, str2, str3, displayMetrics.densityDpi, DeviceInfo3.describeNfcState(this.context), DeviceInfo3.describeScreenSize(this.context), Build.MANUFACTURER, DeviceInfo3.describeBluetooth(this.context), Build.VERSION.SDK_INT, DeviceInfo3.batteryLevelPercent(this.context));
+        DeviceInfo4 deviceInfo4 = new DeviceInfo4(readDeviceId, str, str2, str3, displayMetrics.densityDpi, DeviceDetails.describeNfcState(this.context), DeviceDetails.describeScreenSize(this.context), Build.MANUFACTURER, DeviceDetails.describeBluetooth(this.context), Build.VERSION.SDK_INT, DeviceDetails.batteryLevelPercent(this.context));
         int i = callState;
         int i2 = (i & 63) + (i | 63);
         callIndex = i2 % 128;
         if (i2 % 2 == 0) {
-            observable = ih.ˎ(deviceInfo4);
+            observable = Observable.just(deviceInfo4);
             int i3 = 7 / 0;
         } else {
-            observable = ih.ˎ(deviceInfo4);
+            observable = Observable.just(deviceInfo4);
         }
         return observable;
     }
 
     @Override
-    public final ih<String> getBirthDate() {
-        ih<String> observable;
+    public final Observable<String> getBirthDate() {
+        Observable<String> observable;
         int i = callState + 37;
         callIndex = i % 128;
         SharedPreferences sharedPreferences = this.prefs;
@@ -249,10 +249,10 @@ public final class DeviceInfoStore implements ProfileApi {
         int i3 = callState + 43;
         callIndex = i3 % 128;
         if (i3 % 2 == 0) {
-            observable = ih.ˊ(callable);
+            observable = Observable.fromCallable(callable);
             ((DeviceInfoStore) null).superHashCode();
         } else {
-            observable = ih.ˊ(callable);
+            observable = Observable.fromCallable(callable);
         }
         int i5 = callIndex;
         int i6 = (i5 & 125) + (i5 | 125);
@@ -261,7 +261,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final hQ setEmail(String email) {
+    public final Completable setEmail(String email) {
         SharedPreferences sharedPreferences;
         String key;
         int i = (((callState | 13) << 1) - (callState ^ 13)) % 128;
@@ -275,14 +275,14 @@ public final class DeviceInfoStore implements ProfileApi {
             sharedPreferences = this.prefs;
             key = decodeString(-751231462, -1399256678, -82, (byte) 0, (short) -97);
         }
-        hQ result = hQ.ˊ(new EditorCommitter(sharedPreferences.edit().putString(key.intern(), email)));
+        Completable result = Completable.fromAction(new EditorCommitter(sharedPreferences.edit().putString(key.intern(), email)));
         int i2 = (callIndex ^ 14) + ((14 & callIndex) << 1);
         callState = (i2 - 1) % 128;
         return result;
     }
 
     @Override
-    public final hQ setAddress(String address) {
+    public final Completable setAddress(String address) {
         SharedPreferences.Editor editor;
         SharedPreferences sharedPreferences2;
         String key;
@@ -308,7 +308,7 @@ public final class DeviceInfoStore implements ProfileApi {
             String intern = key.intern();
             editor = sharedPreferences2.edit().putString(intern, address);
         }
-        hQ result = hQ.ˊ(new EditorCommitter(editor));
+        Completable result = Completable.fromAction(new EditorCommitter(editor));
         int i4 = callState;
         int i5 = (((i4 ^ 6) + ((6 & i4) << 1)) - 1) + 0;
         callIndex = i5 % 128;
@@ -316,7 +316,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final ih<String> getPhone() {
+    public final Observable<String> getPhone() {
         int i = ((callState | 9) << 1) - (callState ^ 9);
         callIndex = i % 128;
         SharedPreferences sharedPreferences = this.prefs;
@@ -325,7 +325,7 @@ public final class DeviceInfoStore implements ProfileApi {
         int i2 = callIndex;
         int i3 = (i2 & 97) + (i2 | 97);
         callState = i3 % 128;
-        ih<String> observable = ih.ˊ(callable);
+        Observable<String> observable = Observable.fromCallable(callable);
         int i5 = callState;
         int i6 = (i5 & 73) + (i5 | 73);
         callIndex = i6 % 128;
@@ -336,7 +336,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final hQ setPhone(String phoneNumber) {
+    public final Completable setPhone(String phoneNumber) {
         SharedPreferences sharedPreferences;
         int length;
         byte xorKey;
@@ -359,7 +359,7 @@ public final class DeviceInfoStore implements ProfileApi {
         int i4 = (callState ^ 102) + ((callState & 102) << 1) - 1;
         callIndex = i4 % 128;
         EditorCommitter editorCommitter = new EditorCommitter(sharedPreferences.edit().putString(str, phoneNumber));
-        hQ result = hQ.ˊ(editorCommitter);
+        Completable result = Completable.fromAction(editorCommitter);
         int i5 = (callIndex ^ 104) + ((callIndex & 104) << 1) - 1;
         callState = i5 % 128;
         if (i5 % 2 != 0) {
@@ -369,7 +369,7 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     @Override
-    public final hQ saveAddress(AdAttribution adAttribution) {
+    public final Completable saveAddress(AdAttribution adAttribution) {
         int i2 = callState + 111;
         callIndex = i2 % 128;
         SharedPreferences sharedPreferences = this.prefs;
@@ -377,7 +377,7 @@ public final class DeviceInfoStore implements ProfileApi {
         // The converter is built from the runtime class, so a subclass is serialized with its own
         // fields.
         JsonConverter jsonConverter = new JsonConverter<>(adAttribution.getClass(), (byte) 0);
-        hQ result = PreferenceBinder.bindPreference(sharedPreferences, intern, adAttribution, jsonConverter.new ToJsonFunction());
+        Completable result = PreferenceBinder.bindPreference(sharedPreferences, intern, adAttribution, jsonConverter.new ToJsonFunction());
         int i3 = callState;
         int i4 = (i3 ^ 45) + ((i3 & 45) << 1);
         callIndex = i4 % 128;
@@ -473,12 +473,12 @@ public final class DeviceInfoStore implements ProfileApi {
     }
 
     // Uses the stored value, or generates and stores one first when it is empty.
-    static io<String> generateIfEmpty(DeviceInfoStore store, String value) {
+    static ObservableSource<String> generateIfEmpty(DeviceInfoStore store, String value) {
         // A null value throws here. Only an empty string triggers generation.
         if (value.isEmpty()) {
             // The generated value is written first, and then the address is read again rather than
             // the generated string being returned directly.
-            ih<String> observable = hQ.ˊ(new GeneratedValueWriter(store)).ˎ(store.getAddress());
+            Observable<String> observable = Completable.fromAction(new GeneratedValueWriter(store)).andThen(store.getAddress());
             int i = callState + 87;
             callIndex = i % 128;
             if (i % 2 == 0) {
@@ -486,7 +486,7 @@ public final class DeviceInfoStore implements ProfileApi {
             }
             return observable;
         }
-        ih<String> observable = ih.ˎ(value);
+        Observable<String> observable = Observable.just(value);
         int i3 = callIndex + 125;
         callState = i3 % 128;
         if (i3 % 2 != 0) {

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.SharedPreferences;
+import io.reactivex.functions.Action;
 
 public final class EditorCommitter implements Action {
     private final SharedPreferences.Editor editor;

@@ -2,6 +2,7 @@ package app.payment;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
 
 final class EntryCreator implements Mapper2 {
   private final DebtRepository owner;
@@ -31,8 +32,8 @@ final class EntryCreator implements Mapper2 {
       updatedContact = ContactDetails.create(contact, iban, null, false, null, null);
     }
     // Emits the IBAN only after the entry has been saved, or skipped as empty.
-    return AsyncValue.just(updatedContact)
-      .flatMapToResult(new DeleteIfEmpty(repository))
-      .andThen(AsyncValue.just(iban));
+    return Observable.just(updatedContact)
+      .flatMapCompletable(new DeleteIfEmpty(repository))
+      .andThen(Observable.just(iban));
   }
 }

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of submit: the emitted String becomes the dialog message.

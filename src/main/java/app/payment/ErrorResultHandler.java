@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the submit request.

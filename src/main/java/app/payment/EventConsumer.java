@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 public final class EventConsumer implements Consumer {
 
     private final ConfirmDialog subscriber;
@@ -13,6 +16,6 @@ public final class EventConsumer implements Consumer {
      */
     @Override
     public final void accept(Object paymentResponse) {
-        this.subscriber.add((PaymentResponse) paymentResponse);
+        this.subscriber.add((Disposable) paymentResponse);
     }
 }

@@ -16,6 +16,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * A {@link Drawable} implementation that cross-fades two Drawables.
  */
@@ -62,9 +64,9 @@ final class FadeDrawable extends BitmapDrawable {
     /**
      * Current source where this image came from.
      */
-    private final ImageLoader.LoadedFrom loadedFrom;
+    private final Picasso.LoadedFrom loadedFrom;
 
-    static void setImageWithFade(ImageView view, Context context, Bitmap resource, ImageLoader.LoadedFrom loadedFrom, boolean noFade, boolean drawBorder) {
+    static void setImageWithFade(ImageView view, Context context, Bitmap resource, Picasso.LoadedFrom loadedFrom, boolean noFade, boolean drawBorder) {
         final Drawable currentDrawable = view.getDrawable();
         // A running animation is stopped before it becomes the fade's base image.
         if (currentDrawable instanceof AnimationDrawable)
@@ -81,14 +83,14 @@ final class FadeDrawable extends BitmapDrawable {
             ((AnimationDrawable) view.getDrawable()).start();
     }
 
-    private FadeDrawable(Context context, Bitmap bitmap, Drawable placeholder, ImageLoader.LoadedFrom loadedFrom, boolean noFade,
+    private FadeDrawable(Context context, Bitmap bitmap, Drawable placeholder, Picasso.LoadedFrom loadedFrom, boolean noFade,
                          boolean drawBorder) {
         super(context.getResources(), bitmap);
         this.drawBorder = drawBorder;
         this.density = context.getResources().getDisplayMetrics().density;
         this.loadedFrom = loadedFrom;
         // Only fade from the placeholder if not loaded from memory cache
-        animating = (loadedFrom != ImageLoader.LoadedFrom.MEMORY) && !noFade;
+        animating = (loadedFrom != Picasso.LoadedFrom.MEMORY) && !noFade;
         if (animating) {
             this.placeholder = placeholder;
             startTimeMillis = SystemClock.uptimeMillis();
@@ -132,7 +134,7 @@ final class FadeDrawable extends BitmapDrawable {
             // A white triangle 16dp on a side, then a 15dp one in the source color over it, leaves
             // a 1dp white edge. At density 2 that is 32 px and 30 px.
             canvas.drawPath(createTriangle(new Point(0, 0), (int) (16 * density)), outlinePaint);
-            outlinePaint.setColor(loadedFrom.color);
+            outlinePaint.setColor(loadedFrom == Picasso.LoadedFrom.MEMORY ? Color.GREEN : loadedFrom == Picasso.LoadedFrom.DISK ? Color.BLUE : Color.RED);
             canvas.drawPath(createTriangle(new Point(0, 0), (int) (15 * density)), outlinePaint);
         }
     }

@@ -2,6 +2,8 @@ package app.payment;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 final class FadeInAction implements Consumer
 {
@@ -10,7 +12,7 @@ final class FadeInAction implements Consumer
    @Override
    public final void accept(Object response) {
       ContactTransferFragment fragment = this.holder;
-      PaymentResponse paymentResponse = (PaymentResponse)response;
+      Disposable paymentResponse = (Disposable)response;
       fragment.resultHandler.handle(paymentResponse);
       View view = fragment.contentView;
       HostActivity activity = fragment.ॱˋ();

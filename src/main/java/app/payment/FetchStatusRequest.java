@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that passes its DemandRequest input to the lock service's fetchStatus and returns
  * that call's result.

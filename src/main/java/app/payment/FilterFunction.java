@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
 /**
  * A specialized handler class for {@link FilterOperator} to use against a source observable.
  *

@@ -1,5 +1,10 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
+
 /**
  * A transformer that passes items matching a predicate through and replaces the others with a fallback stream.
  *
@@ -26,7 +31,7 @@ public final class FilterOperator<T> implements ObservableTransformer<T, T> {
 	 * subscribed again for each failing item. Because flatMap merges, outputs may interleave.
 	 */
 	@Override
-	public final BooleanResult transform(final Observable<T> source) {
+	public final ObservableSource<T> apply(final Observable<T> source) {
 		final Predicate<T> predicate = handler;
 		final Observable<? extends T> stream = fallback;
 		return source.flatMap(new FilterFunction<>(predicate, stream));

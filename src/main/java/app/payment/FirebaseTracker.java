@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import javax.inject.Inject;
 
 /**
  * Analytical events.
@@ -11,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class FirebaseTracker implements Navigator {
   private final FirebaseAnalytics analytics;
 
-  @Injected public FirebaseTracker(Context context) {
+  @Inject public FirebaseTracker(Context context) {
     this.analytics = FirebaseAnalytics.getInstance(context);
   }
 

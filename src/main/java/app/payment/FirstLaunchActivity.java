@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
@@ -21,7 +23,7 @@ import ir.braralin.core.presentation.ui.login.LoginActivity;
  * Base activity that runs onboarding once, then login if needed, and reports the outcome to an
  * AuthListener.
  */
-public abstract class FirstLaunchActivity extends AppActivity {
+public abstract class FirstLaunchActivity extends AppCompatActivity {
 
     boolean firstLaunch = true;
     public FirstLaunchActivity.AuthListener listener;
@@ -39,7 +41,7 @@ public abstract class FirstLaunchActivity extends AppActivity {
             }
 
             // The receiver unregisters after any broadcast, whatever the extra held.
-            BroadcastManager.getInstance(FirstLaunchActivity.this).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(FirstLaunchActivity.this).unregisterReceiver(this);
         }
     };
 
@@ -47,7 +49,7 @@ public abstract class FirstLaunchActivity extends AppActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Phones are locked to portrait; tablets may rotate.
-        if (!DeviceInfo.isTablet) {
+        if (!DeviceConfig.isTablet) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -73,8 +75,9 @@ public abstract class FirstLaunchActivity extends AppActivity {
         if (!App.isSupported()) {
             ErrorLogger2.EventBuilder eventBuilder = ErrorLogger2.createEvent("SecurityProblem");
             Answers.getInstance().logCustom(eventBuilder.event);
-            Event event = ResidCore.getInstance().getUseCaseProvider().getAnalyticsTracker().createEvent("security_problem");
-            event.tracker.dispatch(event);
+            AnalyticsEvent event = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().createBundle("security_problem");
+            event.sink.launch(event);
+
             ToastUtils.showToastText(this, "حالت دیباگ را خاموش کنید!", Toast.LENGTH_LONG);
             if (this.listener != null) {
                 this.listener.onRejected();
@@ -94,9 +97,9 @@ public abstract class FirstLaunchActivity extends AppActivity {
             // 4625 is the onboarding request code. The receiver allows completion by broadcast as
             // well as by result.
             this.startActivityForResult(new Intent(this, OnboardingActivity.class), 4625);
-            BroadcastManager.getInstance(this).registerReceiver(this.firstLaunchReceiver, new IntentFilter("FirstLaunch"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.firstLaunchReceiver, new IntentFilter("FirstLaunch"));
         } else {
-            boolean isRegistered = (Boolean) ResidCore.getInstance().accountRepository.isRegistered().parse(ResidCoreParser.INSTANCE).getValue();
+            boolean isRegistered = (Boolean) ResidCore.getInstance().accountRepository.isRegistered().map(ResidCoreParser.INSTANCE).blockingFirst();
             if (isRegistered) {
                 // already logged in
                 if (listener != null) {
@@ -152,7 +155,7 @@ public abstract class FirstLaunchActivity extends AppActivity {
     @Override
     public void onDestroy() {
         // The receiver is unregistered again here for the case where no broadcast ever arrived.
-        BroadcastManager.getInstance(this).unregisterReceiver(firstLaunchReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(firstLaunchReceiver);
         super.onDestroy();
     }
 

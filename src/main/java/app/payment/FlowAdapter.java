@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 final class FlowAdapter implements Mapper2 {
   private final PhoneVerifier owner;
 
@@ -14,7 +16,7 @@ final class FlowAdapter implements Mapper2 {
     return verifier.repo.saveBalance(
       balance
     ).andThen(
-      AsyncValue.just(balance)
+      Observable.just(balance)
     );
   }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Action;
+
 final class FlushAction implements Action {
 
     private final ContactDao manager;

@@ -1,6 +1,8 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 final class GroupListMapper implements Mapper2 {
   private final DebtPresenter store;
@@ -33,12 +35,12 @@ final class GroupListMapper implements Mapper2 {
           "groupType must be one of 0 (done), 1 (pending) or 2 (debts and demands)."
         );
     }
-    final ItemStream stream = AsyncValue.just(list).mapToStream(ListCaster.INSTANCE);
+    final Flowable stream = Single.just(list).flattenAsFlowable(ListCaster.INSTANCE);
     // The composer's output must yield exactly one list, which replaces only the selected group of
     // the page.
-    return ItemStream.fromSource(
-      ObjectChecks.requireNonNull(presenter.composer, "composer is null").apply(stream)
-    ).single(
+    return stream.compose(
+      presenter.composer
+    ).singleOrError(
     ).map(new GroupRebuilder(i, page));
   }
 }

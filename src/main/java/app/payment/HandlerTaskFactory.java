@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 public final class HandlerTaskFactory implements Provider2 {
     private Provider<KeyValueStore> handlerProvider;
     private Provider<ExecutorProvider> contextProvider;
@@ -7,7 +9,7 @@ public final class HandlerTaskFactory implements Provider2 {
     private Provider<ResultScheduler> optionsProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Each call takes fresh dependencies from the providers and returns a new HandlerTask;
         // nothing is cached.
         return newHandler(contextProvider.get(), clientProvider.get(), optionsProvider.get(), handlerProvider.get());

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class HeaderExtractor implements Function {
 	public static final HeaderExtractor INSTANCE = new HeaderExtractor();
 

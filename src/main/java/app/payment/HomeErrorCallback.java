@@ -10,7 +10,7 @@ public final class HomeErrorCallback implements Callbacks.Success {
     private final HomeActivity activity;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         HomeActivity context = activity;
         ResidNetworkException error = (ResidNetworkException) obj;
         if (error.code == -3) {

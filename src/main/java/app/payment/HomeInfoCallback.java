@@ -11,7 +11,7 @@ public final class HomeInfoCallback implements Callbacks.Success {
     private final HomeActivity activity;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         Context context = activity;
         AppConfigResponse response = (AppConfigResponse) obj;
         if (response != null) {

@@ -17,7 +17,7 @@ final class HomeNavigationCallback implements CompletionAction {
     }
 
     @Override
-    public final void navigateHome() {
+    public final void run() {
         ProfileActivity profileActivity = this.activity;
         Intent intent = new Intent(Intent.ACTION_VIEW,
             Uri.parse("resid://home"));

@@ -20,21 +20,22 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
         switch (item.getItemId()) {
             case R.id.navigation_amount:
                 ((HomeActivity) obj).viewPager.setCurrentItem(1, false);
-                ResidCore.ensureInitialized();
-                AnalyticsEvent event = ResidCore.getInstance().analytics().event("choose_amount_select");
-                event.tracker.track(event);
+                ResidCore.getInstance();
+                AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("choose_amount_select");
+                event.sink.launch(event);
                 return true;
             case R.id.navigation_profile:
                 ((HomeActivity) obj).viewPager.setCurrentItem(2, false);
-                ResidCore.ensureInitialized();
-                event = ResidCore.getInstance().analytics().event("profile_select");
-                event.tracker.track(event);
+                ResidCore.getInstance();
+                event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("profile_select");
+                event.sink.launch(event);
                 return true;
             case R.id.navigation_transactions:
                 ((HomeActivity) obj).viewPager.setCurrentItem(0, false);
-                ResidCore.ensureInitialized();
-                event = ResidCore.getInstance().analytics().event("transactions_select");
-                event.tracker.track(event);
+                ResidCore.getInstance();
+                event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_select");
+                event.sink.launch(event);
+
                 return true;
             default:
                 // Returning false leaves unknown items unselected in the bar.

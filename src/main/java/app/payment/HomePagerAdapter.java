@@ -1,20 +1,22 @@
 package app.payment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
 /**
  * Three fixed pages. Their positions must match the indexes used by HomeNavigationListener.
  */
-public final class HomePagerAdapter extends PagerFragmentAdapter {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
 
-    public HomePagerAdapter(FragmentRegistry fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public final Fragment getPage(int position) {
+    public final Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new TransactionsFragment();
@@ -29,7 +31,7 @@ public final class HomePagerAdapter extends PagerFragmentAdapter {
     }
 
     @Override
-    public final int getPageCount() {
+    public final int getCount() {
         return 3;
     }
 

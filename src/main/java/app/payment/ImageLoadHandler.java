@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import ir.braralin.net.model.UserInfoGson;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the decoded file as the profile image, then passes the context, holder and file to a

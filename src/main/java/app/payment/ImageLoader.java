@@ -4,22 +4,26 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 public final class ImageLoader {
-    public ImageCache imageCache;
+    public Picasso imageCache;
     public static ImageLoader instance;
 
     public ImageLoader(Context context) {
-        imageCache = ImageCache.getInstance(context);
+        imageCache = new Picasso.Builder(context).build();
     }
 
     public final void load(final String url, final ImageView imageView, boolean useCache) {
         // With a null or empty URL, load does nothing.
         if (!TextUtils.isEmpty(url)) {
-            ImageRequest request = imageCache.request(url);
+            RequestCreator request = imageCache.load(url);
 
             if (!useCache) {
                 // Skipping the cache applies to this request only.
-                request.skipCache = true;
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
             }
 
             // Both callbacks are empty, so the caller gets no report of success or failure.

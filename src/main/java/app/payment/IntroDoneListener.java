@@ -3,6 +3,7 @@ package app.payment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.content.LocalBroadcastManager;
 
 import ir.braralin.core.presentation.ResidCore;
 
@@ -18,16 +19,17 @@ final class IntroDoneListener implements View.OnClickListener {
         // The result must be set before finish() for the caller to receive RESULT_OK.
         host.setResult(Activity.RESULT_OK);
         ResidCore.getInstance();
-        ResidCore.getUseCaseProvider(
-        ).getTracker(
-        ).createEvent("intro_complete"
-        ).send();
+        AnalyticsEvent event = ResidCore.getUseCaseProvider(
+        ).getAnalyticsUtil(
+        ).createBundle("intro_complete");
+        event.sink.launch(event);
+
         // The action and the extra key share the name "FirstLaunch". Receivers get false once the
         // intro is done.
         Intent intent = new Intent("FirstLaunch");
         intent.putExtra("FirstLaunch", false);
         // Broadcast that the intro has been completed
-        BroadcastHelper.getInstance(host).send(intent);
+        LocalBroadcastManager.getInstance(host).sendBroadcast(intent);
         host.finish();
     }
 }

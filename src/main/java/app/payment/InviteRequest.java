@@ -1,10 +1,12 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Body for the invite call; phone_number is sent exactly as given.
  */
 public class InviteRequest {
-  @JsonName("phone_number")
+  @SerializedName("phone_number")
   private final String phoneNumber;
 
   @Override

@@ -1,10 +1,12 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Answer to an invite, of which slug is the only field read.
  */
 public class InviteResult {
-  @JsonName("slug")
+  @SerializedName("slug")
   public String slug;
 
   @Override

@@ -3,6 +3,7 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.Completable;
 
 /**
  * Handles the action button for the currently selected contact; with no selection it does nothing.
@@ -28,14 +29,15 @@ final class ItemActionClickListener implements View.OnClickListener {
         }
 
         // Any other contact is looked up by number first, and the result goes to ModeDispatcher.
-        ResidCore.ensureInitialized();
-        ContactLookupUseCase lookupUseCase = ResidCore.getInstance().contactLookup();
+        ResidCore.getInstance();
+        ContactLookupUseCase lookupUseCase = ResidCore.getUseCaseProvider().getInviteContactUseCase();
+
         String number = contact2.number;
         UseCase useCase = lookupUseCase;
-        ((AsyncCall) lookupUseCase.fetch(number))
-                .runOn(useCase.scheduler)
-                .onFinish(new UseCaseCompletion(useCase))
-                .onStart(new FadeInAction(owner))
+        ((Completable) lookupUseCase.fetch(number))
+                .subscribeOn(useCase.scheduler)
+                .doFinally(new UseCaseCompletion(useCase))
+                .doOnSubscribe(new FadeInAction(owner))
                 .subscribe(new ModeDispatcher(owner), new NetworkErrorHandler(owner));
     }
 

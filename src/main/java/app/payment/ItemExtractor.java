@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class ItemExtractor implements Function {
 	public static final ItemExtractor INSTANCE = new ItemExtractor();
 

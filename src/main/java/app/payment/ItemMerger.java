@@ -1,6 +1,9 @@
 package app.payment;
 
 import java.util.ArrayList;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Loads contacts for the given sort order, keeps those passing NonEmptyPredicate, and joins them
@@ -17,46 +20,14 @@ final class ItemMerger implements iD {
     public final Object apply(Object obj) {
         DebtRepository debtRepository = this.repository;
         SortOrder order = (SortOrder) obj;
-        ih at = debtRepository.contactSource.load(order);
+        Observable at = debtRepository.contactSource.load(order);
         NonEmptyPredicate filter = NonEmptyPredicate.INSTANCE;
-        // The predicate is checked before the filter wrapper is built, so a missing predicate
-        // fails here with this message.
-        iM.ˎ(filter, "predicate is null");
-        jM filtered = new jM<>(at, filter);
-        iD filterHook = lq.ͺ;
-        hX maybe;
-        // With no hook set in lq, the filtered source is used unchanged.
-        if (filterHook != null) {
-            maybe = (hX) lq.ˊ(filterHook, filtered);
-        } else {
-            maybe = filtered;
-        }
-        ia first;
-        if (maybe instanceof iT) {
-            first = ((iT) maybe).v_();
-        } else {
-            jO converted = new jO<>(maybe);
-            iD convertHook = lq.ˊॱ;
-            first = convertHook != null ? (ia) lq.ˊ(convertHook, converted) : converted;
-        }
-        ia pending = debtRepository.hasPending().ॱ(new PendingLoader(debtRepository, order));
-        iM.ˎ(pending, "other is null");
-        iM.ˎ(first, "source1 is null");
-        iM.ˎ(pending, "source2 is null");
-        hZ[] sources;
+        Flowable first = at.filter(filter).toFlowable(BackpressureStrategy.BUFFER);
+        Flowable pending = debtRepository.hasPending().toFlowable(BackpressureStrategy.BUFFER).flatMap(new PendingLoader(debtRepository, order));
         // The array order sets the source order: filtered contacts first, pending items second.
-        iM.ˎ(sources = new hZ[]{first, pending}, "items is null");
-        ia combined = new jZ<>(sources);
-        iD combineHook = lq.ˊॱ;
-        ia concatenated = (combineHook != null ? (ia) lq.ˊ(combineHook, combined) : combined).ˏ(iO.ˊ(), 2, hV.ˊ());
+        Flowable concatenated = first.mergeWith(pending);
         // An empty ArrayList is the second value paired with the joined sources in the result.
-        ia fallback = ia.ˊ(new ArrayList());
-        iM.ˎ(fallback, "other is null");
-        kp result = new kp<>(concatenated, fallback);
-        iD resultHook = lq.ˊॱ;
-        if (resultHook != null) {
-            return (ia) lq.ˊ(resultHook, result);
-        }
-        return result;
+        Flowable fallback = Flowable.just(new ArrayList());
+        return concatenated.switchIfEmpty(fallback);
     }
 }

@@ -1,12 +1,15 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Values are fetched per verification action, but removed by plain key.
  */
 public interface KeyValueStore {
-    AsyncResult<String> fetch(VerificationAction verificationAction);
+    Observable<String> fetch(VerificationAction verificationAction);
 
-    CompletionTask remove(String key);
+    Completable remove(String key);
 
-    CompletionTask clearAll();
+    Completable clearAll();
 }

@@ -3,6 +3,8 @@ package app.payment;
 import android.util.Pair;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 final class ListCheckMapper implements Mapper2 {
 
@@ -17,8 +19,8 @@ final class ListCheckMapper implements Mapper2 {
         return Flowable.fromIterable((List<Contact2>) it.second)
                 .map(store.mapper)
                 .toList()
-                .flatMap(new ListUpdateMapper(store))
-                .concatWith(Observable.just(Boolean.valueOf(
+                .flatMapCompletable(new ListUpdateMapper(store))
+                .andThen(Observable.just(Boolean.valueOf(
                         ((List<Contact2>) it.first).size() != 0 ||
                                 ((List<Contact2>) it.second).size() != 0
                 )));

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+
 final class ListComposer implements ii {
     private final ProfileLoader2 loader;
 
@@ -8,12 +11,12 @@ final class ListComposer implements ii {
     }
 
     @Override
-    public final hZ apply(ia upstream) {
+    public final Publisher apply(Flowable upstream) {
         ProfileLoader2 profileLoader = this.loader;
         // ListLoader resolves merchants before DebtPageMapper runs. Each stage first applies
         // Composers.composer, and ResultSchedulerMapper comes last.
-        ia resolved = ia.ˋ(((ii) iM.ˎ(Composers.composer, "composer is null")).apply(upstream)).ˏ(new ListLoader(profileLoader), Integer.MAX_VALUE, hV.ˊ());
-        ia paged = ia.ˋ(((ii) iM.ˎ(Composers.composer, "composer is null")).apply(resolved)).ˏ(new DebtPageMapper(profileLoader), Integer.MAX_VALUE, hV.ˊ());
-        return ia.ˋ(((ii) iM.ˎ(ResultSchedulerMapper.INSTANCE, "composer is null")).apply(paged));
+        Flowable resolved = upstream.compose(Composers.composer).flatMap(new ListLoader(profileLoader), Integer.MAX_VALUE);
+        Flowable paged = resolved.compose(Composers.composer).flatMap(new DebtPageMapper(profileLoader), Integer.MAX_VALUE);
+        return paged.compose(ResultSchedulerMapper.INSTANCE);
     }
 }

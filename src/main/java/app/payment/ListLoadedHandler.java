@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs on each emitted item before the final subscriber sees it.
  */
@@ -9,7 +12,7 @@ final class ListLoadedHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         ProfileActivity profileActivity = this.presenter;
-        PaymentResponse paymentResponse = (PaymentResponse) obj;
+        Disposable paymentResponse = (Disposable) obj;
         profileActivity.disposables.add(paymentResponse);
         // 8 is View.GONE and 0 is View.VISIBLE, so the form gives way to the loading view.
         profileActivity.formView.setVisibility(8);

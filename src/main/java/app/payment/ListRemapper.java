@@ -1,6 +1,8 @@
 package app.payment;
 
 import android.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 final class ListRemapper implements Mapper2 {
 
@@ -15,8 +17,8 @@ final class ListRemapper implements Mapper2 {
         return Flowable.fromIterable((Iterable) it.first)
                 .map(new DelegatingMapper(store.mapper))
                 .toList()
-                .flatMap(new NonEmptyListMapper(store))
-                .concatWith(Observable.just(it));
+                .flatMapCompletable(new NonEmptyListMapper(store))
+                .andThen(Observable.just(it));
     }
 
     public ListRemapper(ContactRepository store) {

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 final class ListUpdateMapper implements Mapper2 {
 
@@ -13,8 +14,8 @@ final class ListUpdateMapper implements Mapper2 {
         // Only a non-empty list becomes an update task; an empty list gives an empty result.
         boolean flag = it.size() > 0;
         return flag ?
-                Result.success(new UpdateContactsTask(store, it)) :
-                Result.empty();
+                Completable.fromAction(new UpdateContactsTask(store, it)) :
+                Completable.complete();
     }
 
     public ListUpdateMapper(ContactRepository store) {

@@ -1,31 +1,34 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Offers the same operations as LockRepository, except that key removal is removeLock here where
  * the repository has removeKey.
  */
 public interface LockApi {
-    AsyncResult<LockStatus> fetchStatus(StatusRequest request);
+    Observable<LockStatus> fetchStatus(StatusRequest request);
 
-    AsyncResult<LockInfo> saveLock(SaveLockRequest request);
+    Observable<LockInfo> saveLock(SaveLockRequest request);
 
-    AsyncResult<LockInfo> loadLock(String phoneNumber);
+    Observable<LockInfo> loadLock(String phoneNumber);
 
-    CompletionTask deleteLock(String phoneNumber);
+    Completable deleteLock(String phoneNumber);
 
-    AsyncResult<LockInfo> updateLock(UpdateLockRequest request);
+    Observable<LockInfo> updateLock(UpdateLockRequest request);
 
-    CompletionTask clearLock(String phoneNumber);
+    Completable clearLock(String phoneNumber);
 
-    AsyncResult<LockInfo> checkLock(String phoneNumber);
+    Observable<LockInfo> checkLock(String phoneNumber);
 
-    AsyncResult<LockInfo> changeLock(ChangeLockRequest request);
+    Observable<LockInfo> changeLock(ChangeLockRequest request);
 
-    CompletionTask removeLock(String phoneNumber);
+    Completable removeLock(String phoneNumber);
 
-    AsyncResult<AttemptResult> verifyAttempt(AttemptAction action);
+    Observable<AttemptResult> verifyAttempt(AttemptAction action);
 
-    AsyncResult<AttemptResult> submitAttempt(AttemptSubmission request);
+    Observable<AttemptResult> submitAttempt(AttemptSubmission request);
 
-    AsyncResult<String> readKey(KeyConfig config);
+    Observable<String> readKey(KeyConfig config);
 }

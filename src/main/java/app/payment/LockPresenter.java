@@ -3,6 +3,7 @@ package app.payment;
 import android.os.Bundle;
 
 import ir.braralin.core.presentation.ResidCore;
+import javax.inject.Inject;
 
 public final class LockPresenter extends BasePresenter {
     private final StoreValueTask loginRepository;
@@ -35,7 +36,8 @@ public final class LockPresenter extends BasePresenter {
                 // second check. VerifyResultListener overwrites it with 4 or 1.
                 step = STEP_ENTER;
                 loginRepository.createSingle(null)
-                        .scheduleOn(loginRepository.scheduler)
+                        .compose(loginRepository.transformer)
+
                         .doOnSubscribe(new ResultListener2(this))
                         .subscribe(new VerifyResultListener(this),
                                 new SaveErrorListener(this));
@@ -96,8 +98,9 @@ public final class LockPresenter extends BasePresenter {
         if (firstPassword != null) {
             bundle.putBoolean("entered_lock", true);
         }
-        NavigationBundle b = ResidCore.getInstance().getUseCaseProvider()
-                .getNavigator().createBundle("create_lock");
+        AnalyticsEvent b = ResidCore.getInstance().getUseCaseProvider()
+                .getAnalyticsUtil().createBundle("create_lock");
+
         b.bundle.putAll(bundle);
         b.bundle.putBoolean("success", success);
         b.sink.launch(b);

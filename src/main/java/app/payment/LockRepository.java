@@ -1,31 +1,34 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Most lock operations are keyed by phone number, and the rest take request objects. Each one
  * completes asynchronously, as a result or a completion task.
  */
 public interface LockRepository {
-    CompletionTask clearLock(String phoneNumber);
+    Completable clearLock(String phoneNumber);
 
-    AsyncResult<LockInfo> checkLock(String phoneNumber);
+    Observable<LockInfo> checkLock(String phoneNumber);
 
-    AsyncResult<LockInfo> changeLock(ChangeLockRequest request);
+    Observable<LockInfo> changeLock(ChangeLockRequest request);
 
-    AsyncResult<AttemptResult> submitAttempt(AttemptSubmission request);
+    Observable<AttemptResult> submitAttempt(AttemptSubmission request);
 
-    AsyncResult<LockInfo> loadLock(String phoneNumber);
+    Observable<LockInfo> loadLock(String phoneNumber);
 
-    AsyncResult<LockInfo> saveLock(SaveLockRequest request);
+    Observable<LockInfo> saveLock(SaveLockRequest request);
 
-    CompletionTask deleteLock(String phoneNumber);
+    Completable deleteLock(String phoneNumber);
 
-    CompletionTask removeKey(String phoneNumber);
+    Completable removeKey(String phoneNumber);
 
-    AsyncResult<LockInfo> updateLock(UpdateLockRequest request);
+    Observable<LockInfo> updateLock(UpdateLockRequest request);
 
-    AsyncResult<String> readKey(KeyConfig config);
+    Observable<String> readKey(KeyConfig config);
 
-    AsyncResult<LockStatus> fetchStatus(StatusRequest request);
+    Observable<LockStatus> fetchStatus(StatusRequest request);
 
-    AsyncResult<AttemptResult> verifyAttempt(AttemptAction action);
+    Observable<AttemptResult> verifyAttempt(AttemptAction action);
 }

@@ -1,10 +1,12 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Enabled state arrives as a single asynchronous result, while visibility arrives as a stream.
  */
 public interface LockStatusSource {
-    AsyncResult<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 
-    ResultStream<Boolean> observeVisible();
+    Observable<Boolean> observeVisible();
 }

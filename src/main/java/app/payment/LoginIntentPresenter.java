@@ -2,6 +2,9 @@ package app.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
 
@@ -18,7 +21,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
     Intent intent;
     int state;
 
-    @Injectable
+    @Inject
     LoginIntentPresenter(Activity activity, PaymentGateway gateway, NonEmptyStringLoader loader, ChargeRepository request) {
         state = 1;
         host = gateway;
@@ -38,7 +41,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
                 state = 2;
                 IntentCallback intentCallback = view == null ? null : view.get();
                 intentCallback.onMessage(decryptString(24, 22, '\uadbf').intern());
-                model.load(null).compose(model.loadTransformer).compose(new FilteredSource(SchedulerMain.INSTANCE, host.login(false).compose(new FilteredSource(SchedulerIo.INSTANCE, AsyncResult.error(new ApiException(decryptString(56, 28, '\u0000').intern())))))).subscribe(new LoginResultConsumer(this), new LoginFailureConsumer(this));
+                model.load(null).compose(model.loadTransformer).compose(new FilteredSource(SchedulerMain.INSTANCE, host.login(false).compose(new FilteredSource(SchedulerIo.INSTANCE, Observable.error(new ApiException(decryptString(56, 28, '\u0000').intern())))))).subscribe(new LoginResultConsumer(this), new LoginFailureConsumer(this));
                 break;
             case 2:
                 IntentCallback intentCallback1 = view == null ? null : view.get();
@@ -81,7 +84,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
         ChargeRepository chargeRepository = this.repository;
         String str = this.secondaryExtra;
         PaymentToken paymentToken = new PaymentToken(str);
-        AsyncResult chargeResult = ((AsyncResult) chargeRepository.request(paymentToken)).compose(chargeRepository.requestTransformer).onErrorResume(new SingleErrorHandler(chargeRepository)).doOnSubscribe(new PaymentResultConsumer(this));
+        Observable chargeResult = ((Observable) chargeRepository.request(paymentToken)).compose(chargeRepository.requestTransformer).onErrorResumeNext(new SingleErrorHandler(chargeRepository)).doOnSubscribe(new PaymentResultConsumer(this));
         PaymentGateway paymentGateway = this.host;
         // Reflective call on the gateway; failures surface as their underlying cause
         try {
@@ -122,7 +125,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
         }
     }
 
-    static void trackTask(LoginIntentPresenter presenter, TaskHandle handle) {
+    static void trackTask(LoginIntentPresenter presenter, Disposable handle) {
         presenter.tasks.add(handle);
     }
 

@@ -7,6 +7,11 @@ import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.core.presentation.ResidCore;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.threeten.bp.Instant;
 
 /**
  * Login flow kept as a state machine in `state`: 1 not started, 2 checking login, 3 phone entry, 4
@@ -18,7 +23,7 @@ public final class LoginPresenter extends BasePresenter
     boolean shouldRegisterWallet;
     String phoneNumber;
     private String activationCode;
-    PaymentResponse subscription;
+    Disposable subscription;
     int state;
     /**
      * Last countdown value; 0 is what attach reads as "resend available", so it must be reset when
@@ -70,7 +75,8 @@ public final class LoginPresenter extends BasePresenter
                 // check.
                 this.state = 2;
                 ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.checking_login_status));
-                checkLoginStatusUseCase.build(null).subscribeOn(checkLoginStatusUseCase.scheduler).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ResultErrorListener(this), new UnexpectedErrorConsumer(this));
+                checkLoginStatusUseCase.load(null).compose(checkLoginStatusUseCase.transformer)
+.doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ResultErrorListener(this), new UnexpectedErrorConsumer(this));
                 return;
             case 2:
                 ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.checking_login_status));
@@ -88,7 +94,7 @@ public final class LoginPresenter extends BasePresenter
                     ((LoginView)view.get()).showResendAvailable();
                     return;
                 }
-                ((LoginView)view.get()).showCountdown(TimeFormatter.formatElapsed(ResidCore.getInstance().context, IdGenerator.getInstance().generate(this.countdownSeconds, 0L)));
+                ((LoginView)view.get()).showCountdown(TimeFormatter.formatElapsed(ResidCore.getInstance().context, Instant.now().plusSeconds(this.countdownSeconds)));
                 return;
             case 6:
                 ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.sending_activation_code));
@@ -168,7 +174,7 @@ public final class LoginPresenter extends BasePresenter
 
     private void sendPhoneNumber(String paramString)
     {
-        AppConfig localAppConfig = (AppConfig)paymentIdRequest.getTransactions().getResult();
+        AppConfig localAppConfig = (AppConfig)paymentIdRequest.getTransactions().blockingFirst();
         String str = localAppConfig.persianPhoneNumberRegex;
         Object localObject = str;
         // The built-in pattern is used only when config has none; logLoginEvent repeats this
@@ -240,17 +246,18 @@ public final class LoginPresenter extends BasePresenter
             ResidCore.trackEvent("login");
         }
         ResidCore.getInstance();
-        ResultBuilder event = ResidCore.getAppComponent().getAnalytics().newEvent("login");
-        event.params.putInt("resend_code_count", this.resendCodeCount);
-        event.params.putInt("edit_phone_number_count", this.editPhoneNumberCount);
-        AppConfig localAppConfig = (AppConfig)paymentIdRequest.getTransactions().getResult();
+        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("login");
+        event.bundle.putInt("resend_code_count", this.resendCodeCount);
+        event.bundle.putInt("edit_phone_number_count", this.editPhoneNumberCount);
+        AppConfig localAppConfig = (AppConfig)paymentIdRequest.getTransactions().blockingFirst();
         // Tests the stored number, which is only set after it has passed validation.
         boolean bool = PhoneFormat.matchesPattern(phoneNumber,
                 localAppConfig.persianPhoneNumberRegex == null
                 ? "(0|\\+98)?([ ]|,|-|[()]){0,2}9[0-9]([ ]|,|-|[()]){0,2}(?:[0-9]([ ]|,|-|[()]){0,2}){8}" : localAppConfig.persianPhoneNumberRegex);
-        event.params.putBoolean("entered_phone_number", bool);
-        event.params.putBoolean("success", paramBoolean);
-        event.tracker.log(event);
+        event.bundle.putBoolean("entered_phone_number", bool);
+        event.bundle.putBoolean("success", paramBoolean);
+        event.sink.launch(event);
+
     }
 
     /**
@@ -264,15 +271,14 @@ public final class LoginPresenter extends BasePresenter
             ((LoginView)p.view.get()).showPhoneNumber(DigitConverter.toPersianDigits(s));
         }
         // one tick per second drives the resend countdown
-        ReactiveStream ticks = ReactiveStream.interval(TimeUnit.SECONDS);
+        Observable ticks = Observable.interval(1, TimeUnit.SECONDS);
         if (120L < 0L) {
             throw new IllegalArgumentException("count >= 0 required but it was 120");
         }
-        ReactiveStream limitedTicks = new TakeStream<>(ticks);
-        Mapper2 hook = StreamHooks.onAssembly;
+        Observable limitedTicks = ticks.take(120);
         // Results are delivered on the main thread, where the view is updated.
-        p.subscription = (hook != null ? (ReactiveStream)StreamHooks.apply(hook, limitedTicks) : limitedTicks).map(CountdownMapper.INSTANCE).observeOn(MainThread.scheduler()).doOnSubscribe(new PresenterNextConsumer(p))
-                .subscribe(new CountdownConsumer(p), new CountdownErrorConsumer(p), new CountdownCompleteAction(p), StreamRequests.unbounded());
+        p.subscription = limitedTicks.map(CountdownMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PresenterNextConsumer(p))
+                .subscribe(new CountdownConsumer(p), new CountdownErrorConsumer(p), new CountdownCompleteAction(p));
     }
 
     static void onCountdownTick(LoginPresenter p, Long l)
@@ -280,7 +286,7 @@ public final class LoginPresenter extends BasePresenter
         // Stored so attach can redraw the remaining time after the view changes.
         p.countdownSeconds = l.intValue();
         if (p.isViewAttached()) {
-            ((LoginView)p.view.get()).showCountdown(TimeFormatter.formatElapsed(ResidCore.getInstance().context, IdGenerator.getInstance().generate(p.countdownSeconds, 0L)));
+            ((LoginView)p.view.get()).showCountdown(TimeFormatter.formatElapsed(ResidCore.getInstance().context, Instant.now().plusSeconds(p.countdownSeconds)));
         }
     }
 
@@ -321,7 +327,7 @@ public final class LoginPresenter extends BasePresenter
         ErrorLogger2.logError(e);
     }
 
-    static void addSubscription(LoginPresenter p, PaymentResponse disposable)
+    static void addSubscription(LoginPresenter p, Disposable disposable)
     {
         // Every request in this class adds its subscription here through doOnSubscribe.
         p.subscriptions.add(disposable);

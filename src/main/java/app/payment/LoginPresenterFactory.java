@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Provider2 that builds a PaymentFlow, not a LoginPresenter. Each get() makes a new instance from

@@ -18,8 +18,9 @@ public final class LogoutClickListener implements View.OnClickListener
       new AlertDialog.Builder(pf.ॱˊ()).setTitle(2131689910).setMessage(2131689911)
             .setPositiveButton(2131690003, new LogoutConfirmListener(pf)).setNegativeButton(2131689883, DismissClickListener.DISMISS_LISTENER).show();
       ResidCore.getInstance();
-      AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("logout_begin");
-      event.tracker.track(event);
+      AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("logout_begin");
+      event.sink.launch(event);
+
    }
 
    public LogoutClickListener(ProfileFragment fragment) {

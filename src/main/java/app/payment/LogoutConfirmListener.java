@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.Completable;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     private final ProfileActivity activity;
@@ -18,7 +19,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         profileActivity.formView.setVisibility(View.GONE);
         profileActivity.containerView.setVisibility(View.VISIBLE);
         ResidCore.getInstance();
-        AsyncCall logoutCall = ResidCore.getUseCaseProvider().getSessionUseCase().logout(null);
+        Completable logoutCall = ResidCore.getUseCaseProvider().getLogoutUseCase().run(null);
+
         ConfirmDialog disposables = profileActivity.disposables;
         logoutCall.doOnSubscribe(disposables::add).subscribe(
             new HomeNavigationCallback(profileActivity), new RetrofitErrorCallback(profileActivity));

@@ -1,8 +1,10 @@
 package app.payment;
 
 import android.content.Context;
+import io.reactivex.Completable;
+import javax.inject.Inject;
 
-public final class MainScreenLauncher implements MainScreenRoute {
+public final class MainScreenLauncher implements ResultScheduler {
 
     final Context context;
 
@@ -12,8 +14,8 @@ public final class MainScreenLauncher implements MainScreenRoute {
     }
 
     @Override
-    public final Result openMainScreen() {
-        return Result.fromAction(new OpenMainScreenAction(this));
+    public final Completable openMainScreen() {
+        return Completable.fromAction(new OpenMainScreenAction(this));
     }
 
 }

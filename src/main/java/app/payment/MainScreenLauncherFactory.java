@@ -1,12 +1,13 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class MainScreenLauncherFactory implements Provider2 {
 
-    private final ValueProvider<Context> context;
+    private final Provider<Context> context;
 
-    private MainScreenLauncherFactory(ValueProvider<Context> contextProvider) {
+    private MainScreenLauncherFactory(Provider<Context> contextProvider) {
         this.context = contextProvider;
     }
 
@@ -19,7 +20,7 @@ public final class MainScreenLauncherFactory implements Provider2 {
         return new MainScreenLauncher(this.context.get());
     }
 
-    public static MainScreenLauncherFactory create(ValueProvider<Context> contextProvider) {
+    public static MainScreenLauncherFactory create(Provider<Context> contextProvider) {
         return new MainScreenLauncherFactory(contextProvider);
     }
 

@@ -1,4 +1,6 @@
 package app.payment;
 
-public interface Mapper<I, R> {
+import io.reactivex.functions.Function;
+
+public abstract class Mapper<I, R> implements Function<I, R> {
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 /**
  * Adapts a Mapper to Function so it can be passed to stream map calls.
  */

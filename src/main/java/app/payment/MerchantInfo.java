@@ -1,18 +1,20 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MerchantInfo {
-  @JsonName("slug")
+  @SerializedName("slug")
   public final String slug;
-  @JsonName("display_name")
+  @SerializedName("display_name")
   public final String displayName;
-  @JsonName("display_image")
+  @SerializedName("display_image")
   public final String displayImage;
-  @JsonName("display_biz_name")
+  @SerializedName("display_biz_name")
   public final String displayBizName;
   /**
    * Boxed, so a missing default amount is null rather than zero.
    */
-  @JsonName("transaction_amount_default")
+  @SerializedName("transaction_amount_default")
   public final Long transactionAmountDefault;
   /**
    * EMPTY is the all-null instance made by the only constructor.

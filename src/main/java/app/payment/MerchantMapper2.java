@@ -3,12 +3,12 @@ package app.payment;
 public final class MerchantMapper2 extends Mapper {
     @Override
     public final Object apply(Object obj) throws Exception {
-        final MerchantResponse response = (MerchantResponse) obj;
+        final MerchantInfo response = (MerchantInfo) obj;
         return toMerchant(response);
     }
 
-    public static Merchant toMerchant(MerchantResponse response) throws Exception {
-        if (response == null || response == MerchantResponse.EMPTY) {
+    public static Merchant toMerchant(MerchantInfo response) throws Exception {
+        if (response == null || response == MerchantInfo.EMPTY) {
             return Merchant.EMPTY;
         } else {
             return new Merchant(

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 final class ModeDispatcher implements Consumer
 {
    private final ContactTransferFragment holder;

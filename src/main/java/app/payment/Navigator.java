@@ -6,9 +6,9 @@ import android.app.Activity;
  * createBundle names the action; the bundle it returns is later passed to launch.
  */
 public interface Navigator {
-    void launch(NavigationBundle result);
+    void launch(AnalyticsEvent result);
 
     void showMessage(Activity activity, String message);
 
-    NavigationBundle createBundle(String action);
+    AnalyticsEvent createBundle(String action);
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class NestedValueExtractor implements Function {
 	public static final NestedValueExtractor INSTANCE = new NestedValueExtractor();
 

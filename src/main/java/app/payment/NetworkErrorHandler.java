@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides the loading overlay but never shows content or finishes the activity. Network errors get a

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Predicate;
+
 final class NonEmptyFilter implements Predicate {
 
     private final ContactRepository store;

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 /**
  * Wraps a non-empty list in an insert task; an empty list gives an empty result instead.
@@ -15,8 +16,8 @@ final class NonEmptyListMapper implements Mapper2 {
         List<ContactInfo> it = (List<ContactInfo>) x0;
         boolean flag = it.size() > 0;
         return flag ?
-                Result.success(new InsertContactsTask(store, it)) :
-                Result.empty();
+                Completable.fromAction(new InsertContactsTask(store, it)) :
+                Completable.complete();
     }
 
     public NonEmptyListMapper(ContactRepository store) {

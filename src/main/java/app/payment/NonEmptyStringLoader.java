@@ -5,11 +5,11 @@ import javax.inject.Inject;
 
 public final class NonEmptyStringLoader extends ScheduledSingleLoader {
 
-    private final ApiService source;
+    private final WalletApi source;
 
     @Inject public NonEmptyStringLoader(ExecutorProvider executorProvider,
                                         SchedulerProvider schedulerProvider,
-                                        ApiService source) {
+                                        WalletApi source) {
         super(executorProvider, schedulerProvider);
         this.source = source;
     }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+
 public abstract class ObservableBaseRequest<R, Q> extends BaseRequest2 {
     public final FlowableTransformer<? super R, ? extends R> transformer;
     

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Moves subscription of an Observable to the executor and delivers its emissions on the main
  * scheduler.
@@ -9,7 +12,7 @@ final class ObservableTransformer implements ObservableOperator {
     private final SchedulerProvider params;
     
     @Override
-    public final BooleanResult transform(Observable observable) {
+    public final ObservableSource apply(Observable observable) {
         return observable.subscribeOn(context.getExecutor()).observeOn(params.getMainScheduler());
     }
 

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Intent;
+import io.reactivex.functions.Action;
 
 final class OpenMainScreenAction implements Action {
 

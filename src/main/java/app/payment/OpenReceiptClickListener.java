@@ -20,8 +20,9 @@ public final class OpenReceiptClickListener implements View.OnClickListener {
         intent.setData(Uri.parse("resid://transaction?token=" + item.token + "&type=5"));
         holder.adapterListener.launch(intent);
         ResidCore.getInstance();
-        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("transactions_result_open");
-        event.dispatcher.dispatch(event);
+        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_result_open");
+        event.sink.launch(event);
+
     }
 
     public OpenReceiptClickListener(TransactionViewHolder holder, Transaction item) {

@@ -21,8 +21,9 @@ public final class OpenTransactionClickListener implements View.OnClickListener 
         intent.setData(Uri.parse("resid://transaction?token=" + item.token + "&type=" + type));
         holder.listener.launch(intent);
         ResidCore.getInstance();
-        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalytics().createEvent("transactions_result_open");
-        event.dispatcher.dispatch(event);
+        AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_result_open");
+        event.sink.launch(event);
+
     }
 
     public OpenTransactionClickListener(StatusViewHolder holder, Transaction item, int type) {

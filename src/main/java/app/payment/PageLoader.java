@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 final class PageLoader implements in {
     private final GroupSource groupSource;
     private final int pageIndex;
@@ -10,9 +13,9 @@ final class PageLoader implements in {
     }
 
     @Override
-    public final io_2 ˋ(ih upstream) {
+    public final ObservableSource apply(Observable upstream) {
         GroupSource source = this.groupSource;
         int i = this.pageIndex;
-        return upstream.ˋ(new GroupListMapper(source, i));
+        return upstream.flatMapSingle(new GroupListMapper(source, i));
     }
 }

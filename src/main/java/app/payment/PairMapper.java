@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 final class PairMapper implements iD {
     private final RequestRouter router;
 
@@ -11,6 +13,6 @@ final class PairMapper implements iD {
     public final Object apply(Object obj) {
         // Deletes the card for the string, then continues with ih.ˎ of that same string.
         String value = (String) obj;
-        return this.router.dataSource.deleteCard(value).ˎ(ih.ˎ(value));
+        return this.router.dataSource.deleteCard(value).andThen(Observable.just(value));
     }
 }

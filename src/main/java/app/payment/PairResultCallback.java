@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.util.Pair;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted value to owner.applyLock together with the flag and timestamp captured at

@@ -1,6 +1,7 @@
 package app.payment;
 
 import com.andrognito.patternlockview.PatternLockView;
+import io.reactivex.functions.Action;
 
 /**
  * Wraps the view so that the reset can be passed around as an Action.

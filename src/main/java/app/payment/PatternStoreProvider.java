@@ -1,20 +1,21 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class PatternStoreProvider implements ObjectFactory {
     // Obfuscation counters; seed stays even and cursor odd, so the throwing branch never runs.
     private static int seed = 0;
     private static int cursor = 1;
-    private final InstanceProvider<Context> contextSupplier;
+    private final Provider<Context> contextSupplier;
 
-    private PatternStoreProvider(InstanceProvider<Context> provider) {
+    private PatternStoreProvider(Provider<Context> provider) {
         this.contextSupplier = provider;
     }
 
     @Override
     public final Object get() {
-        InstanceProvider<Context> provider = contextSupplier;
+        Provider<Context> provider = contextSupplier;
         Object obj = provider.get();
         SharedPrefsPatternStore sharedPrefsPatternStore = new SharedPrefsPatternStore((Context) obj);
         int i2 = cursor;
@@ -30,7 +31,7 @@ public final class PatternStoreProvider implements ObjectFactory {
         return sharedPrefsPatternStore;
     }
 
-    public static PatternStoreProvider create(InstanceProvider<Context> provider) {
+    public static PatternStoreProvider create(Provider<Context> provider) {
         int i = 2 % 2;
         PatternStoreProvider patternStoreProvider = new PatternStoreProvider(provider);
         int i2 = seed;

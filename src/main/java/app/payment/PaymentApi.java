@@ -1,58 +1,66 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 /**
  * Calls that take a token put it in the path, not the body.
  */
 public interface PaymentApi {
 
-  @HttpPost("acmepay/v2/payments/proceed")
-  RxObservable<ApiResponse<PaymentPayload>> createAndProceedPayment(@JsonBody PaymentRequest2 request);
+  @POST("acmepay/v2/payments/proceed")
+  Observable<ApiResponse<PaymentPayload>> createAndProceedPayment(@Body PaymentRequest2 request);
 
-  @HttpPost("acmepay/v2/payments/{token}/proceed")
-  RxObservable<ApiResponse<PaymentPayload>> proceedPayment(@PathParam("token") String token,
-      @JsonBody PaymentToken body);
+  @POST("acmepay/v2/payments/{token}/proceed")
+  Observable<ApiResponse<PaymentPayload>> proceedPayment(@Path("token") String token,
+      @Body PaymentToken body);
 
-  @HttpPost("acmepay/v2/payments/demands")
-  RxObservable<ApiResponse<PaymentRequest>> demandMoney(@JsonBody DemandRequest request);
+  @POST("acmepay/v2/payments/demands")
+  Observable<ApiResponse<PaymentRequest>> demandMoney(@Body DemandRequest request);
 
   /**
    * Deletes return SingleTask and carry no response body.
    */
-  @HttpDelete("acmepay/v2/payments/debts/{token}")
-  SingleTask rejectDebt(@PathParam("token") String token);
+  @DELETE("acmepay/v2/payments/debts/{token}")
+  Completable rejectDebt(@Path("token") String token);
 
-  @HttpDelete("acmepay/v2/payments/demands/{token}")
-  SingleTask cancelDemand(@PathParam("token") String token);
+  @DELETE("acmepay/v2/payments/demands/{token}")
+  Completable cancelDemand(@Path("token") String token);
 
-  @HttpGet("acmepay/v2/payments/{token}")
-  RxObservable<ApiResponse<Charge>> getPaymentResult(@PathParam("token") String token);
+  @GET("acmepay/v2/payments/{token}")
+  Observable<ApiResponse<Charge>> getPaymentResult(@Path("token") String token);
 
-  @HttpPost("acmepay/v2/wallet/cashout")
-  RxObservable<ApiResponse<BalanceResponse>> cashOut(@JsonBody CardPayment request);
+  @POST("acmepay/v2/wallet/cashout")
+  Observable<ApiResponse<WalletInfo>> cashOut(@Body CardPayment request);
 
   /**
    * This transfer and transferWithToken send the same body type. The only difference is whether a
    * token is part of the path.
    */
-  @HttpPost("acmepay/v2/payments/transfer")
-  RxObservable<ApiResponse<PaymentResult>> transferFromWallet(@JsonBody PaymentRequest3 request);
+  @POST("acmepay/v2/payments/transfer")
+  Observable<ApiResponse<PaymentResult>> transferFromWallet(@Body PaymentRequest3 request);
 
-  @HttpPost("acmepay/v2/payments/{token}/transfer")
-  RxObservable<ApiResponse<PaymentResult>> transferWithToken(@PathParam("token") String token,
-      @JsonBody PaymentRequest3 request);
+  @POST("acmepay/v2/payments/{token}/transfer")
+  Observable<ApiResponse<PaymentResult>> transferWithToken(@Path("token") String token,
+      @Body PaymentRequest3 request);
 
-  @HttpPost("acmepay/v2/payments/{token}/pay")
-  RxObservable<ApiResponse<PaymentResult>> payOverSamanGateway(@PathParam("token") String token,
-      @JsonBody PayRequest request);
+  @POST("acmepay/v2/payments/{token}/pay")
+  Observable<ApiResponse<PaymentResult>> payOverSamanGateway(@Path("token") String token,
+      @Body PayRequest request);
 
-  @HttpPost("acmepay/v2/payments/{token}/cancel")
-  SingleTask cancelSamanPayment(@PathParam("token") String token);
+  @POST("acmepay/v2/payments/{token}/cancel")
+  Completable cancelSamanPayment(@Path("token") String token);
 
   /**
    * The verify call answers with Charge, the same type getPaymentResult returns, not
    * PaymentResult.
    */
-  @HttpPost("acmepay/v2/payments/{token}/verify")
-  RxObservable<ApiResponse<Charge>> verifyAsanPardakhtPayment(@PathParam("token") String token,
-      @JsonBody UpdateRequest request);
+  @POST("acmepay/v2/payments/{token}/verify")
+  Observable<ApiResponse<Charge>> verifyAsanPardakhtPayment(@Path("token") String token,
+      @Body UpdateRequest request);
 }

@@ -3,6 +3,9 @@ package app.payment;
 import android.content.Context;
 
 import java.util.ArrayList;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class PaymentConfigSaver {
 
@@ -34,8 +37,8 @@ public final class PaymentConfigSaver {
             // A non-object element throws, and the catch swallows it. The finally still stores the
             // services parsed before that element, so the table keeps only that leading part.
             if (paymentItems != null) {
-                for (int i = 0; i < paymentItems.elements.size(); i++) {
-                    JsonElement element = paymentItems.elements.get(i);
+                for (int i = 0; i < paymentItems.size(); i++) {
+                    JsonElement element = paymentItems.get(i);
                     JsonObject jsonObject;
                     if (element instanceof JsonObject) {
                         jsonObject = (JsonObject) element;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.persianswitch.sdk.payment.model.PaymentProfile;
 import com.persianswitch.sdk.payment.model.UserCard;
+import app.payment.ContextHolder.ContextSupplier;
 
 /**
  * This is the contract between the payment screen's presenter and its view.

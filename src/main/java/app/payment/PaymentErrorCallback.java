@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ui.payment.saman.SamanPaymentActivity;
+import io.reactivex.functions.Consumer;
 
 public final class PaymentErrorCallback implements Consumer {
 

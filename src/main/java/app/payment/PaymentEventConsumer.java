@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Adapts a stream item to LoginIntentPresenter.onCharge; a non-Charge item throws
  * ClassCastException.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each Throwable to LoginPresenter2.onFailure; a non-Throwable item throws
  * ClassCastException.

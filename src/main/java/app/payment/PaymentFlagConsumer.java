@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each Boolean item to LoginPresenter2.onFlag; other types throw ClassCastException.
  */

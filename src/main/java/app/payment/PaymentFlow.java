@@ -14,6 +14,8 @@ import ir.braralin.core.presentation.ui.login.LoginActivity;
 import ir.braralin.core.presentation.ui.payment.saman.SamanPaymentActivity;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 public final class PaymentFlow implements PaymentGateway {
 
@@ -39,14 +41,12 @@ public final class PaymentFlow implements PaymentGateway {
     @Override
     public final Observable<Boolean> openLock() {
         return activityResults.start(LockActivity.createIntent(context))
-                .toObservable()
                 .map(IsResultOkMapper.INSTANCE);
     }
 
     @Override
     public final Observable<Boolean> login(boolean capture) {
         return activityResults.start(LoginActivity.createIntent(context, capture))
-                .toObservable()
                 .map(IsResultOkMapper.INSTANCE);
     }
 
@@ -58,7 +58,6 @@ public final class PaymentFlow implements PaymentGateway {
         intent.setData(Uri.parse("exampleapp://wallet"));
         intent.setPackage(context.getPackageName());
         return activityResults.start(intent)
-                .toObservable()
                 .map(IsResultOkMapper.INSTANCE);
     }
 
@@ -85,7 +84,6 @@ public final class PaymentFlow implements PaymentGateway {
                 // handler.
                 return activityResults.start(intent)
                         .map(new SarrafResultMapper(this, request))
-                        .toObservable()
                         .ofType(Charge.class)
                         .doOnError(new AsanpardakhtErrorHandler(this))
                         .doOnNext(new AsanpardakhtSuccessHandler(this));
@@ -106,12 +104,13 @@ public final class PaymentFlow implements PaymentGateway {
             bundle.putString("method", method);
         }
         ResidCore.getInstance();
-        ResultBuilder builder = ResidCore.getUseCaseProvider().getAnalyticsUtil().createEvent("payment_gateway_start");
-        builder.params.putAll(bundle);
+        AnalyticsEvent builder = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("payment_gateway_start");
+        builder.bundle.putAll(bundle);
         // withResult attaches the success flag and error, and the builder's own sink sends the
         // event.
-        ResultBuilder paymentEvent = builder.withResult(isResultSuccess, exception);
-        paymentEvent.sink.report(paymentEvent);
+        AnalyticsEvent paymentEvent = builder.withResult(isResultSuccess, exception);
+        paymentEvent.sink.launch(paymentEvent);
+
     }
 
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.payment.iq;
+import io.reactivex.disposables.Disposable;
 import app.payment.iz;
 
 /**
@@ -16,6 +16,6 @@ public final class PaymentFlowResponseConsumer implements iz {
 
     @Override
     public final void ˎ(Object obj) {
-        LoginPresenter2.onPaymentFlowSubscribe(this.presenter, (iq) obj);
+        LoginPresenter2.onPaymentFlowSubscribe(this.presenter, (Disposable) obj);
     }
 }

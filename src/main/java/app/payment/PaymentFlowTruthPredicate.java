@@ -12,7 +12,7 @@ final class PaymentFlowTruthPredicate implements iH {
     }
 
     @Override
-    public final boolean ˋ(Object obj) {
+    public final boolean test(Object obj) {
         return ((Boolean) obj).booleanValue();
     }
 }

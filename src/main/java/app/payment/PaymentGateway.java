@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Launches the lock, login, wallet and payment flows.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * PaymentItem
  * The paymentItem object model
@@ -12,10 +14,10 @@ public class PaymentItem {
     private static char thirdKey = 12601;
     private static char firstKey = 29785;
 
-    @JsonKey(name = "amount")
+    @SerializedName(value = "amount")
     public Long amount;
 
-    @JsonKey(name = "label")
+    @SerializedName(value = "label")
     public String label;
 
     @Override

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentPage {
 	@SerializedName(value = "count")

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.util.Pair;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each android.util.Pair item through LoginPresenter2.mapPair; other types throw

@@ -1,10 +1,12 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentPayload {
-    @JsonField(value = "token")
+    @SerializedName(value = "token")
     private String token;
 
-    @JsonField(value = "payment_data")
+    @SerializedName(value = "payment_data")
     private AuthResult paymentData;
 
     // Ключ XOR для расшифровки строк

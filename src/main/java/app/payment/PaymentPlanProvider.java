@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 public final class PaymentPlanProvider implements Provider2 {
 	private final Provider<AuthApi> source;
 

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginPresenter2 on every get() from fourteen providers, with nothing cached between

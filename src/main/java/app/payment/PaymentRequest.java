@@ -1,10 +1,12 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentRequest {
-    @JsonField(value = "token")
+    @SerializedName(value = "token")
     private String token;
 
-    @JsonField(value = "payer")
+    @SerializedName(value = "payer")
     private MerchantInfo payer;
 
     // Массив байтовых кодов зашифрованных строк

@@ -1,15 +1,17 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Payment request data; the text of {@link #toString()} is assembled from encoded pieces.
  */
 public class PaymentRequest2 {
-    @JsonKey(value = "amount") private final Long amount;
-    @JsonKey(value = "tip_amount") private final Long tipAmount;
-    @JsonKey(value = "payload") private final String payload;
-    @JsonKey(value = "description") private final String description;
-    @JsonKey(value = "merchant_slug") private final String merchantSlug;
-    @JsonKey(value = "preferred_method") private final String preferredMethod;
+    @SerializedName(value = "amount") private final Long amount;
+    @SerializedName(value = "tip_amount") private final Long tipAmount;
+    @SerializedName(value = "payload") private final String payload;
+    @SerializedName(value = "description") private final String description;
+    @SerializedName(value = "merchant_slug") private final String merchantSlug;
+    @SerializedName(value = "preferred_method") private final String preferredMethod;
 
     // Counters changed on every call; their parity selects branches in toString.
     private static int lastState = 0;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentRequest3 {
 
     private static char[] charTable = {};
@@ -73,19 +75,19 @@ public class PaymentRequest3 {
         return new String(chars);
     }
 
-    @JsonName(value = "amount")
+    @SerializedName(value = "amount")
     private final Long amount;
 
-    @JsonName(value = "tip_amount")
+    @SerializedName(value = "tip_amount")
     private final Long tipAmount;
 
-    @JsonName(value = "merchant_slug")
+    @SerializedName(value = "merchant_slug")
     private final String merchantSlug;
 
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     private final String description;
 
-    @JsonName(value = "payment_method_token")
+    @SerializedName(value = "payment_method_token")
     private final String paymentMethodToken;
 
     public static PaymentRequest3 create(ChargeRequest chargeRequest,

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * PaymentRequest
  * The actual paymentRequest body object model
@@ -9,16 +11,16 @@ public class PaymentRequest4 {
     private static int step = 1;
     private static int[] cipherKey = {};
 
-    @JsonKey(name = "amount")
+    @SerializedName(value = "amount")
     public final Long amount;
 
-    @JsonKey(name = "description")
+    @SerializedName(value = "description")
     public final String description;
 
-    @JsonKey(name = "merchant_slug")
+    @SerializedName(value = "merchant_slug")
     public final String merchantSlug;
 
-    @JsonKey(name = "preferred_method")
+    @SerializedName(value = "preferred_method")
     public final String preferredMethod;
 
     public PaymentRequest4(Long amount, String description, String merchantSlug, String preferredMethod) {

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.payment.iq;
+import io.reactivex.disposables.Disposable;
 import app.payment.iz;
 
 /**
@@ -17,6 +17,6 @@ final class PaymentResponseConsumer implements iz {
     @Override
     public final void ˎ(Object obj) {
         TransactionPresenter2 transactionPresenter2 = this.presenter;
-        transactionPresenter2.subscriptions.ˎ((iq) obj);
+        transactionPresenter2.subscriptions.ˎ((Disposable) obj);
     }
 }

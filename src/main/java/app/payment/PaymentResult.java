@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentResult {
 	private static final long STRING_KEY = 9188663695898539152L;
 

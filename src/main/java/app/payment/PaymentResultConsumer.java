@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adapts a stream item to LoginIntentPresenter.onResponse; a non-PaymentResponse item throws
  * ClassCastException.
@@ -13,6 +16,6 @@ final class PaymentResultConsumer implements Consumer {
 
     @Override
     public final void accept(final Object response) {
-        LoginIntentPresenter.onResponse(this.presenter, (app.payment.PaymentResponse) response);
+        LoginIntentPresenter.onResponse(this.presenter, (Disposable) response);
     }
 }

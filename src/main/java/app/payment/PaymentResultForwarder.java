@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 public final class PaymentResultForwarder implements Consumer {
 
     private final ConfirmDialog service;
@@ -11,6 +14,6 @@ public final class PaymentResultForwarder implements Consumer {
     @Override
     public final void accept(Object o) {
         // Items must be PaymentResponse instances, or the cast throws ClassCastException.
-        service.showResponse((PaymentResponse) o);
+        service.showResponse((Disposable) o);
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.JsonObject;
+
 /**
  * Payment service entry built from a JSON record; all five keys are read unconditionally.
  */
@@ -15,13 +17,13 @@ public final class PaymentService2 {
 
     public String logo;
 
-    public PaymentService2(JsonRecord json) {
+    public PaymentService2(JsonObject json) {
         // text1, text2 and text3 map to title, subtitle and description in that order.
-        title = json.members.get("text1").asString();
-        subtitle = json.members.get("text2").asString();
-        description = json.members.get("text3").asString();
-        action = json.members.get("action").asString();
-        logo = json.members.get("logo").asString();
+        title = json.get("text1").getAsString();
+        subtitle = json.get("text2").getAsString();
+        description = json.get("text3").getAsString();
+        action = json.get("action").getAsString();
+        logo = json.get("logo").getAsString();
     }
 
     @Override

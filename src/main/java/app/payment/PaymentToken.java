@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentToken {
     private static char[] encodedChars = {'\u9f83', '\u083c', '\ub044', '\u583b', '\uc003', '\u68e9', '\u10ce', '\ub8fe',
             '\u20f8', '\udda3', '\u4a4b', '\uf233', '\u1a4a', '\u826f', '\u2aa4', '\u52b6', '\ufade', '\u62c0',

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
 final class PendingLoader implements Mapper2 {
   private final DebtRepository repo;
   private final SortOrder status;
@@ -15,9 +18,9 @@ final class PendingLoader implements Mapper2 {
     final Boolean hasPending = (Boolean) item;
     // Without pending cards the stream completes empty instead of searching contactSource.
     if (hasPending) {
-      return repository.contactSource.searchCards(order).toStream();
+      return repository.contactSource.searchCards(order).toFlowable(BackpressureStrategy.BUFFER);
     } else {
-      return ItemStream.empty();
+      return Flowable.empty();
     }
   }
 }

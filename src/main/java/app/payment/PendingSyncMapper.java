@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 final class PendingSyncMapper implements Mapper2 {
   private final DebtRepository repo;
@@ -12,7 +13,7 @@ final class PendingSyncMapper implements Mapper2 {
   @Override public final Object apply(Object item) {
     final DebtRepository repository = this.repo;
     final List<Contact2> entries = (List<Contact2>) item;
-    final AsyncValue<List<ContactDetails>> details = repository.remoteSource.toDtoList(entries);
+    final Observable<List<ContactDetails>> details = repository.remoteSource.toDtoList(entries);
     // The original entries travel along so the merger can copy their local names and photos.
     return details.map(new ContactMerger(repository, entries));
   }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.Observable;
 
 public final class PhoneFormat {
     private static List<Integer> avatarColors = Arrays.asList(new Integer[]{-1739917, -1023342, -4560696, -6982195, -8812853,
@@ -44,7 +45,7 @@ public final class PhoneFormat {
         JsonConverter jsonConverter = new JsonConverter(emptyConfig.getClass(), (byte) 0);
         PreferenceReadCallable readCallable = new PreferenceReadCallable(sharedPreferences, "ConfigurationObject", "");
         FallbackMapper fallbackMapper = new FallbackMapper(emptyConfig, jsonConverter.new FromJsonFunction());
-        AppConfig appConfig = (AppConfig) ValueStream.fromCallable(readCallable).map(fallbackMapper).first();
+        AppConfig appConfig = (AppConfig) Observable.fromCallable(readCallable).map(fallbackMapper).blockingFirst();
         String str2 = appConfig.persianPhoneNumberRegex == null
                 ? "(0|\\+98)?([ ]|,|-|[()]){0,2}9[0-9]([ ]|,|-|[()]){0,2}(?:[0-9]([ ]|,|-|[()]){0,2}){8}"
                 : appConfig.persianPhoneNumberRegex;

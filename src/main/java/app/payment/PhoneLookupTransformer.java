@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Completable;
+import javax.inject.Inject;
+
 public final class PhoneLookupTransformer extends CompletableRequest<String> {
 
     @Inject
@@ -14,7 +17,7 @@ public final class PhoneLookupTransformer extends CompletableRequest<String> {
      * The string goes straight to clearLock with no local validation.
      */
     @Override
-    protected final Result fetch(String obj) {
+    protected final Completable fetch(String obj) {
         return this.service.clearLock(obj);
     }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for sending a phone number; holds the state to restore and the number to show
  * again on resend.

@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 public final class PhoneValidationLoader extends ScheduledLoader {
 
-    private final ApiService validator;
+    private final WalletApi validator;
 
     @Inject public PhoneValidationLoader(ExecutorProvider executorProvider,
                                          SchedulerProvider schedulerProvider,
                                          ResultScheduler resultScheduler,
-                                         ApiService validator) {
+                                         WalletApi validator) {
         super(executorProvider, schedulerProvider, resultScheduler);
         this.validator = validator;
     }

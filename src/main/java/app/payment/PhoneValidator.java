@@ -1,8 +1,8 @@
 package app.payment;
 
-import app.payment.Ag;
-import app.payment.hQ;
-import app.payment.ih;
+import javax.inject.Inject;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.payment.in;
 
 /**
@@ -15,12 +15,12 @@ public final class PhoneValidator implements LockApi {
     final ProfileLoader2 matcher;
     private final in<Charge, Charge> converter;
 
-    @Ag
+    @Inject
     public PhoneValidator(LockRepository lockRepository, CardStore cardStore, TransactionStore configuration) {
         service = lockRepository;
         // The pattern is read once, here, so a later change to the configured regex does not reach
         // an existing instance.
-        Transaction transaction = configuration.getTransactions().ॱ();
+        Transaction transaction = configuration.getTransactions().blockingFirst();
         String pattern;
         if (transaction.persianPhoneNumberRegex == null) {
             // built-in mobile number pattern when none is configured
@@ -36,88 +36,88 @@ public final class PhoneValidator implements LockApi {
     }
 
     @Override
-    public final ih<Charge> loadLock(String key) {
-        ih<Charge> b;
+    public final Observable<Charge> loadLock(String key) {
+        Observable<Charge> b;
         b = service.loadLock(key);
         // checkLock, changeLock and updateLock return the repository's Charge without this
         // conversion.
-        b = b.ˏ(converter);
+        b = b.compose(converter);
         return b;
     }
 
     @Override
-    public final ih<String> readKey(Label uuid) {
-        ih<String> b;
+    public final Observable<String> readKey(Label uuid) {
+        Observable<String> b;
         b = service.readKey(uuid);
         return b;
     }
 
     @Override
-    public final hQ removeLock(String key) {
-        hQ b;
+    public final Completable removeLock(String key) {
+        Completable b;
         b = service.removeKey(key);
         return b;
     }
 
     @Override
-    public final hQ clearLock(String key) {
-        hQ b;
+    public final Completable clearLock(String key) {
+        Completable b;
         b = service.clearLock(key);
         return b;
     }
 
     @Override
-    public final hQ deleteLock(String key) {
-        hQ b;
+    public final Completable deleteLock(String key) {
+        Completable b;
         b = service.deleteLock(key);
         return b;
     }
 
     @Override
-    public final ih<MerchantLabel> fetchStatus(DemandRequest merchantData) {
+    public final Observable<MerchantLabel> fetchStatus(DemandRequest merchantData) {
         return service.fetchStatus(merchantData)
-                .ˋ(new ItemTransformer(this));
+                .flatMap(new ItemTransformer(this));
     }
 
     @Override
-    public final ih<Charge> checkLock(String key) {
-        ih<Charge> b;
+    public final Observable<Charge> checkLock(String key) {
+        Observable<Charge> b;
         b = service.checkLock(key);
         return b;
     }
 
     @Override
-    public final ih<Charge> changeLock(ConnectionInfo connectionInfo) {
-        ih<Charge> b;
+    public final Observable<Charge> changeLock(ConnectionInfo connectionInfo) {
+        Observable<Charge> b;
         b = service.changeLock(connectionInfo);
         return b;
     }
 
     @Override
-    public final ih<Charge> saveLock(ChargeRequest chargeRequest) {
-        ih<Charge> b;
+    public final Observable<Charge> saveLock(ChargeRequest chargeRequest) {
+        Observable<Charge> b;
         b = service.saveLock(chargeRequest);
-        b = b.ˏ(converter);
+        b = b.compose(converter);
         return b;
     }
 
     @Override
-    public final ih<AuthResult> verifyAttempt(PaymentToken auth) {
-        ih<AuthResult> b;
+    public final Observable<AuthResult> verifyAttempt(PaymentToken auth) {
+        Observable<AuthResult> b;
         b = service.verifyAttempt(auth);
         return b;
     }
 
     @Override
-    public final ih<AuthResult> submitAttempt(PaymentRequest4 paymentRequest) {
-        ih<AuthResult> b;
+    public final Observable<AuthResult> submitAttempt(PaymentRequest4 paymentRequest) {
+        Observable<AuthResult> b;
         b = service.submitAttempt(paymentRequest);
         return b;
     }
 
     @Override
-    public final ih<Charge> updateLock(UpdateRequest updateRequest) {
-        ih<Charge> b;
+    public final Observable<Charge> updateLock(UpdateRequest updateRequest) {
+        Observable<Charge> b;
         b = service.updateLock(updateRequest);
         return b;
     }

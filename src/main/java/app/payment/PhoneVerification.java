@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * PhoneVerification
  * The phone verification object used with JSON
@@ -8,10 +10,10 @@ public class PhoneVerification {
     private static int cursor = 0;
     private static int step = 1;
 
-    @JsonKey(name = "code")
+    @SerializedName(value = "code")
     private final String code;
 
-    @JsonKey(name = "phone_number")
+    @SerializedName(value = "phone_number")
     private final String phoneNumber;
 
     public PhoneVerification(String code, String phoneNumber) {

@@ -1,8 +1,10 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Sets a PIN from a request asynchronously and produces a PinResult.
  */
 public interface PinSetter {
-    AsyncResult<PinResult> setPin(PinRequest request);
+    Observable<PinResult> setPin(PinRequest request);
 }

@@ -1,8 +1,10 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Checks a PIN request asynchronously and produces a PinResult.
  */
 public interface PinVerifier {
-    AsyncResult<PinResult> verifyPin(PinRequest request);
+    Observable<PinResult> verifyPin(PinRequest request);
 }

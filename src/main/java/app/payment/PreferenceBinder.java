@@ -1,6 +1,8 @@
 package app.payment;
 
 import android.content.SharedPreferences;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public final class PreferenceBinder {
 	/**
@@ -15,11 +17,11 @@ public final class PreferenceBinder {
 	 * @param <T>         Type variable.
 	 * @return Result that commits the write.
 	 */
-	public static <T> Result bindPreference(final SharedPreferences preferences, final String key, final T defaultVal, final BaseFunction<T, String> mapper) {
+	public static <T> Completable bindPreference(final SharedPreferences preferences, final String key, final T defaultVal, final BaseFunction<T, String> mapper) {
 		// Nothing is written until the returned result runs; the mapped string is then stored
 		// under the key and committed.
 		return Observable.just(defaultVal)
 				.map(new DelegatingMapper2(mapper))
-				.flatMapSingle(new PreferencePutFunction(preferences, key));
+				.flatMapCompletable(new PreferencePutFunction(preferences, key));
 	}
 }

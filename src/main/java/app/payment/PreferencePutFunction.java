@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.SharedPreferences;
+import io.reactivex.Completable;
 
 final class PreferencePutFunction implements Mapper2 {
     private final SharedPreferences preferences;
@@ -9,7 +10,7 @@ final class PreferencePutFunction implements Mapper2 {
     @Override
     public final Object apply(final Object source) {
         // The edit is staged here but committed only when the returned action runs.
-        return Result.fromAction(new EditorCommitter(preferences.edit().putString(key, (String) source)));
+        return Completable.fromAction(new EditorCommitter(preferences.edit().putString(key, (String) source)));
     }
 
     public PreferencePutFunction(SharedPreferences preferences, String key) {

@@ -12,7 +12,7 @@ public final class PreferenceReadCallable implements Callable {
     @Override
     public final Object call() {
         // Each call wraps a new PrefStringCallable for the same preferences, key and value.
-        return Observable.fromCallable(new PrefStringCallable(preferences, key, value));
+        return new PrefStringCallable(preferences, key, value).call();
     }
 
     public PreferenceReadCallable(SharedPreferences preferences, String key, String value) {

@@ -3,9 +3,9 @@ package app.payment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.payment.Ag;
-import app.payment.hQ;
-import app.payment.ih;
+import javax.inject.Inject;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * A {@code CardApi} implementation leveraging on android {@link SharedPreferences}
@@ -22,74 +22,74 @@ public final class PreferenceStore implements UserApi2, CardApi {
 
     private final SharedPreferences preferences;
 
-    @Ag
+    @Inject
     PreferenceStore(Context context) {
         String key = decode(738467160, 1021515823, -83, (byte) 0, (short) 0);
         preferences = context.getSharedPreferences(key.intern(), Context.MODE_PRIVATE);
     }
 
     @Override
-    public final ih<Profile> getSettings() {
+    public final Observable<Profile> getSettings() {
         String key = decode(738467160, 1021515834, -84, (byte) 0, (short) 0).intern();
         Profile settings = Profile.EMPTY;
         JsonConverter converter = new JsonConverter<>(settings.getClass(), (byte) 0);
         JsonConverter.FromJsonFunction parser = converter.new FromJsonFunction();
         // A missing entry reads as an empty string rather than null.
         PreferenceReadCallable read = new PreferenceReadCallable(preferences, key, "");
-        ih from = ih.ˊ(read);
+        Observable from = Observable.fromCallable(read);
         FallbackMapper mapper = new FallbackMapper(settings, parser);
-        return from.ˎ(mapper);
+        return from.map(mapper);
     }
 
     @Override
-    public final ih<String> getToken() {
+    public final Observable<String> getToken() {
         String key = decode(738467160, 1021515844, -81, (byte) 0, (short) 0).intern();
-        return ih.ˊ(new PreferenceReadCallable(preferences, key, ""));
+        return Observable.fromCallable(new PreferenceReadCallable(preferences, key, ""));
     }
 
     @Override
-    public final ih<Balance> getBalance() {
+    public final Observable<Balance> getBalance() {
         String key = decode(738467160, 1021515857, -82, (byte) 0, (short) 0).intern();
         Balance balance = Balance.EMPTY;
         JsonConverter converter = new JsonConverter<>(balance.getClass(), (byte) 0);
         JsonConverter.FromJsonFunction parser = converter.new FromJsonFunction();
         PreferenceReadCallable read = new PreferenceReadCallable(preferences, key, "");
-        ih from = ih.ˊ(read);
+        Observable from = Observable.fromCallable(read);
         FallbackMapper mapper = new FallbackMapper(balance, parser);
-        return from.ˎ(mapper);
+        return from.map(mapper);
     }
 
     @Override
-    public final ih<Merchant> getCard(String str) {
+    public final Observable<Merchant> getCard(String str) {
         return null;
     }
 
     @Override
-    public final ih<AppConfig> getTransactions() {
+    public final Observable<AppConfig> getTransactions() {
         return null;
     }
 
     @Override
-    public final ih<InviteInfo> getProfile() {
+    public final Observable<InviteInfo> getProfile() {
         return null;
     }
 
     @Override
-    public final ih<Balance> updateSettings(Profile profile) {
+    public final Observable<Balance> updateSettings(Profile profile) {
         return null;
     }
 
     @Override
-    public final hQ deleteCard(String str) {
+    public final Completable deleteCard(String str) {
         // This uses the same key that getToken reads, so the value written here is what getToken
         // returns.
         String key = decode(738467160, 1021515844, -81, (byte) 0, (short) 0).intern();
         SharedPreferences.Editor editor = preferences.edit().putString(key, str);
-        return hQ.ˊ(new EditorCommitter(editor));
+        return Completable.fromAction(new EditorCommitter(editor));
     }
 
     @Override
-    public final hQ saveBalance(Balance balance) {
+    public final Completable saveBalance(Balance balance) {
         // This is the key getBalance reads, so getBalance parses this JSON back.
         String key = decode(738467160, 1021515857, -82, (byte) 0, (short) 0).intern();
         JsonConverter converter = new JsonConverter<>(balance.getClass(), (byte) 0);
@@ -97,10 +97,10 @@ public final class PreferenceStore implements UserApi2, CardApi {
     }
 
     @Override
-    public final hQ clear() {
+    public final Completable clear() {
         // This removes every entry in this preferences file, including the token, settings and
         // balance.
-        return hQ.ˊ(new EditorCommitter(this.preferences.edit().clear()));
+        return Completable.fromAction(new EditorCommitter(this.preferences.edit().clear()));
     }
 
     /**

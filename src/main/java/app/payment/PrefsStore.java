@@ -2,6 +2,9 @@ package app.payment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import javax.inject.Inject;
 
 public final class PrefsStore implements TransactionStore {
    // Parity counters that select between equivalent and faulting branches.
@@ -10,7 +13,7 @@ public final class PrefsStore implements TransactionStore {
    private static long decodeKey = -280047764088897848L;
    private final SharedPreferences prefs;
 
-   @Injectable
+   @Inject
    public PrefsStore(Context context) {
       String name = decodeName(new char[]{}).intern();
       this.prefs = context.getSharedPreferences(name, 0);
@@ -39,7 +42,7 @@ public final class PrefsStore implements TransactionStore {
    }
 
    @Override
-   public final Result clearTransactions() {
+   public final Completable clearTransactions() {
       int ignored = 2 % 2;
       int state = primaryCounter;
       int next = (state & 0x7d) + (state ^ 0x7d | state & 0x7d);
@@ -53,7 +56,7 @@ public final class PrefsStore implements TransactionStore {
       }
 
       EditorCommitter committer = new EditorCommitter(editor);
-      Result result = Result.fromAction(committer);
+      Completable result = Completable.fromAction(committer);
       int current = primaryCounter;
       int shifted = (current | 0x6f) << 1;
       int negated = -(current & ~0x6f | ~current & 0x6f);
@@ -63,7 +66,7 @@ public final class PrefsStore implements TransactionStore {
    }
 
    @Override
-   public final EventStream<AppConfig> getTransactions() {
+   public final Observable<AppConfig> getTransactions() {
       int ignored = 2 % 2;
       int state = primaryCounter;
       int next = ((state ^ 0x41 | state & 0x41) << 1) - ~-((state | 0x41) & ~(state & 0x41)) - 1;
@@ -77,11 +80,11 @@ public final class PrefsStore implements TransactionStore {
       AppConfig config = AppConfig.EMPTY;
       JsonConverter converter = new JsonConverter<>(config.getClass(), (byte) 0);
       JsonConverter.FromJsonFunction fromJson = converter.new FromJsonFunction();
-      EventStream source = EventStream.fromCallable(new PreferenceReadCallable(preferences, key, ""));
+      Observable source = Observable.fromCallable(new PreferenceReadCallable(preferences, key, ""));
       FallbackMapper mapper = new FallbackMapper(config, fromJson);
       int step = secondaryCounter + 106 - 1;
       primaryCounter = step % 128;
-      EventStream mapped = source.map(mapper);
+      Observable mapped = source.map(mapper);
       if(step % 2 != 0) {
          int length = ((Object[]) null).length;
       }
@@ -99,13 +102,13 @@ public final class PrefsStore implements TransactionStore {
    }
 
    @Override
-   public final Result saveTransactions(AppConfig config) {
+   public final Completable saveTransactions(AppConfig config) {
       int ignored = 2 % 2;
       SharedPreferences preferences = this.prefs;
       String key = decodeName(new char[]{}).intern();
       JsonConverter converter = new JsonConverter<>(config.getClass(), (byte) 0);
       JsonConverter.ToJsonFunction toJson = converter.new ToJsonFunction();
-      Result result = PreferenceBinder.save(preferences, key, config, toJson);
+      Completable result = PreferenceBinder.save(preferences, key, config, toJson);
       int state = primaryCounter;
       int next = (state & 0x6d) + (state ^ 0x6d | state & 0x6d);
       secondaryCounter = next % 128;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Action;
+
 /**
  * Calls presenter.onComplete each time this action runs.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success callback of the wallet status check; the value must be a Boolean.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each emitted item to Boolean and feeds it to presenter.setLoading.
  */

@@ -16,7 +16,7 @@ final class PresenterCancelAction implements iy {
     }
 
     @Override
-    public final void ˎ() {
+    public final void run() {
         TransactionPresenter2 transactionPresenter2 = this.presenter;
         transactionPresenter2.cancelMessage = ResidCore.getInstance().context.getString(AppResources2.ResourceIds.request_cancelled);
         transactionPresenter2.state = 8;

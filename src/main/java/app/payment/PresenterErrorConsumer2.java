@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each stream error to Throwable and hands it to presenter.handleError.
  */

@@ -1,17 +1,19 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new DebtPresenter on every get(), asking each provider for an instance at that moment.
  */
 public final class PresenterFactory implements Provider2 {
-  private final InstanceProvider<CardStore> debtsProvider;
-  private final InstanceProvider<PinSetter> paymentsProvider;
-  private final InstanceProvider<TransactionStore> contactsProvider;
+  private final Provider<CardStore> debtsProvider;
+  private final Provider<PinSetter> paymentsProvider;
+  private final Provider<TransactionStore> contactsProvider;
 
   private PresenterFactory(
-    InstanceProvider<CardStore> debtsProvider,
-    InstanceProvider<PinSetter> paymentsProvider,
-    InstanceProvider<TransactionStore> contactsProvider
+    Provider<CardStore> debtsProvider,
+    Provider<PinSetter> paymentsProvider,
+    Provider<TransactionStore> contactsProvider
   ) {
     this.debtsProvider = debtsProvider;
     this.paymentsProvider = paymentsProvider;
@@ -29,9 +31,9 @@ public final class PresenterFactory implements Provider2 {
   }
   
   public static PresenterFactory create(
-    InstanceProvider<CardStore> debtsProvider,
-    InstanceProvider<PinSetter> paymentsProvider,
-    InstanceProvider<TransactionStore> contactsProvider
+    Provider<CardStore> debtsProvider,
+    Provider<PinSetter> paymentsProvider,
+    Provider<TransactionStore> contactsProvider
   ) {
     return new PresenterFactory(debtsProvider, paymentsProvider, contactsProvider);
   }

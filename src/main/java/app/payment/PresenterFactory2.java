@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TransactionPresenter2, taking one instance from every provider.

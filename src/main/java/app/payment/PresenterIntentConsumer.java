@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.Intent;
 import android.view.View;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted Intent, together with the view captured at construction, to

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each error to Throwable and forwards it to presenter.handleLoadError.
  */

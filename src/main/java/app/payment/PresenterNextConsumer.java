@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * doOnSubscribe hook that registers each new subscription with the presenter.
  */
@@ -15,6 +18,6 @@ final class PresenterNextConsumer implements Consumer
     @Override
     public final void accept(Object paramObject)
     {
-        LoginPresenter.addSubscription(presenter, (PaymentResponse)paramObject);
+        LoginPresenter.addSubscription(presenter, (Disposable)paramObject);
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for openWallet; holds the state to restore after a Retrofit failure.
  */

@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.SnackbarContentLayout;
 
 import com.crashlytics.android.answers.Answers;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -36,6 +38,7 @@ import java.io.IOException;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Profile screen for the user info passed in the intent. Mode 1 shows it read-only and mode 2
@@ -85,9 +88,10 @@ public class ProfileActivity extends BaseActivity {
      * bound to this activity.
      */
     NetworkCallback<UserInfoGson> networkCallback = new ResultCallbackAdapter(
+        new ViewSwitchCallback(this),
         new SuccessCallback(this),
-        new ErrorCallback(this),
-        new CompleteCallback(this));
+        new ErrorCallback(this));
+
 
 
     static void ignore() {}
@@ -124,11 +128,11 @@ public class ProfileActivity extends BaseActivity {
         // The snackbar is anchored to the first child of the content root, which is the inflated
         // layout.
         builder.view = root.getChildAt(0);
-        builder.textRes = 0;
+        builder.messageRes = 0;
         builder.message = message;
         builder.duration = 0;
-        builder.type = SnackbarFactory.SnackbarType.WARNING;
-        builder.build().ˏ();
+        builder.type = SnackbarFactory.Type.WARNING;
+        builder.build().show();
     }
 
     /**
@@ -253,7 +257,7 @@ public class ProfileActivity extends BaseActivity {
         userInfo = getIntent().getParcelableExtra("ExtraUserInfo");
         isShebaRegistration = getIntent().getBooleanExtra("ExtraIsShebaRegistration", false);
 
-        ErrorLogger.TransactionEvent event = ErrorLogger.begin("profile");
+        ErrorLogger2.TransactionEvent event = ErrorLogger2.begin("profile");
         Answers.getInstance().logCustom(event.event);
         Context context = App.getContext();
         // The target class is resolved at runtime and its static method is invoked by name.
@@ -321,9 +325,10 @@ public class ProfileActivity extends BaseActivity {
         }
         App.trackEvent("sign_up");
         ResidCore.getInstance();
-        AnalyticsBuilder create = ResidCore.getUseCaseProvider().getAnalyticsUseCase().create("sign_up");
-        create.params.putString("signup_page", "profile");
-        create.dispatcher.dispatch(create);
+        AnalyticsEvent create = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("sign_up");
+        create.bundle.putString("signup_page", "profile");
+        create.sink.launch(create);
+
     }
 
     /**
@@ -418,15 +423,16 @@ public class ProfileActivity extends BaseActivity {
     final void showErrorSnackbar() {
         SnackbarFactory.Builder builder = new SnackbarFactory.Builder((byte) 0);
         builder.view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        builder.type = SnackbarFactory.SnackbarType.ERROR;
+        builder.type = SnackbarFactory.Type.ERROR;
+
         BaseTransientBottomBar bar = builder.build();
-        bar.ʻ = -1;
-        SnackbarImpl snackbar = (SnackbarImpl) bar;
+        bar.setDuration(-1);
+        Snackbar snackbar = (Snackbar) bar;
 
         // The text is set on the content view's message view after build.
-        CharSequence messageText = snackbar.ॱ.getText(R.string.network_error);
-        ((SnackbarContentView) snackbar.ˋ.getChildAt(0)).messageView.setText(messageText);
-        snackbar.ˏ();
+        CharSequence messageText = snackbar.getContext().getText(R.string.network_error);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(messageText);
+        snackbar.show();
     }
 
     @Override
@@ -473,7 +479,7 @@ public class ProfileActivity extends BaseActivity {
 
                 if (cursor == null) {
                     ToastUtils.showToastResource(this, R.string.error_photo, Toast.LENGTH_SHORT);
-                    ErrorLogger.TransactionEvent event = ErrorLogger.begin("ChooseImage");
+                    ErrorLogger2.TransactionEvent event = ErrorLogger2.begin("ChooseImage");
                     event.event.putCustomAttribute("Cursor", "Null");
                     Answers.getInstance().logCustom(event.event);
                     return;
@@ -490,7 +496,7 @@ public class ProfileActivity extends BaseActivity {
                 String fileName = file.getName();
                 // Compression runs on the IO scheduler and delivers its result on the main thread.
                 // The subscription is kept so onDestroy can clear it.
-                TaskHandle subscription = compressor
+                Disposable subscription = compressor
                     .compressToFileAsFlowable(file, fileName)
                     .observeOn(MainScheduler.instance())
                     .subscribeOn(IoScheduler.instance())
@@ -528,7 +534,7 @@ public class ProfileActivity extends BaseActivity {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
-            ErrorLogger.record(e);
+            ErrorLogger2.record(e);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Each profile field is read as its own Observable. Setters return Result, and saveAddress takes
  * an AdAttribution, not a string.
@@ -24,14 +27,14 @@ public interface ProfileApi {
 
     Observable<DeviceInfo4> getUserInfo();
 
-    Result setName(String str);
+    Completable setName(String str);
 
-    Result setPhone(String str);
+    Completable setPhone(String str);
 
-    Result setAddress(String str);
+    Completable setAddress(String str);
 
-    Result saveAddress(final AdAttribution address);
+    Completable saveAddress(final AdAttribution address);
 
-    Result setEmail(String str);
+    Completable setEmail(String str);
 
 }

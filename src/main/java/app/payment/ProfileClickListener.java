@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils;
 
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
 
 /**
  * Dialog button handler that shows the fragment's progress bar and reloads the profile.
@@ -26,8 +28,9 @@ final class ProfileClickListener implements DialogInterface.OnClickListener {
             view.setVisibility(0);
         }
         // Core must be initialized before the use cases are read.
-        ResidCore.ensureInitialized();
-        Result execute = ResidCore.getUseCases().getProfileUseCase().execute(null);
+        ResidCore.getInstance();
+        Completable execute = ResidCore.getUseCaseProvider().getProfileUseCase()
+.execute(null);
         CompositeDisposable compositeDisposable = profileFragment.disposables;
         // Success goes to ProfileLoadAction and failure to ProfileErrorHandler, both bound to the
         // same fragment.

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.support.design.widget.BaseTransientBottomBar;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.SnackbarContentLayout;
+import android.view.ViewGroup;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
+import io.reactivex.functions.Consumer;
 
 final class ProfileErrorHandler implements Consumer
 {
@@ -31,20 +35,20 @@ final class ProfileErrorHandler implements Consumer
             builder.view = pf.rootView;
             builder.type = StyledSnackbar.Type.ERROR;
             BaseTransientBottomBar bar = builder.build();
-            bar.ʻ = -1;
-            AppSnackbar snackbar = (AppSnackbar)bar;
-            CharSequence text = snackbar.context.getText(2131689919);
-            ((SnackbarContent)snackbar.snackbarView.getChildAt(0)).messageView.setText(text);
+            bar.setDuration(-1);
+            Snackbar snackbar = (Snackbar)bar;
+            CharSequence text = snackbar.getContext().getText(2131689919);
+            ((SnackbarContentLayout)((ViewGroup)snackbar.getView()).getChildAt(0)).getMessageView().setText(text);
             snackbar.show();
             return;
          }
          // Other RetrofitException kinds go to Toasts.showError; any other throwable shows a fixed
          // message and is also logged.
-         Toasts.showError(pf.ॱˊ(), error);
+         ToastUtils.showError(pf.ॱˊ(), error);
          return;
       }
-      Toasts.showMessage(pf.ॱˊ(), 2131689998, 0);
-      ErrorLogger.log(error);
+      ToastUtils.showToastResource(pf.ॱˊ(), 2131689998, 0);
+      ErrorLogger2.log(error);
    }
 
    ProfileErrorHandler(ProfileFragment fragment) {

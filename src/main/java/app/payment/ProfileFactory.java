@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * The providers go into PhoneValidator as lock, card, transaction, the same order that of takes
  * them.
@@ -7,13 +9,13 @@ package app.payment;
 public final class ProfileFactory implements fs {
     private static int counterA = 0;
     private static int counterB = 1;
-    private final Ak<CardStore> cardProvider;
-    private final Ak<LockRepository> lockProvider;
-    private final Ak<TransactionStore> transactionProvider;
+    private final Provider<CardStore> cardProvider;
+    private final Provider<LockRepository> lockProvider;
+    private final Provider<TransactionStore> transactionProvider;
 
     @Override
-    public final Object ˎ() {
-        PhoneValidator validator = new PhoneValidator((LockRepository) this.lockProvider.ˎ(), (CardStore) this.cardProvider.ˎ(), (TransactionStore) this.transactionProvider.ˎ());
+    public final Object get() {
+        PhoneValidator validator = new PhoneValidator((LockRepository) this.lockProvider.get(), (CardStore) this.cardProvider.get(), (TransactionStore) this.transactionProvider.get());
         // Advances the static counters
         int i = counterA;
         // counterA is never assigned in this class, so this stays 0 + 0x41 = 65. That value is odd
@@ -28,13 +30,13 @@ public final class ProfileFactory implements fs {
         return validator;
     }
 
-    private ProfileFactory(Ak<LockRepository> lockProvider, Ak<CardStore> cardProvider, Ak<TransactionStore> transactionProvider) {
+    private ProfileFactory(Provider<LockRepository> lockProvider, Provider<CardStore> cardProvider, Provider<TransactionStore> transactionProvider) {
         this.lockProvider = lockProvider;
         this.cardProvider = cardProvider;
         this.transactionProvider = transactionProvider;
     }
 
-    public static ProfileFactory of(Ak<LockRepository> lockProvider, Ak<CardStore> cardProvider, Ak<TransactionStore> transactionProvider) {
+    public static ProfileFactory of(Provider<LockRepository> lockProvider, Provider<CardStore> cardProvider, Provider<TransactionStore> transactionProvider) {
         ProfileFactory factory = new ProfileFactory(lockProvider, cardProvider, transactionProvider);
         // Advances the static counters
         int i = counterA;

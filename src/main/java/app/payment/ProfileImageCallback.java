@@ -4,11 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the loaded bitmap, hides the loading view and shows the image.
  */
-final class ProfileImageCallback implements ResultHandler {
+final class ProfileImageCallback implements Consumer {
 
     private final UserProfileFragment fragment;
 
@@ -17,7 +18,7 @@ final class ProfileImageCallback implements ResultHandler {
     }
 
     @Override
-    public final void handle(final Object result) {
+    public final void accept(final Object result) {
         Bitmap data = (Bitmap) result;
         View view = fragment.loadingView;
         Context context = fragment.ॱˊ();

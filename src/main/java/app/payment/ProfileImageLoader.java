@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 public final class ProfileImageLoader implements Consumer
 {

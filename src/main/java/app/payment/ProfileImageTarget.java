@@ -2,7 +2,11 @@ package app.payment;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
+
+import com.squareup.picasso.RequestCreator;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +31,7 @@ public final class ProfileImageTarget implements ImageCallback {
             // This assumes the loader left a BitmapDrawable in the view. Any other drawable type
             // throws ClassCastException.
             Bitmap bitmap = ((BitmapDrawable) imageRef.get().getDrawable()).getBitmap();
-            RoundedDrawable androidDrawable = RoundedDrawableFactory.create(imageRef.get().getResources(), bitmap);
+            RoundedBitmapDrawable androidDrawable = RoundedBitmapDrawableFactory.create(imageRef.get().getResources(), bitmap);
             androidDrawable.setCircular(true);
             // The radius is half of the larger side. For example, a 200x150 bitmap gets a radius
             // of 100.
@@ -37,19 +41,15 @@ public final class ProfileImageTarget implements ImageCallback {
     }
 
     @Override
-    public final void load() {
+    public final void onError() {
         // Nothing loads when there is no URL or the view has already been collected.
         if (imageUrl != null && imageRef.get() != null && imageRef.get().getContext() != null) {
-            ImageRequest resizedRequest = ImageLoader.instance.imageCache.createRequest(imageUrl).placeholder(AppResources2.DrawableIds.profile_picture);
-            if (resizedRequest.options.centerInside) {
-                // centerCrop and centerInside are mutually exclusive on the same request.
-                throw new IllegalStateException("Center crop can not be used after calling centerInside");
-            } else {
-                resizedRequest.options.centerCrop = true;
-                // The callback is built with a null URL, so calling its load() does nothing. Only
-                // its onSuccess rounding is used.
-                resizedRequest.resize(fallbackResId, fallbackResId).into(imageRef.get(), new ProfileImageTarget(imageRef.get(), null, fallbackResId));
-            }
+            RequestCreator resizedRequest = ImageLoader.instance.imageCache.load(imageUrl).placeholder(AppResources2.DrawableIds.profile_picture);
+            // centerCrop and centerInside are mutually exclusive on the same request.
+            resizedRequest.centerCrop();
+            // The callback is built with a null URL, so its onError() does nothing. Only
+            // its onSuccess rounding is used.
+            resizedRequest.resize(fallbackResId, fallbackResId).into(imageRef.get(), new ProfileImageTarget(imageRef.get(), null, fallbackResId));
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.payment;
 
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
+import io.reactivex.functions.Action;
+import io.reactivex.Completable;
 
 final class ProfileLoadAction implements Action
 {
@@ -11,7 +13,7 @@ final class ProfileLoadAction implements Action
       ProfileFragment pf = this.profileFragment;
       // The call runs on the IO scheduler and reports on main; logout completes whether it
       // succeeds or fails.
-      SingleTask.fromCallable(ProfileFragment::deleteFirebaseInstance).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.completeLogout(), new ProfileRetryConsumer(pf));
+      Completable.fromCallable(ProfileFragment::deleteFirebaseInstance).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.completeLogout(), new ProfileRetryConsumer(pf));
    }
 
    ProfileLoadAction(ProfileFragment fragment) {

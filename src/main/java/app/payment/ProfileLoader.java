@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 final class ProfileLoader implements in {
     private final PhoneValidator validator;
 
@@ -8,10 +11,10 @@ final class ProfileLoader implements in {
     }
 
     @Override
-    public final io_2 ˋ(ih upstream) {
+    public final ObservableSource apply(Observable upstream) {
         PhoneValidator phoneValidator = this.validator;
         // The merchant is resolved before the payer, each after IoTransformer.
         // SchedulerTransformer is applied last.
-        return upstream.ˏ(IoTransformer.INSTANCE).ˋ(new ThumbnailResolver(phoneValidator)).ˏ(IoTransformer.INSTANCE).ˋ(new AvatarResolver(phoneValidator)).ˏ(SchedulerTransformer.INSTANCE);
+        return upstream.compose(IoTransformer.INSTANCE).flatMap(new ThumbnailResolver(phoneValidator)).compose(IoTransformer.INSTANCE).flatMap(new AvatarResolver(phoneValidator)).compose(SchedulerTransformer.INSTANCE);
     }
 }

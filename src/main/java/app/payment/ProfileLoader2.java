@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 public final class ProfileLoader2 extends BaseFunction {
   final boolean requireValid;
   final CardStore source;
@@ -18,12 +20,12 @@ public final class ProfileLoader2 extends BaseFunction {
     return this.loadIfValid((Merchant) item);
   }
 
-  public final AsyncValue<Merchant> loadIfValid(Merchant merchant) throws Exception {
+  public final Observable<Merchant> loadIfValid(Merchant merchant) throws Exception {
     // Merchants that are not present skip the card lookup and yield Merchant.EMPTY.
     if (!Merchant.isPresent(merchant)) {
-      return AsyncValue.just(Merchant.EMPTY);
+      return Observable.just(Merchant.EMPTY);
     }
-    final AsyncValue<Merchant> value = AsyncValue.just(merchant);
+    final Observable<Merchant> value = Observable.just(merchant);
     return value.flatMap(new ProfileFetchChain(this, merchant));
   }
 }

@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 public final class ProfileLoader3 extends ScheduledLoader {
 
-    private final ApiService profileSource;
+    private final WalletApi profileSource;
 
     @Inject public ProfileLoader3(ExecutorProvider executorProvider,
                                   SchedulerProvider schedulerProvider,
                                   ResultScheduler resultScheduler,
-                                  ApiService profileSource) {
+                                  WalletApi profileSource) {
         super(executorProvider, schedulerProvider, resultScheduler);
         this.profileSource = profileSource;
     }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
+import io.reactivex.functions.Consumer;
 
 final class ProfileRetryConsumer implements Consumer
 {
@@ -12,7 +13,7 @@ final class ProfileRetryConsumer implements Consumer
       // out.
       ProfileFragment pf = this.profileFragment;
       Throwable error = (Throwable)throwable;
-      ErrorLogger.log(error);
+      ErrorLogger2.log(error);
       pf.completeLogout();
    }
 

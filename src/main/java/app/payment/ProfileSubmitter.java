@@ -4,12 +4,12 @@ import javax.inject.Inject;
 
 public final class ProfileSubmitter extends ScheduledLoader {
 
-    private final ApiService profileApi;
+    private final WalletApi profileApi;
 
     @Inject public ProfileSubmitter(ExecutorProvider executorProvider,
                                     SchedulerProvider schedulerProvider,
                                     ResultScheduler resultScheduler,
-                                    ApiService profileApi) {
+                                    WalletApi profileApi) {
         super(executorProvider, schedulerProvider, resultScheduler);
         this.profileApi = profileApi;
     }

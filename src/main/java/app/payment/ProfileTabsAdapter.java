@@ -2,6 +2,8 @@ package app.payment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ir.braralin.net.model.UserInfoGson;
 
@@ -9,10 +11,10 @@ import ir.braralin.net.model.UserInfoGson;
  * Position 0 is the scanner and position 1 is the profile page. This order must match the tab
  * titles in ProfileTabsFragment.
  */
-public final class ProfileTabsAdapter extends BaseFragmentPagerAdapter {
+public final class ProfileTabsAdapter extends FragmentPagerAdapter {
     private final UserInfoGson userInfo;
 
-    ProfileTabsAdapter(FragmentManagerBase fragmentManager, UserInfoGson userInfoGson) {
+    ProfileTabsAdapter(FragmentManager fragmentManager, UserInfoGson userInfoGson) {
         super(fragmentManager);
         this.userInfo = userInfoGson;
     }

@@ -3,6 +3,11 @@ package app.payment;
 import android.graphics.Bitmap;
 
 import com.google.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -45,9 +50,9 @@ final class QrBitmapGenerator implements Callable {
         Number margin = (Integer) map.get(EncodeHintType.MARGIN);
         // No MARGIN hint is set here, so the quiet zone is always 4 modules.
         int quietZone = margin != null ? margin.intValue() : 4;
-        BitMatrix matrix = QRCodeWriter.renderResult(Encoder.encode(contents, errorCorrectionLevel, map), min, min, quietZone);
-        int width = matrix.width;
-        int height = matrix.height;
+        BitMatrix matrix = new QRCodeWriter().encode(contents, barcodeFormat, min, min, map);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // a tenth of the size is trimmed from each edge
         int cropX = width / 10;
         int cropY = height / 10;
@@ -57,12 +62,9 @@ final class QrBitmapGenerator implements Callable {
             int rowOffset = y * (width - cropX * 2);
             for (int x = 0; x < width - cropX * 2; x++) {
                 int matrixX = x + cropX;
-                // Bits are packed 32 per int in row-major order, with rowSize ints per row. For
-                // example, matrixX 70 reads word 2, bit 6.
-                int index = matrix.rowSize * (y + cropY) + matrixX / 32;
                 // A set bit becomes opaque black (0xFF000000) and a clear bit becomes fully
                 // transparent 0.
-                pixels[rowOffset + x] = (matrix.bits[index] >>> (matrixX & 0x1f) & 1) != 0 ? -16777216 : 0;
+                pixels[rowOffset + x] = matrix.get(matrixX, y + cropY) ? -16777216 : 0;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width - cropX * 2, height - cropY * 2, Bitmap.Config.ARGB_8888);

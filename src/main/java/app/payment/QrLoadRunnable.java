@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 final class QrLoadRunnable implements Runnable {
     private final UserProfileFragment fragment;
 

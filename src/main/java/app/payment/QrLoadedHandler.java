@@ -3,6 +3,8 @@ package app.payment;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adds the emitted item to the fragment's subscriptions and fades in the loading view.
@@ -13,7 +15,7 @@ final class QrLoadedHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         UserProfileFragment userProfileFragment = this.fragment;
-        userProfileFragment.subscriptions.add((PaymentResponse) obj);
+        userProfileFragment.subscriptions.add((Disposable) obj);
         View view = userProfileFragment.loadingView;
         Context activity = userProfileFragment.ॱˊ();
         // Fade in only when hidden, so repeat emissions do not restart the animation.

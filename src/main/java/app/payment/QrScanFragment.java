@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.crashlytics.android.answers.Answers;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.ui.home.HomeActivity;
@@ -27,7 +31,7 @@ import java.util.List;
  * finished or notified.
  */
 public final class QrScanFragment
-        extends Fragment implements ScanCallback {
+        extends Fragment implements BarcodeCallback {
 
     ImageView torchButton;
 
@@ -75,9 +79,9 @@ public final class QrScanFragment
 
         // Build the capture intent from the builder's settings
         Activity activity = builder.activity;
-        // ScanActivity is the default capture activity when the builder names none.
+        // CaptureActivity is the default capture activity when the builder names none.
         if (builder.captureActivity == null) {
-            builder.captureActivity = ScanActivity.class;
+            builder.captureActivity = CaptureActivity.class;
         }
         Class captureActivity = builder.captureActivity;
         Intent capture = new Intent(activity, captureActivity);
@@ -97,19 +101,12 @@ public final class QrScanFragment
         capture.addFlags(67108864);
         capture.addFlags(524288);
         builder.attachExtras(capture);
-        scanHandler.initialize(capture, bundle);
+        scanHandler.initializeFromIntent(capture, bundle);
 
         // Decode a single barcode and pass it to the handler's callback
-        ScanManager manager = scanHandler;
-        ScanView scanView = manager.scanView;
-        ScanCallback callback = manager.callback;
-        BarcodePreview barcodePreview = scanView.barcodePreview;
-        ScanView.CallbackWrapper wrapper = scanView.new CallbackWrapper(callback);
-        // Decoding starts once per view creation. Results reach this fragment through the wrapper,
+        // Decoding starts once per view creation. Results reach this fragment through the handler,
         // because the handler was built with this fragment as its callback.
-        barcodePreview.decodeMode = BarcodePreview.DecodeMode.SINGLE;
-        barcodePreview.callback = wrapper;
-        barcodePreview.startDecoding();
+        scanHandler.decode();
         return view;
     }
 
@@ -117,30 +114,27 @@ public final class QrScanFragment
     public final void ʾ() {
         super.ʾ();
         // Paired with the pause in ˊˋ().
-        scanHandler.resume();
+        scanHandler.onResume();
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the request code and grant results are forwarded, and super is not called.
-        scanHandler.onRequestPermissionsResult(requestCode, grantResults);
+        // The results are forwarded, and super is not called.
+        scanHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public final void ˊˋ() {
         super.ˊˋ();
-        ScanManager manager = scanHandler;
-        // Pauses the preview, stops the timer and closes the beep manager. ʾ() resumes through
-        // scanHandler.resume().
-        manager.scanView.barcodePreview.pause();
-        manager.timer.cancel();
-        manager.beepManager.close();
+        // Stops the timer and pauses the preview. ʾ() resumes through
+        // scanHandler.onResume().
+        scanHandler.onPause();
     }
 
     @Override
     public final void ˊ(Bundle bundle) {
         super.ˊ(bundle);
-        bundle.putInt("SAVED_ORIENTATION_LOCK", scanHandler.orientationLock);
+        scanHandler.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -154,7 +148,7 @@ public final class QrScanFragment
     }
 
     @Override
-    public final void onScanResult(ScanResult result) {
+    public final void barcodeResult(BarcodeResult result) {
 
         Intent paymentIntent = null;
         final String qrCode = result.getText().toString();
@@ -173,14 +167,14 @@ public final class QrScanFragment
             }
 
             try {
-                ResidCore.ensureInitialized();
-                ResultBuilder result1 = ResidCore.getUseCaseProvider()
-                                                 .getAnalytics()
-                                                 .newEvent("scan_qr_complete");
+                ResidCore.getInstance();
+                AnalyticsEvent result1 = ResidCore.getUseCaseProvider()
+                                                 .getAnalyticsUtil()
+                                                 .createBundle("scan_qr_complete");
 
                 result1.bundle.putBoolean("success", true);
 
-                result1.sink.send(result1);
+                result1.sink.launch(result1);
 
                 paymentIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(qrCode));
                 // The view intent is limited to the "ir.braralin" package.
@@ -194,15 +188,16 @@ public final class QrScanFragment
 
             } catch (Exception e) {
                 // A failure after the intent is built leaves it set, so it is still started below.
-                ResidCore.ensureInitialized();
-                ResultBuilder result1 = ResidCore.getUseCaseProvider()
-                                                 .getAnalytics()
-                                                 .newEvent("scan_qr_complete");
+                ResidCore.getInstance();
+                AnalyticsEvent result1 = ResidCore.getUseCaseProvider()
+                                                 .getAnalyticsUtil()
+                                                 .createBundle("scan_qr_complete");
                 result1.bundle.putBoolean("success", false);
 
                 result1.bundle.putSerializable("reason", e);
 
-                result1.sink.send(result1);
+                result1.sink.launch(result1);
+
 
                 ErrorLogger2.TransactionEvent event = ErrorLogger2.newTransaction("Merchant/QR");
 
@@ -238,7 +233,7 @@ public final class QrScanFragment
      * Intermediate result points are not used.
      */
     @Override
-    public final void onResultPoints(List<ScanPoint> resultPoints) {
+    public final void possibleResultPoints(List<ResultPoint> resultPoints) {
     }
 
     @Override

@@ -1,16 +1,19 @@
 package app.payment;
 
 import android.app.Activity;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
  * Forwards scan results to the given callback.
  */
 public final class QrScanHandler
-        extends ScanManager {
+        extends CaptureManager {
 
-    private ScanCallback listener;
+    private BarcodeCallback listener;
 
-    public QrScanHandler(final Activity activity, final ScanView previewView, ScanCallback listener) {
+    public QrScanHandler(final Activity activity, final ScanView previewView, BarcodeCallback listener) {
         super(activity, previewView);
         this.listener = listener;
     }
@@ -19,8 +22,8 @@ public final class QrScanHandler
      * Results are dropped when no listener was given.
      */
     @Override
-    protected final void onScanResult(ScanResult result) {
+    protected final void returnResult(BarcodeResult result) {
         if (listener != null)
-            listener.onScanResult(result);
+            listener.barcodeResult(result);
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new UpdateLockRequest on every get call. No instance is cached between
  * calls, so each caller gets its own.

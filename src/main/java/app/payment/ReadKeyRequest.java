@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that reads a key for its Label input through the lock service. Inputs of other types
  * fail the cast.

@@ -2,6 +2,8 @@ package app.payment;
 
 import android.graphics.Rect;
 
+import com.journeyapps.barcodescanner.Size;
+
 /**
  * Provides different boundaries (see {@link Rect}) for given a size and
  * according to a reference size

@@ -5,14 +5,15 @@ import android.view.View;
 import ir.braralin.ui.referral.ReferralActivity;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 public final class ReferralDataCallback
-        implements ResultHandler {
+        implements Consumer {
 
     private final ReferralActivity activity;
 
     @Override
-    public final void handle(final Object result) {
+    public final void accept(final Object result) {
         InviteInfo object = (InviteInfo) result;
         activity.sloganTextView.setText(object.slogan);
         // Turns a literal backslash followed by "n" into a line break.

@@ -5,14 +5,15 @@ import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.referral.ReferralActivity;
+import io.reactivex.functions.Consumer;
 
 public final class ReferralErrorCallback
-        implements ResultHandler {
+        implements Consumer {
 
     private final ReferralActivity activity;
 
     @Override
-    public final void handle(final Object result) {
+    public final void accept(final Object result) {
         Throwable error = (Throwable) result;
 
         // No return follows, so an ApiException also goes through the checks below.

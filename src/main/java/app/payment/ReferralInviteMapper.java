@@ -1,10 +1,12 @@
 package app.payment;
 
+import io.reactivex.Observable;
 import ir.braralin.core.presentation.ResidCore;
+
 import ir.braralin.ui.referral.ReferralActivity;
 
 public final class ReferralInviteMapper
-        implements Mapper {
+        extends Mapper {
 
     private final ReferralActivity activity;
 
@@ -15,18 +17,19 @@ public final class ReferralInviteMapper
         // ApiException carrying a fixed message.
         if (((AppConfig) item).referralCampaignActive) {
             // Must run before getUseCaseProvider().
-            ResidCore.ensureInitialized();
-            final ReferralRequest referralRequest = ResidCore
+            ResidCore.getInstance();
+            final SourceSingleRequest referralRequest = ResidCore
                     .getUseCaseProvider()
-                    .referralRequest();
+                    .getReferralInfoUseCase();
+
 
             // Results are delivered on the request's own scheduler, and errors are passed to
             // SingleErrorHandler.
-            return ((Stream) referralRequest.execute(null))
-                    .observeOn(referralRequest.scheduler)
+            return ((Observable) referralRequest.execute(null))
+                    .compose(referralRequest.transformer)
                     .onErrorResumeNext(new SingleErrorHandler(referralRequest));
         } else {
-            return Stream.error(new ApiException("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0636\u06cc\u0627\u0641\u062a \u062f\u0639\u0648\u062a \u0627\u0632 \u062f\u0648\u0633\u062a\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a! \u0645\u0646\u062a\u0638\u0631 \u0627\u0637\u0644\u0627\u0639\u06cc\u0647\u200c\u0647\u0627\u06cc \u0628\u0639\u062f\u06cc \u0628\u0627\u0634\u06cc\u062f.",
+            return Observable.error(new ApiException("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0636\u06cc\u0627\u0641\u062a \u062f\u0639\u0648\u062a \u0627\u0632 \u062f\u0648\u0633\u062a\u0627\u0646 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a! \u0645\u0646\u062a\u0638\u0631 \u0627\u0637\u0644\u0627\u0639\u06cc\u0647\u200c\u0647\u0627\u06cc \u0628\u0639\u062f\u06cc \u0628\u0627\u0634\u06cc\u062f.",
                     (byte) 0));
         }
     }

@@ -1,6 +1,8 @@
 package app.payment;
 
 import android.content.Context;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Presenter for the register wallet screen.

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), so each starts in state 1. create() does the same without

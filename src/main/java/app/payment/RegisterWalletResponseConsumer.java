@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer. A status of 3 means success; any other status
  * shows the localized unexpected-error message.

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs through doOnNext, so it sees each response before RegisterWalletResponseConsumer does.
  */
@@ -12,6 +15,6 @@ final class RegisterWalletResultConsumer implements Consumer {
 
     @Override
     public final void accept(final Object response) {
-        this.owner.subscriptions.add((app.payment.PaymentResponse) response);
+        this.owner.subscriptions.add((Disposable) response);
     }
 }

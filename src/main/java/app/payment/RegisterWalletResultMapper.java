@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns each AuthResult item into whatever PaymentGateway.pay returns for it.
  */

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.widget.Toast;
+import io.reactivex.functions.Action;
 
 /**
  * After a rejection: restores content, shows a long toast, then reloads from scratch.

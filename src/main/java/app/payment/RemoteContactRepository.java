@@ -1,6 +1,9 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.Observable;
+import javax.inject.Inject;
+import io.reactivex.Flowable;
 
 public final class RemoteContactRepository implements CardService {
     private final ContactsApi client;
@@ -45,7 +48,7 @@ public final class RemoteContactRepository implements CardService {
         // result is unwrapped twice.
         return Flowable.fromIterable(contactList)
                 .map(cache)
-                .toList()
+                .toList().toObservable()
                 .map(ContactListWrapper.INSTANCE)
                 .flatMap(new ResidContactsFunction(client))
                 .map(ResultExtractor.INSTANCE)

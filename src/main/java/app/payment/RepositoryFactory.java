@@ -1,16 +1,18 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new DebtRepository on every get().
  */
 public final class RepositoryFactory implements Provider2 {
-  private final InstanceProvider<TransactionStore> db;
-  private final InstanceProvider<BankCardStore> prefs;
-  private final InstanceProvider<CardService> remote;
-  private final InstanceProvider<CardService> local;
-  private final InstanceProvider<CardService> sync;
+  private final Provider<TransactionStore> db;
+  private final Provider<BankCardStore> prefs;
+  private final Provider<CardService> remote;
+  private final Provider<CardService> local;
+  private final Provider<CardService> sync;
 
-  private RepositoryFactory(InstanceProvider<TransactionStore> db, InstanceProvider<BankCardStore> prefs, InstanceProvider<CardService> remote, InstanceProvider<CardService> local, InstanceProvider<CardService> sync) {
+  private RepositoryFactory(Provider<TransactionStore> db, Provider<BankCardStore> prefs, Provider<CardService> remote, Provider<CardService> local, Provider<CardService> sync) {
     this.db = db;
     this.prefs = prefs;
     this.remote = remote;
@@ -30,7 +32,7 @@ public final class RepositoryFactory implements Provider2 {
     return new DebtRepository(transactionStore, cardStore, remoteService, localService, syncService);
   }
   
-  public static RepositoryFactory create(InstanceProvider<TransactionStore> db, InstanceProvider<BankCardStore> prefs, InstanceProvider<CardService> remote, InstanceProvider<CardService> local, InstanceProvider<CardService> sync) {
+  public static RepositoryFactory create(Provider<TransactionStore> db, Provider<BankCardStore> prefs, Provider<CardService> remote, Provider<CardService> local, Provider<CardService> sync) {
     return new RepositoryFactory(db, prefs, remote, local, sync);
   }
 }

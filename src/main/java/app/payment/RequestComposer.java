@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import org.reactivestreams.Publisher;
+
 /**
  * Makes a Flowable subscribe on the executor and deliver its items on the main scheduler.
  */

@@ -4,11 +4,11 @@ package app.payment;
  * Base of the requests; holds the executor and scheduler providers they run with.
  */
 public abstract class RequestProcessor<P, Q> {
-    final ResultScheduler options;
+    final MainScreenRoute options;
     private final ExecutorProvider context;
     private final SchedulerProvider client;
 
-    public RequestProcessor(ExecutorProvider context, SchedulerProvider client, ResultScheduler options) {
+    public RequestProcessor(ExecutorProvider context, SchedulerProvider client, MainScreenRoute options) {
         this.context = context;
         this.client = client;
         this.options = options;
@@ -17,5 +17,5 @@ public abstract class RequestProcessor<P, Q> {
     /**
      * Subclasses do the actual work here, taking a Q parameter and returning a P result.
      */
-    public abstract P execute(Q param);
+    protected abstract P execute(Q param);
 }

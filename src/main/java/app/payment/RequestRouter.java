@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import javax.inject.Inject;
+
 /**
  * Routes session calls to settingsSource, creation to authSource and card deletion to dataSource.
  */
@@ -10,7 +14,7 @@ public final class RequestRouter implements KeyValueStore {
     final WalletApi dataSource;
     private final SessionApi settingsSource;
 
-    @Ag
+    @Inject
     RequestRouter(CompletableFactory authSource, WalletApi dataSource, SessionApi settingsSource) {
         try {
             this.authSource = authSource;
@@ -30,7 +34,7 @@ public final class RequestRouter implements KeyValueStore {
     }
 
     @Override
-    public final hQ clearAll() {
+    public final Completable clearAll() {
         // Advances the static counters
         int i = counterA;
         // The net effect is counterB = (counterA + 0x1d) % 128. With counterA at 0, counterB is
@@ -41,21 +45,21 @@ public final class RequestRouter implements KeyValueStore {
         counterB = i4 % 128;
         // clearSession is called before create, and the two results are joined with ˏ in that
         // order.
-        hQ cleared = this.settingsSource.clearSession();
-        hQ created = this.authSource.create();
+        Completable cleared = this.settingsSource.clearSession();
+        Completable created = this.authSource.create();
         int i5 = counterB + 92 + 0 - 1;
         counterA = i5 % 128;
         if (i5 % 2 != 0) {
-            hQ result = cleared.ˏ(created);
+            Completable result = cleared.andThen(created);
             // Always throws NullPointerException
             ((RequestRouter) null).baseHashCode();
             return result;
         }
-        return cleared.ˏ(created);
+        return cleared.andThen(created);
     }
 
     @Override
-    public final hQ remove(String path) {
+    public final Completable remove(String path) {
         // Advances the static counters
         int i = counterA;
         // The net effect is counterB = (counterA + 0x41) % 128. From 0 this gives 65, and the next
@@ -64,7 +68,7 @@ public final class RequestRouter implements KeyValueStore {
         int i3 = ~i2 + ((i2 & ~0) << 1);
         counterB = i3 % 128;
         // The path argument goes to setToken unchanged, and its result is returned.
-        hQ token = this.settingsSource.setToken(path);
+        Completable token = this.settingsSource.setToken(path);
         int i4 = counterB;
         int i5 = ~(i4 & 0x67) & (i4 | 0x67);
         int i6 = (i4 & 0x67) << 1;
@@ -74,20 +78,20 @@ public final class RequestRouter implements KeyValueStore {
     }
 
     @Override
-    public final ih<String> fetch(PhoneVerification verifyCode) {
+    public final Observable<String> fetch(PhoneVerification verifyCode) {
         // Each emitted string goes through PairMapper, which deletes that card.
-        ih requestCode = this.settingsSource.requestCode(verifyCode);
+        Observable requestCode = this.settingsSource.requestCode(verifyCode);
         PairMapper pairMapper = new PairMapper(this);
         // Advances the static counters
         int i = counterA + 29 - 1;
         int i2 = ~i + ((i & ~0) << 1);
         counterB = i2 % 128;
-        ih mapped;
+        Observable mapped;
         if (i2 % 2 == 0) {
-            mapped = requestCode.ˋ(pairMapper);
+            mapped = requestCode.flatMap(pairMapper);
             int i3 = 11 / 0;
         } else {
-            mapped = requestCode.ˋ(pairMapper);
+            mapped = requestCode.flatMap(pairMapper);
         }
         return mapped;
     }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
 /**
  * Moves subscription of a Result to the executor and delivers its outcome on the main scheduler.
  */
@@ -8,7 +11,7 @@ final class RequestTransformer implements PairTransformer {
     private final SchedulerProvider params;
     
     @Override
-    public final Pair2 transform(Result result) {
+    public final CompletableSource apply(Completable result) {
         return result.subscribeOn(context.getExecutor()).observeOn(params.getMainScheduler());
     }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class ResidContactsFunction implements Function {
 	private final ContactsApi service;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 public final class ResidContactsProvider implements Provider2 {
 	private final Provider<ContactsApi> source;
 

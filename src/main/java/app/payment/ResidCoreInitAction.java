@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.functions.Action;
 
 /**
  * This action holds no state, so the shared INSTANCE can serve every subscriber.

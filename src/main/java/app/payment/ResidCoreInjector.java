@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.core.presentation.ResidCoreUseCaseProvider;
+import dagger.Component;
 
 @Component
 public interface ResidCoreInjector {

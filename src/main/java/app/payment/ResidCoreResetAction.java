@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.functions.Consumer;
 
 public final class ResidCoreResetAction implements Consumer {
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+
 /**
  * T is the response type, handled together with its originating request.
  */
@@ -8,5 +10,5 @@ public abstract class ResponseHandler<T> extends BaseHandler {
 		super(parentDispatcher);
 	}
 
-	public abstract void handle(RequestContext request, T response);
+	public abstract void handle(SupportSQLiteStatement request, T response);
 }

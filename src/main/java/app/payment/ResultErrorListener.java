@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 final class ResultErrorListener implements Consumer {
     private final LoginPresenter presenter;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 final class ResultExtractor implements Function {
 	public static final ResultExtractor INSTANCE = new ResultExtractor();
 

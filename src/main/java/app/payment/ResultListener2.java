@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 final class ResultListener2 implements Consumer {
     private final LockPresenter presenter;
 
@@ -11,6 +14,6 @@ final class ResultListener2 implements Consumer {
     public final void accept(Object obj) {
         // Tracks each subscription in the presenter. The argument must be a PaymentResponse or the
         // cast fails.
-        presenter.subscriptions.add((PaymentResponse) obj);
+        presenter.subscriptions.add((Disposable) obj);
     }
 }

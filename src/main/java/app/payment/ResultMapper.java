@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 final class ResultMapper implements StreamFunction {
 
     private final boolean flag;
@@ -22,7 +24,7 @@ final class ResultMapper implements StreamFunction {
         if (isEmpty && flag) {
             return debtRepository.hasPending().flatMap(new NameLookup(debtRepository, key));
         } else {
-            return ResultStream.just(contact2);
+            return Observable.just(contact2);
         }
     }
 }

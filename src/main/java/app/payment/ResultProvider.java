@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 public final class ResultProvider extends CachedObservable {
     private final CardStore provider;
 

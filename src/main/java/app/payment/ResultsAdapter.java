@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.util.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +38,10 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void updateItems(List<Contact2> newItems, String query) {
         // DiffCallback copies both lists, so clearing items afterwards does not affect the diff.
         // The old query goes in so that a query change is reported as payload 2.
-        ListDiff.Result diff = ListDiff.calculate(new DiffCallback(items, newItems, this.query, query));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(items, newItems, this.query, query));
         items.clear();
         items.addAll(newItems);
-        diff.dispatchTo(this);
+        diff.dispatchUpdatesTo(this);
         this.query = query;
     }
 
@@ -72,10 +73,10 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (contact instanceof ContactDetails &&
                     ((ContactDetails) contact).logo != null) {
                 // The cache key for a contact logo is mediaBaseUrl followed by the logo path.
-                ImageLoader.instance.imageCache.evict(mediaBaseUrl + ((ContactDetails) contact).logo);
+                ImageLoader.instance.imageCache.invalidate(mediaBaseUrl + ((ContactDetails) contact).logo);
             }
             if (contact.photoUri != null)
-                ImageLoader.instance.imageCache.evict(contact.photoUri.toString());
+                ImageLoader.instance.imageCache.invalidate(contact.photoUri.toString());
         }
     }
 
@@ -192,7 +193,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Rows are the same when their keys match. changePayload lists the parts of a matched row that
      * need rebinding.
      */
-    final class DiffCallback extends ListDiff.Callback {
+    final class DiffCallback extends DiffUtil.Callback {
         List<Contact2> oldList;
         List<Contact2> newList;
         String oldQuery;
@@ -211,30 +212,30 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public final int oldSize() {
+        public final int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public final int newSize() {
+        public final int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public final boolean areItemsSame(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition).getKey().equals(
                     newList.get(newItemPosition).getKey());
         }
 
         @Override
-        public final boolean areContentsSame(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition).equals(newList.get(newItemPosition)) &&
                     oldQuery.equals(newQuery) &&
                     isTypeChanged(oldItemPosition, newItemPosition);
         }
 
         @Override
-        public final Object changePayload(int oldItemPosition, int newItemPosition) {
+        public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
             // Example: equal items, ContactDetails replaced by a NumberItem, and the query going
             // from "" to "ali" give [4, 2]. If nothing differs, the list is empty.
             List bind = new ArrayList<>();

@@ -8,7 +8,7 @@ final class RetrofitErrorCallback
   private final ProfileActivity activity;
 
   @Override
-  public final void receive(Object paramObject)
+  public final void accept(Object paramObject)
   {
     ProfileActivity localProfileActivity = this.activity;
     Throwable paramThrowable = (Throwable)paramObject;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+
 /**
  * Maps any upstream error to a RetrofitException and re-emits it as a failed RxFlowable.
  */
@@ -12,7 +14,7 @@ final class RetrofitErrorMapper implements RxFunction {
 
   @Override
   public final Object apply(Object throwable) {
-    return RxFlowable
+    return Flowable
         .error(this.errorConverter.toRetrofitException((Throwable) throwable));
   }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 final class SamanSuccessHandler implements Consumer {
 
     private final PaymentFlow payment;

@@ -4,6 +4,7 @@ import com.mohamadamin.rxactivityresults.ActivityResult;
 
 import ir.eldalor.payment.core.api.Sarraf;
 import ir.eldalor.payment.core.api.SarrafResponse;
+import io.reactivex.Observable;
 
 final class SarrafResultMapper implements Mapper2<ActivityResult, Observable<?>> {
 

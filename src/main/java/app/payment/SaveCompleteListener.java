@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Action;
+
 final class SaveCompleteListener implements Action {
     private final LockPresenter presenter;
 

@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for the initial availability check. It sets the same message and step as

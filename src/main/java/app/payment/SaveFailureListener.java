@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for saving the new lock. saving stays true, so the failure cannot trigger a

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that saves a lock from its ChargeRequest input through the lock service and returns
  * the result.

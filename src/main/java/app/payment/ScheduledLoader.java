@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+
 /**
  * Loader whose fetch yields an Observable; its transformer is built from the same executor and
  * scheduler providers.
@@ -8,7 +11,7 @@ public abstract class ScheduledLoader<R, Q> extends RequestProcessor<Observable<
 
     public ScheduledLoader(ExecutorProvider executorProvider, SchedulerProvider schedulers, MainScreenRoute navigator) {
         super(executorProvider, schedulers, navigator);
-        this.transformer = new SingleSchedulerTransformer(executorProvider, schedulers);
+        this.transformer = new SingleTransformer(executorProvider, schedulers);
     }
 
     public final ObservableTransformer<? super R, ? extends R> transformer;

@@ -1,12 +1,15 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 public final class SchedulerTransformer implements AsyncValueTransformer {
   public static final SchedulerTransformer INSTANCE = new SchedulerTransformer();
 
   /**
    * Delivers the value on the main scheduler; stateless, so shared.
    */
-  @Override public final BooleanResult transform(AsyncValue source) {
+  @Override public final ObservableSource apply(Observable source) {
     return source.observeOn(MainScheduler.get());
   }
 }

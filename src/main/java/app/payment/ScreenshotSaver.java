@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.support.v4.content.FileProvider;
 
 import ir.braralin.core.presentation.ResidCore;
 
@@ -44,7 +45,7 @@ final class ScreenshotSaver implements Callable {
         fout.flush();
         fout.close();
         // The provider authority is the package name followed by ".provider".
-        return FileProvider.getPathStrategy(context, context.getPackageName() + ".provider").getUriForFile(image);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", image);
     }
 
     public ScreenshotSaver(TransactionPresenter2 presenter, View view) {

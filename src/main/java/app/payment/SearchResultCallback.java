@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a loaded contact list, hides the content and loading views and rebinds the list.

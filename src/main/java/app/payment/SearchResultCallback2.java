@@ -1,6 +1,8 @@
 package app.payment;
 
 import android.view.View;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs when a page load starts: marks the fragment as loading and passes res to
@@ -14,9 +16,9 @@ final class SearchResultCallback2 implements Consumer {
     public final void accept(Object response) {
         TransactionsFragment fragment = this.fragment;
         boolean refresh = this.refresh;
-        PaymentResponse res = (PaymentResponse) response;
+        Disposable res = (Disposable) response;
         fragment.isLoading = true;
-        fragment.disposables.handle(res);
+        fragment.disposables.add(res);
         // A refresh keeps the current views; other loads show full loading when the list is empty,
         // else content plus the paging bar.
         if (refresh == false) {

@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import javax.inject.Provider;
 
 public final class ServiceFactory implements Provider2 {
     private final NetworkBaseModule module;

@@ -3,6 +3,7 @@ package app.payment;
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 
 import java.io.IOException;
+import okhttp3.Response;
 
 /**
  * Every request goes to NetworkBaseModule.addDefaultHeaders with the stored config and session.
@@ -12,7 +13,7 @@ public final class ServiceInterceptor implements RequestInterceptor {
   private final UserApi2 session;
 
   @Override
-  public final NetworkResponse intercept(Chain chain) throws IOException {
+  public final Response intercept(Chain chain) throws IOException {
     return NetworkBaseModule.addDefaultHeaders(config, session, chain);
   }
 

@@ -1,11 +1,12 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ServiceProvider implements ObjectFactory {
-    private final InstanceProvider<Context> contextSupplier;
+    private final Provider<Context> contextSupplier;
 
-    private ServiceProvider(InstanceProvider<Context> provider) {
+    private ServiceProvider(Provider<Context> provider) {
         this.contextSupplier = provider;
     }
 
@@ -14,7 +15,7 @@ public final class ServiceProvider implements ObjectFactory {
         return new FirebaseTracker(this.contextSupplier.get());
     }
 
-    public static ServiceProvider create(InstanceProvider<Context> provider) {
+    public static ServiceProvider create(Provider<Context> provider) {
         return new ServiceProvider(provider);
     }
 }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import okhttp3.CertificatePinner;
 
 /**
  * Asks the module for the certificate pinner on every get(); null fails fast with
@@ -11,7 +12,7 @@ public final class ServiceProvider2 implements Provider2 {
 
   @Override
   public final Object get() {
-    CertificatePinning pinner = module.provideCertificatePinner();
+    CertificatePinner pinner = module.provideCertificatePinner();
     if (pinner == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     } else {

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Requesting a code returns a string, while setting the token and clearing return Result.
  */
@@ -7,8 +10,8 @@ public interface SessionApi {
 
     Observable<String> requestCode(PhoneVerification phone);
 
-    Result setToken(String token);
+    Completable setToken(String token);
 
-    Result clearSession();
+    Completable clearSession();
 
 }

@@ -2,6 +2,9 @@ package app.payment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import javax.inject.Inject;
 
 public final class SharedPrefsPatternStore implements AuthService {
     // Obfuscation counters; seed stays even and cursor odd, so the throwing branches never run.
@@ -9,20 +12,20 @@ public final class SharedPrefsPatternStore implements AuthService {
     private static int cursor = 1;
     private final SharedPreferences prefs;
 
-    @Injectable
+    @Inject
     SharedPrefsPatternStore(Context context) {
         this.prefs = context.getSharedPreferences("Lock.pref", 0);
     }
 
     @Override
-    public final ValueStream<Boolean> isReady() {
+    public final Observable<Boolean> isReady() {
         SharedPreferences preferences = prefs;
         PreferenceReadCallable readCallable = new PreferenceReadCallable(preferences, "PatternKey", "");
         int i0 = cursor;
         int i1 = ((i0 | 13) << 1) - (i0 ^ 13);
         seed = i1 % 128;
-        ValueStream<String> stored = ValueStream.fromCallable(readCallable);
-        ValueStream<Boolean> notEmpty = stored.map(NotEmptyPredicate.INSTANCE);
+        Observable<String> stored = Observable.fromCallable(readCallable);
+        Observable<Boolean> notEmpty = stored.map(NotEmptyPredicate.INSTANCE);
         if (i1 % 2 != 0) {
             ((SharedPrefsPatternStore) null).hashCode();
         }
@@ -35,7 +38,7 @@ public final class SharedPrefsPatternStore implements AuthService {
     }
 
     @Override
-    public final Result register(String str) {
+    public final Completable register(String str) {
         int i = cursor;
         int i3 = ((i & 32) + (i | 32)) - 1;
         int i4 = i3 % 128;
@@ -49,15 +52,15 @@ public final class SharedPrefsPatternStore implements AuthService {
         int i8 = i7 % 128;
         cursor = i8;
         if ((i7 % 2 != 0 ? 'a' : (char) 14) != 14) {
-            return Result.fromAction(editorCommitter);
+            return Completable.fromAction(editorCommitter);
         }
-        Result result = Result.fromAction(editorCommitter);
+        Completable result = Completable.fromAction(editorCommitter);
         int i9 = 4 / 0;
         return result;
     }
 
     @Override
-    public final ValueStream<Boolean> verify(String str) {
+    public final Observable<Boolean> verify(String str) {
         int i2 = cursor;
         int i3 = ((i2 ^ 84) + ((i2 & 84) << 1)) - 1;
         int i4 = i3 % 128;
@@ -66,9 +69,9 @@ public final class SharedPrefsPatternStore implements AuthService {
             int length = ((Object[]) null).length;
         }
         int i5 = cursor;
-        ValueStream<String> stored = ValueStream.fromCallable(new PreferenceReadCallable(prefs, "PatternKey", ""));
+        Observable<String> stored = Observable.fromCallable(new PreferenceReadCallable(prefs, "PatternKey", ""));
         PatternMatcher patternMatcher = new PatternMatcher(str);
-        ValueStream<Boolean> matches = stored.map(patternMatcher);
+        Observable<Boolean> matches = stored.map(patternMatcher);
         int i6 = ((i5 ^ 70) + ((70 & i5) << 1)) - 1;
         int i7 = i6 % 128;
         seed = i7;
@@ -79,7 +82,7 @@ public final class SharedPrefsPatternStore implements AuthService {
     }
 
     @Override
-    public final Result reset() {
+    public final Completable reset() {
         int i = seed;
         int i2 = (i ^ 123) + ((i & 123) << 1);
         cursor = i2 % 128;
@@ -89,7 +92,7 @@ public final class SharedPrefsPatternStore implements AuthService {
             ((SharedPrefsPatternStore) null).hashCode();
         }
         EditorCommitter editorCommitter = new EditorCommitter(clear);
-        Result result = Result.fromAction(editorCommitter);
+        Completable result = Completable.fromAction(editorCommitter);
         int i3 = seed;
         int i4 = (i3 ^ 47) + ((i3 & 47) << 1);
         cursor = i4 % 128;

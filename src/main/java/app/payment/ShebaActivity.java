@@ -176,10 +176,10 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
     private void populateUserInfo() {
 
         nameView.setText(String.format("%s %s", userInfo.getFirstName(), userInfo.getLastName()));
-        accountNumberView.setText(PersianTextUtils.toPersianDigits(userInfo.getPhoneNumber()));
-        cardNumberView.setText(PersianTextUtils.toPersianDigits(userInfo.getNationalNo()));
+        accountNumberView.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
+        cardNumberView.setText(DigitConverter.toPersianDigits(userInfo.getNationalNo()));
         if (userInfo.hasBirthDate()) {
-            birthDateView.setText(PersianTextUtils.toPersianDigits(formatBirthDate()));
+            birthDateView.setText(DigitConverter.toPersianDigits(formatBirthDate()));
         } else {
             birthDateView.setVisibility(View.GONE);
             birthDateLabel.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
     public void onSubmitClick(View view) {
         // The field holds only what follows the "IR" prefix. Persian digits are converted first so
         // the value can be compared with the stored one.
-        String sheba = "IR" + PersianTextUtils.toEnglishDigits(shebaInput.getText().toString());
+        String sheba = "IR" + DigitConverter.toEnglishDigits(shebaInput.getText().toString());
         // Resubmitting the stored number skips validation and upload and just returns to the
         // result view. An empty stored value never matches.
         if (!TextUtils.isEmpty(userInfo.getSheba()) && sheba.equals(userInfo.getSheba())) {
@@ -238,9 +238,9 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.view_shake);
         if (!(shebaInput.getText().toString() != null && shebaInput.getText().toString().length() == 24)) {
             if (shebaInput.getText().toString().isEmpty()) {
-                ToastHelper.showToastText(this, "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647\u200c\u06cc \u0634\u0628\u0627\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT);
+                ToastUtils.showToastText(this, "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647\u200c\u06cc \u0634\u0628\u0627\u06cc \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT);
             } else {
-                ToastHelper.showToastText(this, "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647\u200c\u06cc \u0634\u0628\u0627\u06cc \u062e\u0648\u062f \u0631\u0627 \u0628\u0647\u200c\u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT);
+                ToastUtils.showToastText(this, "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647\u200c\u06cc \u0634\u0628\u0627\u06cc \u062e\u0648\u062f \u0631\u0627 \u0628\u0647\u200c\u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT);
             }
             inputHint.startAnimation(shake);
             shebaInput.startAnimation(shake);
@@ -259,16 +259,16 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
         if (requestCode == 43 && resultCode == RESULT_OK) {
             // The field is re-read here, so the uploaded value is whatever it holds when the
             // credential screen returns.
-            String sheba = "IR" + PersianTextUtils.toEnglishDigits(shebaInput.getText().toString());
+            String sheba = "IR" + DigitConverter.toEnglishDigits(shebaInput.getText().toString());
             ResidAuthenticationApi.uploadSheba(
                     getApplicationContext(),
                     sheba,
                     new UserInfoCallback(this));
             // The event is also tracked in onSuccess, with an extra page value.
-            AppState.trackEvent("enter_sheba");
+            App.trackEvent("enter_sheba");
             ResidCore.getInstance();
-            ResidCore.getUseCaseProvider().getTracker().createEvent("enter_sheba")
-                    .send();
+            AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("enter_sheba");
+            event.sink.launch(event);
         }
     }
 
@@ -335,7 +335,7 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
                         return;
                     } else {
                         activityRef.get().showInputState(true);
-                        ToastHelper.showToastResource(activityRef.get(), R.string.no_internet, Toast.LENGTH_SHORT);
+                        ToastUtils.showToastResource(activityRef.get(), R.string.no_internet, Toast.LENGTH_SHORT);
                     }
                 } else {
                     if (activityRef.get().userInfo == null) {
@@ -343,7 +343,7 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
                         return;
                     } else {
                         activityRef.get().showInputState(true);
-                        ToastHelper.showToastText(activityRef.get(), exception.getMessage(), Toast.LENGTH_LONG);
+                        ToastUtils.showToastText(activityRef.get(), exception.getMessage(), Toast.LENGTH_LONG);
                     }
                 }
 
@@ -360,11 +360,12 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
                 activityRef.get().isSelected = false;
                 activityRef.get().populateUserInfo();
                 activityRef.get().showResultState(true);
-                AppState.trackEvent("enter_sheba");
+                App.trackEvent("enter_sheba");
                 ResidCore.getInstance();
-                ResidCore.getUseCaseProvider().getTracker().createEvent("enter_sheba")
-                        .putBundleData("enter_sheba_page", "personal_info")
-                        .send();
+                AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("enter_sheba");
+                event.bundle.putString("enter_sheba_page", "personal_info");
+                event.sink.launch(event);
+
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Action;
+
    final class ShutdownAction implements Action {
       private final DeviceInfoStore owner;
 

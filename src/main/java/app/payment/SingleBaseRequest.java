@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 public abstract class SingleBaseRequest<R, Q> extends BaseRequest2 {
     public final ObservableOperator<? super R, ? extends R> transformer;
     

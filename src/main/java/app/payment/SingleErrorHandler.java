@@ -1,38 +1,42 @@
 package app.payment;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+import okhttp3.Headers;
+import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Error mapper for single requests. Every error is passed on as a failed Observable, after opening
  * the main screen if the server forces an update.
  */
 public final class SingleErrorHandler implements Mapper2 {
-    private final BaseTransformer request;
+    private final ScheduledLoader request;
 
     @Override
     public final Object apply(Object object) {
         RequestProcessor processor = request;
         Throwable error = (Throwable) object;
         if (error instanceof RetrofitException) {
-            ApiResponse response = ((RetrofitException) error).response;
-            HeaderList headers;
+            Response<?> response = ((RetrofitException) error).response;
+            Headers headers;
             boolean forceUpdate;
             // A missing response or header list counts as no forced update. Only the exact value
             // "True" triggers one, so "true" or "TRUE" do not.
-            if (response != null && (headers = response.raw.headers) != null) {
-                forceUpdate = "True".equals(HeaderList.get(headers.entries, "Force-Update"));
+            if (response != null && (headers = response.raw().headers()) != null) {
+                forceUpdate = "True".equals(headers.get("Force-Update"));
             } else {
                 forceUpdate = false;
             }
             // The server demands an update: open the main screen before failing
             if (forceUpdate) {
-                return processor.route.open().andThenSingle(Observable.error(error));
+                return processor.options.openMainScreen().andThen(Observable.error(error));
             }
         }
         return Observable.error(error);
     }
 
-    public SingleErrorHandler(BaseTransformer baseTransformer) {
+    public SingleErrorHandler(ScheduledLoader baseTransformer) {
+
         request = baseTransformer;
     }
 }

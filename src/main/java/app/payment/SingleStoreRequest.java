@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import javax.inject.Inject;
+
 /**
  * Reads the stored address from the profile service. Both build and createSingle ignore their
  * input and make the same call.

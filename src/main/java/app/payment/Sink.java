@@ -3,6 +3,8 @@ package app.payment;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * A byte destination with its own Timeout that writes byteCount bytes from a Buffer; flush and

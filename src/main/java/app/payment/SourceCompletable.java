@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Completable that ignores its input and clears the wallet service's cache.
  */

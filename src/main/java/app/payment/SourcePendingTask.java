@@ -1,12 +1,16 @@
 package app.payment;
 
+import io.reactivex.Flowable;
+import javax.inject.Inject;
+import io.reactivex.BackpressureStrategy;
+
 public final class SourcePendingTask extends ObservableBaseRequest {
     private final LockStatusSource source;
 
     @Override
     protected final Flowable createObservable() {
         // This and execute both return the observeVisible stream; execute ignores its input.
-        return source.observeVisible();
+        return source.observeVisible().toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override

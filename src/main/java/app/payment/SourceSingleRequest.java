@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that ignores its input and returns the result of the wallet service's getProfile
  * call.

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import javax.inject.Inject;
+
 public final class SourceValueTask extends ScheduledSingleLoader {
     private final LockStatusSource source;
     @Override

@@ -20,10 +20,11 @@ final class StartPaymentAuthListener implements BaseActivity.AuthListener {
 
     @Override
     public void onAccepted() {
-        AnalyticsUseCase analyticsUseCase = ResidCore.getInstance().getUseCaseProvider().getAnalytics();
-        AnalyticsEvent event = analyticsUseCase.createEvent("payment_begin");
-        event.params.putFloat("payment_amount", fragment.amount);
-        event.tracker.logEvent(event);
+        Navigator analyticsUseCase = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil();
+        AnalyticsEvent event = analyticsUseCase.createBundle("payment_begin");
+        event.bundle.putFloat("payment_amount", fragment.amount);
+        event.sink.launch(event);
+
 
         // Mode 3 pays a bare amount and never reads merchant, so merchant may be null only in that
         // mode. Every other mode needs merchant.slug.

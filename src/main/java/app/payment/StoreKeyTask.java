@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 public final class StoreKeyTask extends ScheduledSubmitter {
     private final AuthService store;
     @Override

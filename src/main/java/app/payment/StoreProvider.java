@@ -1,24 +1,25 @@
 package app.payment;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class StoreProvider implements Provider2 {
-   private final InstanceSource<Context> contextSupplier;
+   private final Provider<Context> contextSupplier;
 
-   private StoreProvider(InstanceSource<Context> contextSupplier) {
+   private StoreProvider(Provider<Context> contextSupplier) {
       this.contextSupplier = contextSupplier;
    }
 
-   public static StoreProvider of(InstanceSource<Context> contextSupplier) {
+   public static StoreProvider of(Provider<Context> contextSupplier) {
       int ignored = 2 % 2;
       StoreProvider provider = new StoreProvider(contextSupplier);
       return provider;
    }
 
    @Override
-   public final Object provide() {
+   public final Object get() {
       int ignored = 2 % 2;
-      InstanceSource<Context> source = this.contextSupplier;
+      Provider<Context> source = this.contextSupplier;
       Context context = source.get();
       DeviceInfoStore store = new DeviceInfoStore(context);
       return store;

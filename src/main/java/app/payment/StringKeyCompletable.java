@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 public final class StringKeyCompletable extends CompletableBaseRequest {
     private final ProfileApi store;
     

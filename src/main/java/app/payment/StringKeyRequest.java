@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that checks the lock identified by its String input through the lock service's
  * checkLock.

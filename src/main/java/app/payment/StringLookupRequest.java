@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that loads a lock by its String input through the lock service's loadLock call.
  */

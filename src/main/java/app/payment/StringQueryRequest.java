@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Completable request that passes its String input to the lock service's deleteLock and returns
  * the result.

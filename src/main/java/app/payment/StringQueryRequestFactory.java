@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new StringQueryRequest on each get call. All four dependencies are
  * resolved at that moment, not when the factory is created.

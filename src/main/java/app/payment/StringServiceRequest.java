@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Completable request that removes the lock named by its String input through the lock service's
  * removeLock.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Completable that stores its String input as the profile email through the profile service.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that casts its input to PaymentRequest4 and returns the lock service's submitAttempt
  * result for it.

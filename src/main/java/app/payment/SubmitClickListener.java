@@ -27,8 +27,9 @@ final class SubmitClickListener implements View.OnClickListener {
             // restore it.
             profileActivity.formView.setVisibility(8);
             profileActivity.loadingView.setVisibility(0);
-            ResidCore.ensureInitialized();
-            SubmitUseCase submitUseCase = ResidCore.getUseCases().getSubmitUseCase();
+            ResidCore.getInstance();
+            SubmitUseCase submitUseCase = ResidCore.getUseCaseProvider().getSubmitUseCase()
+;
             // Emitted items pass through ListLoadedHandler, then ErrorDialogHandler. Errors go to
             // ErrorResultHandler.
             submitUseCase.execute(null).compose(submitUseCase.transformer).doOnSubscribe(new SingleErrorHandler(submitUseCase)).doOnNext(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));

@@ -1,9 +1,11 @@
 package app.payment;
 
-public final class SuggestionsFactory implements Provider2 {
-  private final InstanceProvider<AccountProvider> provider;
+import javax.inject.Provider;
 
-  private SuggestionsFactory(InstanceProvider<AccountProvider> provider) {
+public final class SuggestionsFactory implements Provider2 {
+  private final Provider<AccountProvider> provider;
+
+  private SuggestionsFactory(Provider<AccountProvider> provider) {
     this.provider = provider;
   }
 
@@ -15,7 +17,7 @@ public final class SuggestionsFactory implements Provider2 {
     return new SuggestionsSource(accountProvider);
   }
   
-  public static SuggestionsFactory create(InstanceProvider<AccountProvider> provider) {
+  public static SuggestionsFactory create(Provider<AccountProvider> provider) {
     return new SuggestionsFactory(provider);
   }
 }

@@ -1,20 +1,23 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import javax.inject.Inject;
+
 /**
  * Passes both lookups straight to the injected AccountProvider, without caching.
  */
 public final class SuggestionsSource implements AccountReader {
   private final AccountProvider store;
 
-  @Override public final AsyncValue<AccountInfo> findAccount(String slug) {
+  @Override public final Observable<AccountInfo> findAccount(String slug) {
     return store.findAccount(slug);
   }
 
-  @Override public final AsyncValue<AccountInfo> getAccount() {
+  @Override public final Observable<AccountInfo> getAccount() {
     return store.getAccount();
   }
 
-  @Injected public SuggestionsSource(AccountProvider accountProvider) {
+  @Inject public SuggestionsSource(AccountProvider accountProvider) {
     this.store = accountProvider;
   }
 }

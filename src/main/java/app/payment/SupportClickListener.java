@@ -40,7 +40,7 @@ public final class SupportClickListener implements View.OnClickListener
          if (clipboard != null) {
             clipboard.setText("+982155500100");
          }
-         Toasts.showText(pf.ॱˊ(), pf.getString(2131690040, new Object[]{DigitFormatter.format("+982155500100")}), 1);
+         ToastUtils.showToastText(pf.ॱˊ(), pf.getString(2131690040, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
          return;
       }
    }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Identity cast to List, so flattenAsFlowable can iterate over each emitted list's elements.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Transaction {
 
     public static final Transaction EMPTY = new Transaction();
@@ -29,10 +31,10 @@ public class Transaction {
     public final String type = null;
 
     @SerializedName(value = "payer")
-    public final MerchantResponse payer = null;
+    public final MerchantInfo payer = null;
 
     @SerializedName(value = "merchant")
-    public final MerchantResponse merchant = null;
+    public final MerchantInfo merchant = null;
 
     private Transaction() {}
 

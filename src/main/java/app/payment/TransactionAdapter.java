@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Adapter for one flat list that mixes section headers with transaction rows. TitleItem entries
@@ -250,8 +252,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 // createdTime is shown as a relative time, with its digits converted like the
                 // other fields.
-                ParsedDateTime dateTime = DateParser.parse(item.createdTime);
-                ZonedTimestamp timestamp = ZonedTimestamp.of(dateTime.getDate(), dateTime.getZone().id);
+                ZonedDateTime dateTime = ZonedDateTime.parse(item.createdTime);
+                Instant timestamp = dateTime.toInstant();
                 String dateLabel = TimeFormatter.formatTimeAgo(statusHolder.itemView.getContext(), timestamp);
                 statusHolder.dateText.setText(DigitConverter.toPersianDigits(dateLabel));
                 // The listener gets the transactionType read at bind time.
@@ -284,8 +286,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                 transactionHolder.titleText.setText(title);
                 // item.amount is unboxed here, so a null amount throws.
                 transactionHolder.amountText.setText(DigitConverter.toPersianDigits(transactionHolder.itemView.getContext().getString(2131689870, PersianNumberFormat.format(item.amount.longValue()))));
-                ParsedDateTime dateTime = DateParser.parse(item.createdTime);
-                ZonedTimestamp timestamp = ZonedTimestamp.of(dateTime.getDate(), dateTime.getZone().id);
+                ZonedDateTime dateTime = ZonedDateTime.parse(item.createdTime);
+                Instant timestamp = dateTime.toInstant();
                 String dateLabel = TimeFormatter.formatTimeAgo(transactionHolder.itemView.getContext(), timestamp);
                 transactionHolder.dateText.setText(DigitConverter.toPersianDigits(dateLabel));
                 transactionHolder.primaryButton.setOnClickListener(new DetailClickListener(transactionHolder, item));

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each Throwable to TransactionPresenter.onError; a non-Throwable item throws
  * ClassCastException.

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Forwards each PaymentResponse item to TransactionPresenter.onResponse; other types throw
  * ClassCastException.
@@ -13,6 +16,6 @@ final class TransactionEventConsumer implements Consumer {
 
     @Override
     public final void accept(final Object response) {
-        TransactionPresenter.onResponse(this.presenter, (app.payment.PaymentResponse) response);
+        TransactionPresenter.onResponse(this.presenter, (Disposable) response);
     }
 }

@@ -10,10 +10,10 @@ import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.payment.Ag;
-import app.payment.ih;
-import app.payment.io;
-import app.payment.iq;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 @SuppressLint("CheckResult")
 public final class TransactionPresenter extends BasePresenter {
@@ -44,11 +44,11 @@ public final class TransactionPresenter extends BasePresenter {
                 state = 3;
                 ((DemandMoneyView) (view == null ? null : view.get())).showProgress();
                 scheduler.createSingle(null)
-                        .ˏ(scheduler.transformer)
-                        .ˎ(new TransactionEventConsumer(this))
-                        .ˋ(new TransactionStateMapper(this))
-                        .ˋ(new FinishAction(this))
-                        .ˊ(new TransactionStateConsumer(this), new TransactionErrorConsumer(this));
+                        .compose(scheduler.transformer)
+                        .doOnSubscribe(new TransactionEventConsumer(this))
+                        .flatMap(new TransactionStateMapper(this))
+                        .flatMap(new FinishAction(this))
+                        .subscribe(new TransactionStateConsumer(this), new TransactionErrorConsumer(this));
                 return;
             }
             case 3: {
@@ -76,7 +76,7 @@ public final class TransactionPresenter extends BasePresenter {
         }
     }
 
-    @Ag
+    @Inject
     public TransactionPresenter(Activity activity,
 
                                 PaymentGateway walletUseCase,
@@ -104,30 +104,30 @@ public final class TransactionPresenter extends BasePresenter {
     }
 
     // Keeps the subscription so it is disposed together with the presenter
-    static void onSubscribed(TransactionPresenter presenter, iq disposable) {
-        presenter.disposables.ˎ(disposable);
+    static void onSubscribed(TransactionPresenter presenter, Disposable disposable) {
+        presenter.subscriptions.ˎ(disposable);
     }
 
-    static io checkCards(TransactionPresenter presenter, Boolean hasCards) {
+    static ObservableSource checkCards(TransactionPresenter presenter, Boolean hasCards) {
         if (hasCards) {
             CardsLoader cardsLoader = presenter.serviceProvider;
-            ih cards = ((ih) cardsLoader.buildSingle(null))
-                    .ˏ(cardsLoader.singleTransformer)
-                    .ʻ(new UseCaseFinalizer(cardsLoader));
-            return cards.ˏ(new CombineTransformer(ResultCombiner.INSTANCE, presenter.walletUseCase.checkWallet()));
+            Observable cards = ((Observable) cardsLoader.buildSingle(null))
+                    .compose(cardsLoader.singleTransformer)
+                    .onErrorResumeNext(new UseCaseFinalizer(cardsLoader));
+            return cards.compose(new CombineTransformer(ResultCombiner.INSTANCE, presenter.walletUseCase.checkWallet()));
         }
         return presenter.walletUseCase.refreshWallet(true);
     }
 
-    static io requestDemand(TransactionPresenter presenter, Boolean hasWallet) {
+    static ObservableSource requestDemand(TransactionPresenter presenter, Boolean hasWallet) {
         if (hasWallet) {
             QaRequest request = presenter.walletRepository;
             DemandRequestParams params = new DemandRequestParams(presenter.walletId, presenter.address, presenter.note);
-            return ((ih) request.buildSingle(params))
-                    .ˏ(request.singleTransformer)
-                    .ʻ(new UseCaseFinalizer(request));
+            return ((Observable) request.buildSingle(params))
+                    .compose(request.singleTransformer)
+                    .onErrorResumeNext(new UseCaseFinalizer(request));
         }
-        return ih.ˊ(new MessageException(ResidCore.getInstance().context.getString(R.string.must_have_wallet)));
+        return Observable.error(new MessageException(ResidCore.getInstance().context.getString(R.string.must_have_wallet)));
     }
 
     static void onDemandCreated(TransactionPresenter presenter, DemandResult result) {

@@ -14,11 +14,10 @@ import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivity;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
-import app.payment.Ag;
-import app.payment.iO;
-import app.payment.ih;
-import app.payment.ik;
-import app.payment.lr;
+import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"CheckResult"})
 public final class TransactionPresenter2 extends BasePresenter {
@@ -39,7 +38,7 @@ public final class TransactionPresenter2 extends BasePresenter {
     // Starts at 1 so the first attach checks the intent and starts the load.
     int state = 1;
 
-    @Ag
+    @Inject
     TransactionPresenter2(Activity activity, TransactionLogger payamanRepository, TransactionFormatter tokenRepository, NonEmptyStringLoader transactionUseCase, StringServiceRequest requestUseCase, PhoneLookupTransformer statusUseCase, StringLookupRequest paymentUseCase) {
         this.paymentRepository = payamanRepository;
         this.tokenRepository = tokenRepository;
@@ -92,7 +91,7 @@ public final class TransactionPresenter2 extends BasePresenter {
                 }
                 this.state = 2;
                 ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(true);
-                this.transactionUseCase.createSingle(null).ˏ(this.transactionUseCase.transformer).ˎ(new PaymentResponseConsumer(this)).ˊ(new PresenterBooleanConsumer2(this), new PresenterErrorConsumer(this));
+                this.transactionUseCase.createSingle(null).compose(this.transactionUseCase.transformer).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterBooleanConsumer2(this), new PresenterErrorConsumer(this));
                 return;
             case 2:
                 progressViewCallback.setLoading(true);
@@ -182,14 +181,14 @@ public final class TransactionPresenter2 extends BasePresenter {
     public final void loadTransactionInfo() {
         this.state = 5;
         ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
-        this.statusUseCase.execute(this.payment.token).ˊ(new PaymentResponseConsumer(this)).ˎ(new PresenterCancelAction(this), new PresenterLoadErrorConsumer(this));
+        this.statusUseCase.execute(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterCancelAction(this), new PresenterLoadErrorConsumer(this));
     }
 
     // Requires payment to be set. State 6 lets attach know this request is in progress.
     public final void loadPaymentStatus() {
         this.state = 6;
         ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
-        this.requestUseCase.execute(this.payment.token).ˊ(new PaymentResponseConsumer(this)).ˎ(new PresenterActionConsumer(this), new PresenterSaveErrorConsumer(this));
+        this.requestUseCase.execute(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterActionConsumer(this), new PresenterSaveErrorConsumer(this));
     }
 
     // Requires payment to be set. Launches StartPaymentActivity with its token and amount, and
@@ -199,7 +198,7 @@ public final class TransactionPresenter2 extends BasePresenter {
         if (isViewAttached()) {
             ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
         }
-        this.rxActivityResults.start(StartPaymentActivity.createIntentForPayment(ResidCore.getInstance().context, this.payment.token, str, this.payment.amount)).ˊ(ActivityResultOkMapper.INSTANCE).ˋ(new PaymentResponseConsumer(this)).ˋ(new PresenterDoneConsumer(this), new PresenterShareErrorConsumer(this), iO.ˋ, iO.ˋ());
+        this.rxActivityResults.start(StartPaymentActivity.createIntentForPayment(ResidCore.getInstance().context, this.payment.token, str, this.payment.amount)).map(ActivityResultOkMapper.INSTANCE).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterDoneConsumer(this), new PresenterShareErrorConsumer(this));
     }
 
     // Passes a screenshot of view through ScreenshotSaver and ScreenshotMapper to
@@ -207,7 +206,7 @@ public final class TransactionPresenter2 extends BasePresenter {
     public final void shareToken(View view) {
         this.state = 10;
         ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
-        ih.ˎ(new ScreenshotSaver(this, view)).ˎ(ScreenshotMapper.INSTANCE).ॱ(lr.ˊ()).ˊ(ik.ˊ()).ˎ(new PaymentResponseConsumer(this)).ˊ(new PresenterIntentConsumer(this, view), new PresenterErrorConsumer2(this));
+        Observable.fromCallable(new ScreenshotSaver(this, view)).map(ScreenshotMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterIntentConsumer(this, view), new PresenterErrorConsumer2(this));
     }
 
     // With no view attached nothing is drawn and retryPending stays set. Because attach in state 4

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Builds a new TransactionPresenter on every get() from five providers, with nothing cached

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each MerchantLabel item to TransactionPresenter.onState; other types throw
  * ClassCastException.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps each Boolean item through TransactionPresenter.mapBoolean; a non-Boolean item throws
  * ClassCastException.

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Stores transaction data typed as AppConfig, with read, clear and save.
  */
@@ -7,8 +10,8 @@ public interface TransactionStore {
 
     Observable<AppConfig> getTransactions();
 
-    Result clearTransactions();
+    Completable clearTransactions();
 
-    Result saveTransactions(AppConfig balance);
+    Completable saveTransactions(AppConfig balance);
 
 }

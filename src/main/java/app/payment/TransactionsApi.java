@@ -1,12 +1,16 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface TransactionsApi {
 
   /**
    * timestamp is a boxed Double, so callers may pass null; size and offset page the list.
    */
-  @HttpGet("acmepay/v2/transactions")
-  RxObservable<ApiResponse<PaymentPage>> getTransactions(@QueryParam("size") int size,
-      @QueryParam("offset") int offset, @QueryParam("timestamp") Double timestamp,
-      @QueryParam("separate_pending_transactions") boolean separatePendingTransactions);
+  @GET("acmepay/v2/transactions")
+  Observable<ApiResponse<PaymentPage>> getTransactions(@Query("size") int size,
+      @Query("offset") int offset, @Query("timestamp") Double timestamp,
+      @Query("separate_pending_transactions") boolean separatePendingTransactions);
 }

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.SnackbarContentLayout;
 
 import com.brandongogetap.stickyheaders.StickyLayoutManager;
 import com.crashlytics.android.answers.Answers;
@@ -22,6 +25,8 @@ import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivity;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 public final class TransactionsFragment extends Fragment implements TransactionRow.TransactionActionListener
 {
@@ -35,7 +40,7 @@ public final class TransactionsFragment extends Fragment implements TransactionR
    boolean isLoading;
    TransactionAdapter adapter;
    Double lastTimestamp;
-   DisposableBag disposables;
+   CompositeDisposable disposables;
    int pageLimit = -1;
 
    /**
@@ -99,10 +104,10 @@ public final class TransactionsFragment extends Fragment implements TransactionR
       builder.view = this.recyclerView;
       builder.type = StyledSnackbar.Type.ERROR;
       BaseTransientBottomBar bar = builder.build();
-      bar.ʻ = -1;
-      AppSnackbar snackbar = (AppSnackbar)bar;
-      CharSequence text = snackbar.context.getText(2131689919);
-      ((SnackbarContent)snackbar.snackbarView.getChildAt(0)).messageView.setText(text);
+      bar.setDuration(-1);
+      Snackbar snackbar = (Snackbar)bar;
+      CharSequence text = snackbar.getContext().getText(2131689919);
+      ((SnackbarContentLayout)((ViewGroup)snackbar.getView()).getChildAt(0)).getMessageView().setText(text);
       snackbar.show();
    }
 
@@ -115,7 +120,7 @@ public final class TransactionsFragment extends Fragment implements TransactionR
    public final void ˋ(Bundle savedState) {
       super.ˋ(savedState);
       this.ˋ(true);
-      this.disposables = new DisposableBag();
+      this.disposables = new CompositeDisposable();
    }
 
    @Override
@@ -146,28 +151,24 @@ public final class TransactionsFragment extends Fragment implements TransactionR
          }
       }
       this.recyclerView.setLayoutManager(manager);
-      DividerDecoration divider = new DividerDecoration(this.ॱˊ());
+      DividerItemDecoration divider = new DividerItemDecoration(this.ॱˊ(), DividerItemDecoration.VERTICAL);
       Drawable drawable = this.ʻॱ().getDrawable(2131230996);
       // A missing divider drawable fails fast with IllegalArgumentException.
       if (drawable == null) {
          throw new IllegalArgumentException("Drawable cannot be null.");
       }
-      divider.drawable = drawable;
-      this.recyclerView.ॱ(divider);
+      divider.setDrawable(drawable);
+      this.recyclerView.addItemDecoration(divider);
       TransactionsScrollListener scrollListener = new TransactionsScrollListener(this, manager);
       // register the paging listener in the list's scroll listeners
       RecyclerView list = this.recyclerView;
-      // The scroll listener list is created lazily, so it may still be null before the first
-      // listener is added.
-      if (list.ॱͺ == null) {
-         list.ॱͺ = new ArrayList<>();
-      }
-      list.ॱͺ.add(scrollListener);
+      list.addOnScrollListener(scrollListener);
       this.footerButton.setOnClickListener(new ReloadClickListener(this));
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
       this.swipeRefresh.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
       ResidCore.getInstance();
-      ResidCore.getUseCaseProvider().getAnalytics().logScreen(this.ॱˋ(), "transactions");
+      ResidCore.getUseCaseProvider().getAnalyticsUtil().showMessage(
+this.ॱˋ(), "transactions");
       return view;
    }
 
@@ -177,7 +178,7 @@ public final class TransactionsFragment extends Fragment implements TransactionR
       // Only an empty adapter triggers a load here, from offset 0 with isInitial false, so the
       // stored lastTimestamp is sent.
       if (this.adapter.items.size() == 0) {
-         ErrorLogger.TransactionEvent data = ErrorLogger.createEvent("Transactions");
+         ErrorLogger2.TransactionEvent data = ErrorLogger2.createEvent("Transactions");
          Answers.getInstance().logCustom(data.customEvent);
          this.loadTransactions(0, false);
       }
@@ -219,10 +220,11 @@ public final class TransactionsFragment extends Fragment implements TransactionR
          }
 
          ResidCore.getInstance();
-         NotificationTransformer provider = ResidCore.getUseCaseProvider().getNotificationTransformer();
+         NotificationTransformer provider = ResidCore.getUseCaseProvider().getTransactionsUseCase();
+
          Pagination pagination = new Pagination(limit, offset, timestamp);
          BaseRepository repository = provider;
-         ((RxStream)provider.getTransactions(pagination)).subscribeOn(repository.scheduler).handleErrors(new RepositoryErrorHandler(repository)).doOnNext(new PageResultCallback(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new TransactionsListUpdater(this, isInitial), new EmptyStateErrorHandler(this));
+         ((Observable)provider.getTransactions(pagination)).subscribeOn(repository.scheduler).onErrorResumeNext(new RepositoryErrorHandler(repository)).doOnNext(new PageResultCallback(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new TransactionsListUpdater(this, isInitial), new EmptyStateErrorHandler(this));
       }
    }
 

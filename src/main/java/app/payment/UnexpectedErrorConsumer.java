@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for the first login status check; any failure falls back to phone entry.
  */

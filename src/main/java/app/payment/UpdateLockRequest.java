@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that forwards its UpdateRequest input to the lock service's updateLock and returns
  * the result as it is.

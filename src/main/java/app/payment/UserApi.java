@@ -1,25 +1,31 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
 /**
  * registerWallet uses PUT on the same path that getUserInfo reads with GET.
  */
 public interface UserApi {
 
-  @HttpGet("acmepay/v2/users")
-  RxObservable<ApiResponse<UserInfo>> getUserInfo();
+  @GET("acmepay/v2/users")
+  Observable<ApiResponse<UserInfo>> getUserInfo();
 
   /**
    * slug fills the path segment directly.
    */
-  @HttpGet("acmepay/v2/merchants/{slug}")
-  RxObservable<ApiResponse<MerchantInfo>> getMerchant(@PathParam("slug") String slug);
+  @GET("acmepay/v2/merchants/{slug}")
+  Observable<ApiResponse<MerchantInfo>> getMerchant(@Path("slug") String slug);
 
-  @HttpGet("acmepay/v2/promotion/referral/v1/info")
-  RxObservable<ApiResponse<InviteInfo>> getReferralInfo();
+  @GET("acmepay/v2/promotion/referral/v1/info")
+  Observable<ApiResponse<InviteInfo>> getReferralInfo();
 
-  @HttpPut("acmepay/v2/users")
-  RxObservable<ApiResponse<WalletInfo>> registerWallet(@JsonBody Profile profile);
+  @PUT("acmepay/v2/users")
+  Observable<ApiResponse<WalletInfo>> registerWallet(@Body Profile profile);
 
-  @HttpGet("acmepay/v2/config")
-  RxObservable<ApiResponse<AppConfig>> getConfigurations();
+  @GET("acmepay/v2/config")
+  Observable<ApiResponse<AppConfig>> getConfigurations();
 }

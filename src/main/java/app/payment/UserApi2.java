@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Every call returns an Observable, and only updateSettings takes a Profile argument.
  */

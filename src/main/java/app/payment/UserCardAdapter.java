@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.content.res.AppCompatResources;
 
 import com.persianswitch.sdk.payment.model.UserCard;
 
@@ -96,7 +97,7 @@ public final class UserCardAdapter extends FilterableListAdapter {
             final View progressView = view.findViewById(AppResources.Ids.lyt_sync_card_progress);
             final StyledTextView normalView = (StyledTextView) view.findViewById(AppResources.Ids.lyt_sync_card_normal);
             normalView.setCompoundDrawablesWithIntrinsicBounds(
-                    DrawableHelper.getDrawable(context,
+                    AppCompatResources.getDrawable(context,
                             AppResources.DrawableIds.asanpardakht_ic_refresh_24dp
                     ),
                     null,
@@ -105,7 +106,7 @@ public final class UserCardAdapter extends FilterableListAdapter {
             );
             final StyledTextView errorView = (StyledTextView) view.findViewById(AppResources.Ids.lyt_sync_card_error);
             errorView.setCompoundDrawablesWithIntrinsicBounds(
-                    DrawableHelper.getDrawable(context,
+                    AppCompatResources.getDrawable(context,
                             AppResources.DrawableIds.asanpardakht_ic_error_outline_24dp
                     ),
                     null,

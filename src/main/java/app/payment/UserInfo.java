@@ -1,50 +1,52 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * balance is a boxed Long, so a missing value stays null. jobId is an int and reads 0 when absent.
  */
 public class UserInfo {
-  @JsonName("job_id")
+  @SerializedName("job_id")
   private int jobId;
-  @JsonName("balance")
+  @SerializedName("balance")
   public Long balance;
-  @JsonName("slug")
+  @SerializedName("slug")
   private String slug;
-  @JsonName("sheba")
+  @SerializedName("sheba")
   private String sheba;
-  @JsonName("job_title")
+  @SerializedName("job_title")
   private String jobTitle;
-  @JsonName("last_name")
+  @SerializedName("last_name")
   public String lastName;
-  @JsonName("first_name")
+  @SerializedName("first_name")
   public String firstName;
-  @JsonName("phone_number")
+  @SerializedName("phone_number")
   public String phoneNumber;
-  @JsonName("national_no")
+  @SerializedName("national_no")
   public String nationalNumber;
-  @JsonName("logo")
+  @SerializedName("logo")
   private String logo;
-  @JsonName("city_card_back")
+  @SerializedName("city_card_back")
   private String cityCardBack;
-  @JsonName("city_card_front")
+  @SerializedName("city_card_front")
   private String cityCardFront;
-  @JsonName("document_primary")
+  @SerializedName("document_primary")
   private String documentPrimary;
-  @JsonName("document_secondary")
+  @SerializedName("document_secondary")
   private String documentSecondary;
-  @JsonName("state")
+  @SerializedName("state")
   private String state;
   /**
    * Only the peer state fields are public. The financial ones are private with no accessor, so
    * here they are reachable only through toString.
    */
-  @JsonName("peer_state")
+  @SerializedName("peer_state")
   public String peerState;
-  @JsonName("financial_state")
+  @SerializedName("financial_state")
   private String financialState;
-  @JsonName("peer_state_message")
+  @SerializedName("peer_state_message")
   public String peerStateMessage;
-  @JsonName("financial_state_message")
+  @SerializedName("financial_state_message")
   private String financialStateMessage;
 
   @Override

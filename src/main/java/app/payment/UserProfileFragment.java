@@ -17,6 +17,7 @@ import ir.braralin.net.ResidNetworkException;
 import ir.braralin.net.model.UserInfoGson;
 
 import java.lang.ref.WeakReference;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the user's name, logo and a bitmap in photoView. User info comes from the "UserInfo"
@@ -25,7 +26,7 @@ import java.lang.ref.WeakReference;
 public final class UserProfileFragment
         extends Fragment {
 
-    DisposableSet subscriptions;
+    CompositeDisposable subscriptions;
 
     UserInfoGson userInfo;
 
@@ -103,7 +104,7 @@ public final class UserProfileFragment
     @Override
     public final void ˋ(Bundle bundle) {
         super.ˋ(bundle);
-        subscriptions = new DisposableSet();
+        subscriptions = new CompositeDisposable();
         if (ͺ() != null) {
             // A preset value makes ʾ() bind at once instead of loading.
             userInfo = (UserInfoGson) ͺ().getParcelable("UserInfo");
@@ -170,7 +171,7 @@ public final class UserProfileFragment
             mediaImageView.setVisibility(View.GONE);
             nameTextView.setVisibility(View.GONE);
         } else {
-            ImageLoader.INSTANCE.load(new StringBuilder().append(App.getPrefs(ॱˊ())
+            ImageLoader.instance.load(new StringBuilder().append(App.getPrefs(ॱˊ())
                                                                     .getString("pref_base_url",
                                                                             "https://payments.example/"))
                     .append("media/")

@@ -1,5 +1,7 @@
 package app.payment;
 
+import javax.inject.Inject;
+
 /**
  * Transformer that passes its PaymentToken input to the lock service's verifyAttempt and returns
  * that call's result.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 final class VerifyResultListener implements Consumer {
     private final LockPresenter presenter;
 

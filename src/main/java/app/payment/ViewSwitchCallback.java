@@ -3,13 +3,14 @@ package app.payment;
 import android.view.View;
 
 /**
- * Swaps ProfileActivity's form for its loading view when the callback reports done.
+ * Swaps ProfileActivity's form for its loading view when the request starts.
  */
-final class ViewSwitchCallback implements Callbacks.DoneListener {
+final class ViewSwitchCallback implements Callbacks.Action {
     private final ProfileActivity owner;
 
     @Override
-    public final void onDone() {
+    public final void run() {
+
         ProfileActivity owner =this.owner;
         owner.formView.setVisibility(View.GONE);
         owner.loadingView.setVisibility(View.VISIBLE);

@@ -11,6 +11,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.CameraPreview;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +49,7 @@ public class ViewfinderView extends View {
 	 * Points drawn in the previous frame, shown smaller and faded; null when there were none.
 	 */
 	protected List<ResultPoint> lastPossibleResultPoints;
-	protected CameraManager cameraManager;
+	protected CameraPreview cameraManager;
 	protected Bitmap resultBitmap;
 	protected Rect previewFramingRect;
 	protected Rect framingRect;
@@ -75,31 +78,35 @@ public class ViewfinderView extends View {
 	/**
 	 * Each call adds another listener; nothing removes earlier ones.
 	 */
-	public void setCameraPreview(CameraManager cameraManager) {
+	public void setCameraPreview(CameraPreview cameraManager) {
 		this.cameraManager = cameraManager;
 
 		// Add a listener so we can wait until the camera is ready before drawing on the canvas
-		final var listener = new CameraManager.CameraListener() {
+		final var listener = new CameraPreview.StateListener() {
 			@Override
-			public final void onCameraOpened() {
+			public final void previewSized() {
 				// Framing rects exist only once the camera is open, so fetch them and redraw.
 				refreshFramingRects();
 				invalidate();
 			}
 
 			@Override
-			public final void onCameraClosed() {
+			public final void previewStarted() {
 			}
 
 			@Override
-			public final void onCameraStopped() {
+			public final void cameraClosed() {
 			}
 
 			@Override
-			public final void onCameraError(Exception e) {
+			public final void previewStopped() {
+			}
+
+			@Override
+			public final void cameraError(Exception e) {
 			}
 		};
-		cameraManager.listeners.add(listener);
+		cameraManager.addStateListener(listener);
 	}
 
 	/**
@@ -111,8 +118,8 @@ public class ViewfinderView extends View {
 		if (cameraManager == null) {
 			return;
 		}
-		final var viewfinderRect = cameraManager.framingRect;
-		final var previewRect = cameraManager.previewFramingRect;
+		final var viewfinderRect = cameraManager.getFramingRect();
+		final var previewRect = cameraManager.getPreviewFramingRect();
 		if (viewfinderRect != null && previewRect != null) {
 			framingRect = viewfinderRect;
 			previewFramingRect = previewRect;
@@ -182,14 +189,14 @@ public class ViewfinderView extends View {
 				paint.setAlpha(0xA0);
 				paint.setColor(pointColor);
 				for (final var point : currentPossible) {
-					canvas.drawCircle((int)(point.x * scaleX) + frameLeft, (int)(point.y * scaleY) + frameTop, 6.0f, paint);
+					canvas.drawCircle((int)(point.getX() * scaleX) + frameLeft, (int)(point.getY() * scaleY) + frameTop, 6.0f, paint);
 				}
 			}
 			if (currentLast != null) {
 				paint.setAlpha(0x50);
 				paint.setColor(pointColor);
 				for (final var point : currentLast) {
-					canvas.drawCircle((int)(point.x * scaleX) + frameLeft, (int)(point.y * scaleY) + frameTop, 3.0f, paint);
+					canvas.drawCircle((int)(point.getX() * scaleX) + frameLeft, (int)(point.getY() * scaleY) + frameTop, 3.0f, paint);
 				}
 			}
 

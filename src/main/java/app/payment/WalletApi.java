@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+
 /**
  * Wallet operations: reads return Observables, while deletes, logout and cache clearing return
  * Result.
@@ -12,16 +15,16 @@ public interface WalletApi {
 
     Observable<Balance> updateProfile(Profile profile);
 
-    Result logout();
+    Completable logout();
 
     Observable<Balance> getBalance();
 
-    Result deleteCard(String number);
+    Completable deleteCard(String number);
 
     Observable<Merchant> getCard(String number);
 
     Observable<String> getToken();
 
-    Result clearCache();
+    Completable clearCache();
 
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success callback for openWallet; passes on whether a wallet was opened.
  */

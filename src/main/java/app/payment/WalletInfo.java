@@ -1,14 +1,16 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * walletBalance is boxed, so a missing balance stays null rather than zero.
  */
 public class WalletInfo {
-  @JsonName("wallet_balance")
+  @SerializedName("wallet_balance")
   public Long walletBalance;
-  @JsonName("peer_state")
+  @SerializedName("peer_state")
   public String peerState;
-  @JsonName("financial_state")
+  @SerializedName("financial_state")
   private String financialState;
 
   @Override

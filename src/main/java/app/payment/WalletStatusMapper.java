@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.Observable;
+
 /**
  * Maps a Charge to an Observable of charges. A non-sentinel value passes through unchanged; the
  * sentinel case uses the captured flow and auth token.

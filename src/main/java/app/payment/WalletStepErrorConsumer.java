@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback for the wallet status check; holds the state saved before the check began.
  */

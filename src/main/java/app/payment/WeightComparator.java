@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.journeyapps.barcodescanner.Size;
+
 import java.util.Comparator;
 
 /**

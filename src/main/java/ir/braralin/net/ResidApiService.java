@@ -4,41 +4,41 @@ import ir.braralin.net.model.UserInfoGson;
 
 import java.util.HashMap;
 
-import app.payment.MultipartForm;
-import app.payment.BodyParam;
-import app.payment.HttpGet;
-import app.payment.HttpPatch;
-import app.payment.MultipartRequest;
-import app.payment.PartParam;
-import app.payment.ApiCall;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.Call;
 import app.payment.AppConfigResponse;
 
 public interface ResidApiService {
 
-    @HttpGet(value = "resid/v2/config")
-    ApiCall<AppConfigResponse> getConfig();
+    @GET(value = "resid/v2/config")
+    Call<AppConfigResponse> getConfig();
 
-    @HttpGet(value = "resid/v2/users")
-    ApiCall<UserInfoGson> getUserInfo();
+    @GET(value = "resid/v2/users")
+    Call<UserInfoGson> getUserInfo();
 
 
     /**
      * All three PATCH methods hit the same users path. The logo is sent as a multipart part, and
      * the two save methods send their map as the body.
      */
-    @HttpPatch(value = "resid/v2/users")
-    @MultipartRequest
-    ApiCall<UserInfoGson> patchUserLogo(@PartParam MultipartForm.Part file);
+    @PATCH(value = "resid/v2/users")
+    @Multipart
+    Call<UserInfoGson> patchUserLogo(@Part MultipartBody.Part file);
 
 
-    @HttpPatch(value = "resid/v2/users")
-    ApiCall<UserInfoGson> saveFinancialData(@BodyParam HashMap<String, Object> fields);
+    @PATCH(value = "resid/v2/users")
+    Call<UserInfoGson> saveFinancialData(@Body HashMap<String, Object> fields);
 
     /**
      * Same request shape as saveFinancialData; only the keys in the map decide which fields
      * change.
      */
-    @HttpPatch(value = "resid/v2/users")
-    ApiCall<UserInfoGson> saveWalletData(@BodyParam HashMap<String, Object> fields);
+    @PATCH(value = "resid/v2/users")
+    Call<UserInfoGson> saveWalletData(@Body HashMap<String, Object> fields);
 
 }

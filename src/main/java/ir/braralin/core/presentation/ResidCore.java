@@ -6,13 +6,13 @@ import android.content.Context;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import app.payment.AndroidInjector;
+import dagger.android.AndroidInjector;
 import app.payment.AppComponent;
 import app.payment.ConfirmDialog;
-import app.payment.DaggerCoreComponent;
+import app.payment.AppComponent2;
 import app.payment.EventConsumer;
 import app.payment.ImageLoader;
-import app.payment.Inject;
+import javax.inject.Inject;
 import app.payment.ResidCoreInitAction;
 import app.payment.ResidCoreInjector;
 import app.payment.ResidCoreResetAction;
@@ -55,10 +55,10 @@ public class ResidCore {
         // Built here so that ResidCoreUseCaseProvider finds a component and reuses it instead of
         // building its own.
         if (component == null) {
-            component = new DaggerCoreComponent.Builder((byte) 0).context(context).build();
+            component = new AppComponent2.AppComponentBuilder((byte) 0).context(context).build();
         }
         this.component = component;
-        this.component.injectCore(this);
+        this.component.inject(this);
 
         // Must be set before ResidCoreUseCaseProvider.init, whose constructor reads
         // ResidCore.getInstance().component.

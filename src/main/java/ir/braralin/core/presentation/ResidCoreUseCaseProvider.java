@@ -12,9 +12,9 @@ import app.payment.BalanceLoader;
 import app.payment.CachedDataRequest;
 import app.payment.CashOutRequest;
 import app.payment.ConfigLoader;
-import app.payment.DaggerCoreComponent;
+import app.payment.AppComponent2;
 import app.payment.DemandMoneyRequest;
-import app.payment.Inject;
+import javax.inject.Inject;
 import app.payment.Navigator;
 import app.payment.NotificationTransformer;
 import app.payment.PhoneLookupTransformer;
@@ -50,7 +50,7 @@ public class ResidCoreUseCaseProvider implements AppComponent {
         // Reuses the component ResidCore already built, so both objects are injected from one
         // graph. A new component is built only if none exists.
         if (core.component == null) {
-            core.component = new DaggerCoreComponent.Builder((byte) 0).context(context).build();
+            core.component = new AppComponent2.AppComponentBuilder((byte) 0).context(context).build();
         }
         core.component.injectUseCases(this);
     }

@@ -3,8 +3,8 @@ package ir.braralin.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.payment.JsonBuilder;
-import app.payment.JsonTree;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import app.payment.BaseJsonResponse;
 
 public class UserInfoGson extends BaseJsonResponse implements Parcelable {
@@ -13,9 +13,9 @@ public class UserInfoGson extends BaseJsonResponse implements Parcelable {
      * Reads in the same order writeToParcel writes: the info tree as text first, then the message.
      */
     public UserInfoGson(Parcel source) {
-        JsonBuilder gson = new JsonBuilder();
-        gson.serializeNulls = true;
-        infoObject = gson.create().fromJson(source.readString(), JsonTree.class);
+        GsonBuilder gson = new GsonBuilder();
+        gson.serializeNulls();
+        infoObject = gson.create().fromJson(source.readString(), JsonObject.class);
         messageText = source.readString();
     }
 

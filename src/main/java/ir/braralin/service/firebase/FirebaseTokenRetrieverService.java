@@ -22,7 +22,8 @@ public class FirebaseTokenRetrieverService extends FirebaseInstanceIdService {
             return;
         }
         ResidCore.getInstance();
-        ResidCore.getUseCaseProvider().getUpdatePushTokenUseCase()
+        ResidCore.getUseCaseProvider().getSaveFirebaseRegistrationUseCase()
+
                 .execute(refreshedToken)
                 .subscribe(() -> {}, Analytics::logError);
 

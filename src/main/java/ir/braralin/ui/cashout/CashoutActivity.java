@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.AddCardErrorCallback;
 import app.CardCashoutErrorCallback;
-import app.CardStyles;
+import payment.CardStyles;
 import app.payment.CardsInfo;
 import app.payment.CashoutActivityHideProgress;
 import app.payment.CashoutAdapter;
@@ -53,7 +53,7 @@ import app.payment.ConfirmDialog;
 import app.payment.CredentialRequestListener;
 import app.payment.DecreaseAmountListener;
 import app.payment.DigitConverter;
-import app.DeviceConfig;
+import app.payment.DeviceConfig;
 import app.payment.FactoryLoader;
 import app.payment.FirstLaunchActivity;
 import app.payment.IncreaseAmountListener;
@@ -63,9 +63,10 @@ import app.payment.App;
 import app.payment.NetworkCallback;
 import app.payment.OptionItem;
 import app.payment.PersianNumberFormat;
-import app.ResultCallbackAdapter;
+import app.payment.ResultCallbackAdapter;
 import app.payment.Card;
-import app.AnalyticsEvent;
+import app.payment.AnalyticsEvent;
+
 import app.SpacingDecoration;
 import app.payment.ToggleOptionListener;
 import app.payment.ToastUtils;
@@ -263,12 +264,12 @@ public class CashoutActivity extends FirstLaunchActivity {
             currentAmount = maxAmount; // Default value
             updateAmountView();
 
-            ResidCore.checkInitialized();
-            WalletBalanceTransformer walletBalanceTransformer = ResidCore.getUseCaseProvider().getWalletBalanceTransformer();
+            ResidCore.getInstance();
+            WalletBalanceTransformer walletBalanceTransformer = ResidCore.getUseCaseProvider().getCashoutDetailsUseCase();
             // doOnSubscribe shows the loading state. doFinally releases the transformer after
             // either success or error.
             walletBalanceTransformer.fetch(null)
-                    .compose(walletBalanceTransformer.schedulers)
+                    .compose(walletBalanceTransformer.transformer)
                     .doFinally(new TransformerCleanup(walletBalanceTransformer))
                     .doOnSubscribe(new CashoutLoadingCallback(this))
                     .subscribe(new CashoutResultCallback(this), new CashoutFailureCallback(this));
@@ -395,7 +396,7 @@ public class CashoutActivity extends FirstLaunchActivity {
         if (cardsResponse != null && cardsResponse.cards != null) {
             List<OptionItem> items = new ArrayList<>();
             for (Card card : cardsResponse.cards)
-                items.add(new OptionItem(card.cardId, card.name, card.pan, CardStyles.getBankIcon(card.pan.substring(0, 6)), cardsResponse.cardCashOutActive));
+                items.add(new OptionItem(card.cardId, card.name, card.pan, CardStyles.getBankIcResid(card.pan.substring(0, 6)), cardsResponse.cardCashOutActive));
 
             cardsAdapter.items.clear();
             cardsAdapter.items.addAll(items);
@@ -415,7 +416,8 @@ public class CashoutActivity extends FirstLaunchActivity {
     public final void loadShebas() {
         shebaItems = new ArrayList<>();
         if (!TextUtils.isEmpty(shebaNumber))
-            shebaItems.add(new OptionItem(-1, getString(CardStyles.getShebaBankName(shebaNumber)), shebaNumber, CardStyles.getShebaBankIcon(shebaNumber), true));
+            shebaItems.add(new OptionItem(-1, getString(CardStyles.resolvePaymentCardNew(shebaNumber)), shebaNumber, CardStyles.getShetabResid(shebaNumber)
+, true));
 
         shebasAdapter.items.clear();
         shebasAdapter.items.addAll(shebaItems);
@@ -605,10 +607,10 @@ public class CashoutActivity extends FirstLaunchActivity {
             updateAmountView();
         } else if (entryMode == ENTRY_CARD) {
             String cardWithoutFormatting = enteredDigits;
-            ResidCore.checkInitialized();
-            UserLookupTransformer userLookupTransformer = ResidCore.getUseCaseProvider().getUserLookupTransformer();
+            ResidCore.getInstance();
+            UserLookupTransformer userLookupTransformer = ResidCore.getUseCaseProvider().getAddCardForCashoutUseCase();
             userLookupTransformer.fetch(cardWithoutFormatting)
-                    .compose(userLookupTransformer.schedulers)
+                    .compose(userLookupTransformer.transformer)
                     .doFinally(new TransformerCleanup(userLookupTransformer))
                     .doOnSubscribe(new CashoutRefreshCallback(this))
                     .subscribe(new CashoutStatusCallback(this), new AddCardErrorCallback(this));
@@ -637,10 +639,10 @@ public class CashoutActivity extends FirstLaunchActivity {
 
             // Runs only when the call above returns normally.
             App.trackEvent("enter_sheba");
-            ResidCore.checkInitialized();
-            AnalyticsEvent hi = ResidCore.getUseCaseProvider().getAnalytics().createEvent("enter_sheba");
+            ResidCore.getInstance();
+            AnalyticsEvent hi = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("enter_sheba");
             hi.bundle.putString("enter_sheba_page", "profile");
-            hi.sink.dispatch(hi);
+            hi.sink.launch(hi);
         }
     }
 
@@ -692,20 +694,20 @@ public class CashoutActivity extends FirstLaunchActivity {
             if (result == RESULT_OK) {
                 if (isCardSelection) {
                     Integer card = selectedItem.id;
-                    ResidCore.checkInitialized();
-                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashoutRequestUseCase();
+                    ResidCore.getInstance();
+                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
                     Label requestForCards = new Label(currentAmount, card);
                     cashoutRequest.execute(requestForCards)
-                            .compose(cashoutRequest.schedulers)
+                            .compose(cashoutRequest.transformer)
                             .doFinally(new TransformerCleanup(cashoutRequest))
                             .doOnSubscribe(new CashoutItemsLoadedCallback(this))
                             .subscribe(new CashoutCompleteDialogCallback(this), new CardCashoutErrorCallback(this));
                 } else {
-                    ResidCore.checkInitialized();
-                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashoutRequestUseCase();
+                    ResidCore.getInstance();
+                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
                     Label orderRequestParams = new Label(currentAmount, null);
                     cashoutRequest.execute(orderRequestParams)
-                            .compose(cashoutRequest.schedulers)
+                            .compose(cashoutRequest.transformer)
                             .doFinally(new TransformerCleanup(cashoutRequest))
                             .doOnSubscribe(new CashoutItemsAddedCallback(this))
                             .subscribe(new CashoutCompleteCallback(this), new CashoutErrorCallback(this));

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import ir.braralin.R;
 
-import app.ClickAction;
-import app.ViewFinder;
+import app.payment.ClickAction;
+import app.payment.ViewFinder;
 
 /**
  * Binds views to the activity's fields. Only the dismiss click and the backspace long press get

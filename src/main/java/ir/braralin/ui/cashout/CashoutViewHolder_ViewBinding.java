@@ -20,4 +20,15 @@ public class CashoutViewHolder_ViewBinding implements Unbinder {
 		target.addButton = ViewUtils.findRequiredViewAsType(source, R.id.addButton, "field 'addButton'", ImageButton.class);
 		target.contentTextView = ViewUtils.findRequiredViewAsType(source, R.id.contentTextView, "field 'contentTextView'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		CashoutViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.nameTextView = null;
+		target.addButton = null;
+		target.contentTextView = null;
+	}
 }

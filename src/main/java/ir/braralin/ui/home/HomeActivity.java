@@ -33,7 +33,7 @@ import app.payment.ProfileTabsFragment;
 import app.payment.QrScanFragment;
 import app.payment.ResultCallbackAdapter;
 
-import app.payment.ir_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class HomeActivity extends FirstLaunchActivity implements
 		AmountFragment.OnQrClickListener, QrScanFragment.ScanListener {
@@ -41,7 +41,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 	public int selectedTabId;
 	private HomePagerAdapter pagerAdapter;
 
-	private ir_2 disposables = new ir_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	private int revealCenterX;
 	private int revealCenterY;
@@ -101,20 +101,20 @@ public class HomeActivity extends FirstLaunchActivity implements
 			switch (item.getItemId()) {
 				case R.id.actionPayment: {
 					ResidCore.getInstance();
-					AnalyticsEvent event = ResidCore.getAppDependencies().getAnalytics().event("choose_amount_reselect");
-					event.tracker.track(event);
+					AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("choose_amount_reselect");
+					event.sink.launch(event);
 					break;
 				}
 				case R.id.actionPayments: {
 					ResidCore.getInstance();
-					AnalyticsEvent event = ResidCore.getAppDependencies().getAnalytics().event("transactions_reselect");
-					event.tracker.track(event);
+					AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_reselect");
+					event.sink.launch(event);
 					break;
 				}
 				case R.id.actionProfile: {
 					ResidCore.getInstance();
-					AnalyticsEvent event = ResidCore.getAppDependencies().getAnalytics().event("profile_reselect");
-					event.tracker.track(event);
+					AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("profile_reselect");
+					event.sink.launch(event);
 					break;
 				}
 			}
@@ -141,8 +141,8 @@ public class HomeActivity extends FirstLaunchActivity implements
 
 		// Runs the session use case; network, http and unknown errors are not logged.
 		ResidCore.getInstance();
-		ResidCore.getAppDependencies().getSessionUseCase().execute(null)
-				.onResult(value -> disposables.ˎ(value))
+		ResidCore.getUseCaseProvider().getSessionUseCase().execute(null)
+				.onResult(value -> disposables.add(value))
 				.subscribe(() -> {}, error -> {
 					if (error instanceof RetrofitException &&
 							(((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network
@@ -190,7 +190,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 
 	@Override
 	protected void onDestroy() {
-		disposables.ˋ();
+		disposables.dispose();
 		super.onDestroy();
 	}
 
@@ -209,8 +209,8 @@ public class HomeActivity extends FirstLaunchActivity implements
 		revealCenterY = (int) (view.getY() + view.getHeight() / 2);
 
 		ResidCore.getInstance();
-		AnalyticsEvent event = ResidCore.getAppDependencies().getAnalytics().event("qr_open");
-		event.tracker.track(event);
+		AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("qr_open");
+		event.sink.launch(event);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			revealStartRadius = 0;
 			revealEndRadius = (int) Math.hypot(qrOverlay.getWidth(), qrOverlay.getHeight());

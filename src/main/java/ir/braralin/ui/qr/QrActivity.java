@@ -9,7 +9,8 @@ import ir.braralin.R;
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.net.model.UserInfoGson;
 
-import app.payment.ResultBuilder;
+import app.payment.AnalyticsEvent;
+
 import app.payment.ThemeHelper;
 import app.payment.BaseActivity;
 import app.payment.ProfileTabsFragment;
@@ -65,12 +66,12 @@ public class QrActivity extends BaseActivity {
             }
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.content, ProfileTabsFragment.newInstance(showScanner, userInfo)).commit();
-        ResultBuilder sendEvent =
+        AnalyticsEvent sendEvent =
                 ResidCore.getInstance()
                         .getUseCaseProvider()
-                        .getAnalytics()
-                        .createEvent("qr_open");
+                        .getAnalyticsUtil()
+                        .createBundle("qr_open");
 
-        sendEvent.analytics.log(sendEvent);
+        sendEvent.sink.launch(sendEvent);
     }
 }

@@ -94,7 +94,8 @@ public class ReferralActivity extends BaseActivity implements BaseActivity.AuthL
 
     @SuppressLint("CheckResult")
     private void loadPromotions() {
-        SingleBaseRequest load = ResidCore.getInstance().getUseCaseProvider().getReferralLoader();
+        SingleBaseRequest load = ResidCore.getInstance().getUseCaseProvider().getReferralInfoUseCase();
+
         // doOnSuccess runs before the success consumer. The subscribe result is not kept, which is
         // why CheckResult is suppressed.
         load.createSingle(null)

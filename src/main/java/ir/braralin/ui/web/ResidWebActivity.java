@@ -22,7 +22,8 @@ import ir.braralin.core.presentation.ResidCore;
 
 import app.payment.NetworkUtils;
 import app.payment.DigitConverter;
-import app.payment.ResultBuilder;
+import app.payment.AnalyticsEvent;
+
 import app.payment.ErrorConsumer;
 import app.payment.ToastUtils;
 import app.payment.ThemeHelper;
@@ -83,12 +84,12 @@ public class ResidWebActivity extends BaseActivity {
         ThemeHelper.applyTheme(this, 2131099736);
         ErrorLogger2.TransactionEvent transaction = ErrorLogger2.start("Web");
         Answers.getInstance().logCustom(transaction.event);
-        ResultBuilder sendEvent =
+        AnalyticsEvent sendEvent =
                 ResidCore.getInstance()
                         .getUseCaseProvider()
-                        .getAnalytics()
-                        .createEvent("about_open");
-        sendEvent.analytics.log(sendEvent);
+                        .getAnalyticsUtil()
+                        .createBundle("about_open");
+        sendEvent.sink.launch(sendEvent);
 
         // A null or empty title keeps the layout's own title text.
         if (!TextUtils.isEmpty(title)) {

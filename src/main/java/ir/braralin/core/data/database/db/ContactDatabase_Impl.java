@@ -1,5 +1,8 @@
 package ir.braralin.core.data.database.db;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
 import android.content.Context;
 import android.util.Log;
 
@@ -10,10 +13,8 @@ import java.util.Set;
 
 import app.payment.ContactDao;
 import app.payment.ContactDao_Impl;
-import common.DatabaseConfig;
 import common.OpenCallback;
 import common.OpenHelper;
-import common.SqlDatabase;
 import common.TableChangeTracker;
 import common.TableSchema;
 
@@ -27,7 +28,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
     private volatile ContactDao _contactDao;
 
     // Creates the temporary modification log table and triggers once per tracker
-    static void initInvalidationTracker(ContactDatabase_Impl database, SqlDatabase _db) {
+    static void initInvalidationTracker(ContactDatabase_Impl database, SupportSQLiteDatabase _db) {
         TableChangeTracker tracker;
         // Locking on the tracker means a second open sees initialized set and only logs, instead
         // of creating the temp table again.
@@ -58,10 +59,10 @@ public class ContactDatabase_Impl extends ContactDatabase {
     }
 
     @Override
-    protected final OpenHelper createOpenHelper(DatabaseConfig configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final OpenCallback openCallback = new OpenCallback(configuration, new OpenCallback.Callback() {
             @Override
-            public final void createAllTables(SqlDatabase _db) {
+            public final void createAllTables(SupportSQLiteDatabase _db) {
                 // The columns, types, NOT NULL flags and primary key here must match
                 // validateSchema below, or an opened database fails that check.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedContact` (`phoneNumber` TEXT NOT NULL, `slug` TEXT, `lastName` TEXT, `photoUri` TEXT, `firstName` TEXT, `residPhoto` TEXT, `residLastName` TEXT, `isRegistered` INTEGER NOT NULL, `residFirstName` TEXT, PRIMARY KEY(`phoneNumber`))");
@@ -72,7 +73,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             }
 
             @Override
-            public final void dropAllTables(SqlDatabase _db) {
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops only CachedContact; room_master_table stays in place.
                 _db.execSQL("DROP TABLE IF EXISTS `CachedContact`");
             }
@@ -88,7 +89,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             }
 
             @Override
-            public final void onOpen(SqlDatabase _db) {
+            public final void onOpen(SupportSQLiteDatabase _db) {
                 // Runs on every open; the tracker's initialized flag stops its setup from
                 // repeating.
                 mDatabase = _db;
@@ -102,7 +103,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             }
 
             @Override
-            protected final void validateSchema(SqlDatabase _db) {
+            protected final void validateSchema(SupportSQLiteDatabase _db) {
                 // Expected shape: phoneNumber is the only primary key column (position 1) and,
                 // with isRegistered, one of only two NOT NULL columns. No foreign keys or indices
                 // are expected, so adding one to the table without adding it here fails
@@ -120,7 +121,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
                 final HashSet<TableSchema.ForeignKey> _foreignKeysCachedContact = new HashSet<>(0);
                 final HashSet<TableSchema.Index> _indicesCachedContact = new HashSet<>(0);
                 final TableSchema _infoCachedContact = new TableSchema("CachedContact", _columnsCachedContact, _foreignKeysCachedContact, _indicesCachedContact);
-                final Map<String, TableSchema.Column> _existingCachedContact = TableSchema.read(_db, "CachedContact");
+                final Map<String, TableSchema.Column> _existingCachedContact = TableSchema.read(_db, "CachedContact").columns;
                 final Set<TableSchema.ForeignKey> _foreignKeys = TableSchema.readForeignKeys(_db, "CachedContact");
                 final Set<TableSchema.Index> _indices = TableSchema.readIndices(_db, "CachedContact");
                 final TableSchema _infoCachedContact1 = new TableSchema("CachedContact", _existingCachedContact, _foreignKeys, _indices);
@@ -145,7 +146,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final OpenHelper.Config _sqliteConfig = new OpenHelper.Config(_builder.context, _builder.name, _builder.callback);
-        return configuration.openHelperFactory.create(_sqliteConfig);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig.configuration);
     }
 
     @Override

@@ -5,10 +5,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import app.payment.ApiResponse;
-import common.ParameterizedTypes;
-import common.RetrofitClient;
-import common.RetrofitResponse;
-import common.TypeWrapper;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Unchecked wrapper for call failures. Only the http kind carries retrofit and response; network
@@ -17,11 +16,11 @@ import common.TypeWrapper;
 public class RetrofitException extends RuntimeException {
 
     public int errorKind;
-    public RetrofitClient retrofit;
-    public RetrofitResponse response;
+    public Retrofit retrofit;
+    public Response<?> response;
     private String body;
 
-    public RetrofitException(String message, Throwable cause, RetrofitClient retrofit, RetrofitResponse response, String body, int errorKind) {
+    public RetrofitException(String message, Throwable cause, Retrofit retrofit, Response<?> response, String body, int errorKind) {
         super(message, cause);
         this.body = body;
         this.errorKind = errorKind;
@@ -29,9 +28,9 @@ public class RetrofitException extends RuntimeException {
         this.response = response;
     }
 
-    public static RetrofitException fromResponse(String body, RetrofitResponse response, RetrofitClient retrofit) {
+    public static RetrofitException fromResponse(String body, Response<?> response, Retrofit retrofit) {
         // The message is the status code and reason, for example "404 Not Found".
-        String message = response.raw.code + " " + response.raw.message;
+        String message = response.raw().code() + " " + response.raw().message();
         return new RetrofitException(message, null, retrofit, response, body, ErrorKind.http);
     }
 
@@ -46,9 +45,9 @@ public class RetrofitException extends RuntimeException {
     public final String getErrorMessage() throws IOException {
         // Parses the error body as ApiResponse<Void> and returns its message, or null when there
         // is no response or body. The converter may throw IOException.
-        if (response != null && response.body != null) {
+        if (response != null && response.errorBody() != null) {
             ApiResponse apiResponse = (ApiResponse) retrofit
-                    .responseBodyConverter(new TypeWrapper<>(ParameterizedTypes.create(ApiResponse.class, new Type[]{Void.class})).type, new Annotation[0]).convert(response.body);
+                    .responseBodyConverter(TypeToken.getParameterized(ApiResponse.class, new Type[]{Void.class}).getType(), new Annotation[0]).convert(response.errorBody());
             return apiResponse.message;
         } else {
             return null;

@@ -26,16 +26,16 @@ import app.payment.CredentialView;
 import app.payment.CredentialViewClickListener;
 import app.payment.DelegatingResultConsumer;
 import app.payment.DialogDismissHandler;
-import app.payment.Functions;
-import app.payment.Inject;
+import io.reactivex.internal.functions.Functions;
+import javax.inject.Inject;
 import app.payment.IoScheduler;
 import app.payment.PatternListener;
 import app.payment.PatternResetAction;
 import app.payment.PatternSubmitConsumer;
 import app.payment.PatternUtils;
-import app.payment.PaymentResponse;
+import io.reactivex.disposables.Disposable;
 import app.payment.R;
-import app.payment.Result;
+import io.reactivex.Completable;
 import app.payment.ToastUtils;
 import app.payment.UpdateDialog;
 
@@ -174,7 +174,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
         // PatternResetAction resets the view.
         patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
 
-        Result resetTimer = Result.timer(TimeUnit.MILLISECONDS)
+        Completable resetTimer = Completable.timer(TimeUnit.MILLISECONDS)
                 .doOnSuccess(new CredentialResultConsumer(this))
                 .subscribeOn(IoScheduler.get());
 
@@ -204,7 +204,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
     public final void showPinLengthError() {
         patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
 
-        Result resetTimer = Result.timer(TimeUnit.MILLISECONDS)
+        Completable resetTimer = Completable.timer(TimeUnit.MILLISECONDS)
                 .doOnSuccess(new CredentialResultConsumer(this))
                 .subscribeOn(IoScheduler.get());
 
@@ -246,7 +246,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
         dialogInterface.dismiss();
     }
 
-    public static void registerListener(CredentialActivity credentialActivity, PaymentResponse paymentResponse) {
+    public static void registerListener(CredentialActivity credentialActivity, Disposable paymentResponse) {
         // Adding paymentResponse to the activity's disposables lets it be disposed together with
         // them.
         credentialActivity.disposables.add(paymentResponse);

@@ -16,10 +16,10 @@ import com.crashlytics.android.answers.Answers;
 
 import java.util.concurrent.TimeUnit;
 
-import app.payment.Inject;
-import app.payment.Result;
+import javax.inject.Inject;
+import io.reactivex.Completable;
 import common.NoOps;
-import common.EventStream;
+import io.reactivex.Observable;
 import common.AppSchedulers;
 import app.payment.ConfirmDialog;
 import common.R;
@@ -34,7 +34,7 @@ import common.PatternEvent;
 import common.PatternEventObservable;
 import app.payment.UpdateDialog;
 import app.payment.ToastUtils;
-import common.ThemeHelper;
+import app.payment.ThemeHelper;
 import app.payment.ErrorLogger2;
 
 /**
@@ -87,7 +87,7 @@ public class LockActivity extends BaseActivity implements LockView {
         if (view == null) {
             throw new NullPointerException("view == null");
         }
-        EventStream<PatternEvent> patternEvents = new PatternEventObservable(view);
+        Observable<PatternEvent> patternEvents = new PatternEventObservable(view);
         // Registering the subscription with lifecycleHelper lets onDestroy dispose it. Only type-2
         // events reach the presenter. An error in the stream only clears the drawn pattern.
         patternEvents.doOnSubscribe(lifecycleHelper::add)
@@ -201,7 +201,7 @@ public class LockActivity extends BaseActivity implements LockView {
         // The view stays in WRONG mode until the timer fires and PatternClearListener runs on the
         // main thread. Adding the subscription to lifecycleHelper stops it at onDestroy. Timer
         // errors are ignored.
-        Result.timer(
+        Completable.timer(
             TimeUnit.MILLISECONDS
         ).doOnSubscribe(
             lifecycleHelper::add

@@ -24,8 +24,9 @@ import android.widget.Toast;
 
 import com.crashlytics.android.answers.Answers;
 
-import app.payment.Inject;
-import common.SnackbarFactory;
+import javax.inject.Inject;
+import app.payment.SnackbarFactory;
+import android.support.design.widget.Snackbar;
 import common.R;
 import app.payment.BasePresenter;
 import app.payment.BaseActivity;
@@ -38,12 +39,12 @@ import app.payment.LoginPresenter;
 import app.payment.LoginActivityRunnable;
 import common.BoundsTransition;
 import common.ConstraintView;
-import common.ViewTransition;
+import android.support.transition.Transition;
 import common.TransitionRunner;
 import common.ConstraintState;
 import common.LoginView;
 import app.payment.ToastUtils;
-import common.ThemeHelper;
+import app.payment.ThemeHelper;
 import common.CodeEditText;
 import app.payment.ErrorLogger2;
 
@@ -379,7 +380,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         builder.messageRes = R.string.network_problem_is_connected;
         builder.duration = -1;
         builder.type = SnackbarFactory.Type.ERROR;
-        SnackbarFactory factory = builder.build();
+        Snackbar factory = builder.build();
+
 
         factory.show();
     }
@@ -416,7 +418,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // Marks the phone panel as current. The next showPhoneInput then plays no animation,
             // and showCodeInput plays the slide from the phone panel.
             instance.viewState = DESTINATION_PHONE_NUM_INPUT;
-            ViewTransition chAnTransition = new BoundsTransition();
+            Transition chAnTransition = new BoundsTransition();
             chAnTransition.setDuration(500);
 
             ConstraintView loginBtn = instance

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.payment.BaseActivity;
 import app.payment.BasePresenter;
-import common.Injected;
+import javax.inject.Inject;
 import app.payment.RegisterWalletClickListener;
 import app.payment.RegisterWalletPresenter;
 import app.payment.RegisterWalletView;
@@ -23,7 +23,7 @@ import app.payment.ToastUtils;
  */
 public class RegisterWalletActivity extends BaseActivity implements RegisterWalletView
 {
-	@Injected public RegisterWalletPresenter presenter;
+	@Inject public RegisterWalletPresenter presenter;
 
 	private View loadingView;
 	private View contentView;

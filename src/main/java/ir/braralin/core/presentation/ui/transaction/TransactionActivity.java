@@ -38,13 +38,10 @@ import app.payment.BasePresenter;
 import app.payment.Charge;
 import app.payment.CircularProgressView;
 import common.ColorResolver;
-import common.DateParser;
-import common.DateParts;
 import app.payment.DigitConverter;
-import common.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.payment.ErrorLogger2;
-import app.payment.IdGenerator;
-import common.Injected;
+import javax.inject.Inject;
 import app.payment.JsonConverter;
 import app.payment.Merchant;
 import app.payment.PersianNumberFormat;
@@ -64,6 +61,8 @@ import app.payment.TransactionPrimaryClickListener;
 import app.payment.TransactionRunnable;
 import app.payment.TransactionSecondaryClickListener;
 import app.payment.TransactionTertiaryClickListener;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Shows one charge. The state number picks the party shown, the button labels and whether one or
@@ -72,7 +71,7 @@ import app.payment.TransactionTertiaryClickListener;
 public class TransactionActivity extends BaseActivity implements ProgressViewCallback
 {
 	public static String EXTRA_PAYMENT_RESULT = "PaymentResult";
-	@Injected public TransactionPresenter2 presenter;
+	@Inject public TransactionPresenter2 presenter;
 
 	private Merchant counterparty;
 	private List<Pair<String, String>> details;
@@ -181,11 +180,11 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 		details = new ArrayList<>();
 		LinearLayoutManager layoutManager = new LinearLayoutManager( this );
 
-		DividerDecoration dividerDecoration = new DividerDecoration( this );
+		DividerItemDecoration dividerDecoration = new DividerItemDecoration( this, DividerItemDecoration.VERTICAL );
 		Drawable divider = getResources().getDrawable( DrawableIds.divider_gray_light );
 		// Fails at once rather than attaching a decoration with no divider.
 		if ( divider == null ) { throw new IllegalArgumentException( "Drawable cannot be null." ); }
-		dividerDecoration.drawable = divider;
+		dividerDecoration.setDrawable( divider );
 
 		detailsAdapter = new TransactionInfoAdapter( this );
 		// The adapter starts with the empty details list; showItem fills it later.
@@ -344,19 +343,19 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 			// built from charge.created.
 			if ( state == 1 && charge.settleTime != null )
 			{
-				final DateParts dateParts = DateParser.of( charge.created );
-				final IdGenerator calendar = IdGenerator.of( dateParts.date(), dateParts.zone().totalSeconds );
-				final IdGenerator now = IdGenerator.now();
+				final OffsetDateTime dateParts = OffsetDateTime.parse( charge.created );
+				final Instant calendar = dateParts.toInstant();
+				final Instant now = Instant.now();
 
 				int comparison;
 				// Seconds are compared first, and nanos break a tie. With equal seconds and nanos
 				// of 500 and 200, the result is 300, which is above 0, so the estimate is shown.
-				if ( calendar.seconds < now.seconds ) { comparison = -1; }
-				else if ( calendar.seconds > now.seconds ) { comparison = 1; }
+				if ( calendar.getEpochSecond() < now.getEpochSecond() ) { comparison = -1; }
+				else if ( calendar.getEpochSecond() > now.getEpochSecond() ) { comparison = 1; }
 				else { comparison = 0; }
 
 				// only shown while the time still lies ahead
-				if ( ( comparison != 0 ? comparison : calendar.nanos - now.nanos ) > 0 )
+				if ( ( comparison != 0 ? comparison : calendar.getNano() - now.getNano() ) > 0 )
 				{
 					final String text = TimeFormatter.formatDate( this, calendar );
 
@@ -417,8 +416,8 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 							PersianNumberFormat.format( charge.commission ) ) ) ) );
 		}
 
-		final DateParts dateParts = DateParser.of( charge.created );
-		String dateDate = TimeFormatter.formatTimeAgo( this, IdGenerator.of( dateParts.date(), dateParts.zone().totalSeconds ) );
+		final OffsetDateTime dateParts = OffsetDateTime.parse( charge.created );
+		String dateDate = TimeFormatter.formatTimeAgo( this, dateParts.toInstant() );
 		details.add( new Pair<>( getString( Strings.date ), DigitConverter.toPersianDigits( dateDate ) ) );
 
 		// The reference row is left out when the code is null or empty.

@@ -14,7 +14,7 @@ import ir.braralin.R;
 
 import app.payment.AmountFragment;
 import app.payment.FirstLaunchActivity;
-import app.ThemeHelper;
+import app.payment.ThemeHelper;
 import app.payment.ToastUtils;
 
 /**

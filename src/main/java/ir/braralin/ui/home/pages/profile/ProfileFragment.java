@@ -46,18 +46,18 @@ import app.payment.App;
 import app.payment.CashoutClickListener;
 import app.payment.ChargeClickListener;
 import app.payment.DigitConverter;
-import app.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.payment.DrawableUtils;
-import app.ErrorConsumer;
+import app.payment.ErrorConsumer;
 import app.payment.ErrorLogger2;
 import app.payment.FactoryLoader;
-import app.ImageCompressor;
-import app.ImageLoader;
-import app.IoScheduler;
+import app.payment.ImageCompressor;
+import app.payment.ImageLoader;
+import app.payment.IoScheduler;
 import app.payment.LogoutClickListener;
-import app.MainScheduler;
+import app.payment.MainScheduler;
 import app.payment.NetworkCallback;
-import app.PermissionDialog;
+import app.payment.PermissionDialog;
 import app.payment.PersianNumberFormat;
 import app.payment.ProfileActionClickListener;
 import app.payment.ProfileImageLoader;
@@ -65,12 +65,12 @@ import app.payment.ProfileReloadClickListener;
 import app.payment.ReferralClickListener;
 import app.payment.ReferralHideObserver;
 import app.payment.ReferralVisibilityObserver;
-import app.payment.ResultBuilder;
-import app.RxSingle;
+import app.payment.AnalyticsEvent;
+import io.reactivex.Single;
 import app.payment.ShebaActivity;
 import app.payment.SingleBaseRequest;
 import app.payment.SupportClickListener;
-import app.TaskHandle;
+import io.reactivex.disposables.Disposable;
 import app.payment.TintUtils;
 import app.payment.ToastUtils;
 import app.payment.UpdateDialogFactory;
@@ -94,12 +94,12 @@ public class ProfileFragment extends Fragment {
     public View placeholderView;
     private TextView fullNameText;
 
-    @BindView
+    @BindView(2131296640)
     public View referralButton;
     public View infoContainer;
     public UserInfoGson userInfo;
     public ImageView avatarImage;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     private TextView helpLabel;
 
     public static ProfileFragment newInstance() {
@@ -114,10 +114,10 @@ public class ProfileFragment extends Fragment {
         if (userInfo.getLogo() != null) {
             placeholderView.setVisibility(View.GONE);
             String imageUrl = App.getPrefs(getContext()).getString("pref_base_url", "https://wallet.example/") + "media/" + userInfo.getLogo();
-            ImageLoader.INSTANCE.load(imageUrl, avatarImage, true);
+            ImageLoader.instance.load(imageUrl, avatarImage, true);
         } else {
             placeholderView.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.load(null, avatarImage, false);
+            ImageLoader.instance.load(null, avatarImage, false);
         }
 
         mobileText.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
@@ -149,7 +149,7 @@ public class ProfileFragment extends Fragment {
         this.ˋ(true);
         // Created here and disposed in ˊˊ. fetchUserInfo and onActivityResult add to this bag, so
         // it must exist before they run.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ProfileFragment extends Fragment {
         TintUtils.setTintMode(drawable4, PorterDuff.Mode.SRC_ATOP);
         helpLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable4, null);
 
-        ResidCore.getInstance().getComponent().getAnalytics().trackScreen(getActivity(), "profile");
+        ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().showMessage(getActivity(), "profile");
         return view;
     }
 
@@ -267,11 +267,13 @@ public class ProfileFragment extends Fragment {
     }
 
     private void fetchUserInfo() {
-        SingleBaseRequest request = ResidCore.getInstance().getComponent().getProfileRequest();
+        SingleBaseRequest request = ResidCore.getInstance().getUseCaseProvider().getProfileRequest();
+
         // doOnSubscribe puts the subscription into the bag, so disposing the bag cancels this
         // request.
         request.execute(null)
-                .subscribeOn(request.scheduler)
+                .compose(request.transformer)
+
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ReferralVisibilityObserver(this),
                         new ReferralHideObserver(this));
@@ -365,15 +367,15 @@ public class ProfileFragment extends Fragment {
 
                 ImageCompressor compressor = new ImageCompressor(getContext());
 
-                compressor.maxSize = 640;
-                compressor.maxSize = 640;
+                compressor.maxWidth = 640;
+                compressor.maxWidth = 640;
 
                 File file = new File(imageDecodableString);
                 String name = file.getName();
 
                 // Compression runs on the io scheduler and the result is delivered on the main
                 // one. The handle goes into the bag so that disposing it cancels the work.
-                TaskHandle disposable = RxSingle.fromCallable(new ImageCompressor.CompressTask(compressor, file, name))
+                Disposable disposable = Single.fromCallable(new ImageCompressor.CompressTask(compressor, file, name))
                         .subscribeOn(IoScheduler.get())
                         .observeOn(MainScheduler.get())
                         .subscribe(new ProfileImageLoader(this), ErrorConsumer::report);
@@ -396,8 +398,8 @@ public class ProfileFragment extends Fragment {
         }
 
         ToastUtils.showToastResource(getContext(), R.string.logout_complete, Toast.LENGTH_SHORT);
-        ResultBuilder logoutEvent = ResidCore.getInstance().getComponent().getAnalytics().event("logout_complete");
-        logoutEvent.tracker.send(logoutEvent);
+        AnalyticsEvent logoutEvent = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().createBundle("logout_complete");
+        logoutEvent.sink.launch(logoutEvent);
 
         Intent intent = new Intent(getContext(), HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -419,8 +421,8 @@ public class ProfileFragment extends Fragment {
             Intent intent = new Intent(getContext(), ShebaActivity.class);
             intent.putExtra("UserInfo", userInfo);
             startActivity(intent);
-            ResultBuilder openEvent = ResidCore.getInstance().getComponent().getAnalytics().event("personal_info_open");
-            openEvent.tracker.send(openEvent);
+            AnalyticsEvent openEvent = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().createBundle("personal_info_open");
+            openEvent.sink.launch(openEvent);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("resid://wallet"));
             startActivity(intent);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.DebouncedClickListener;
-import app.ViewFinder;
+import app.payment.DebouncedClickListener;
+import app.payment.ViewFinder;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
     private ProfileFragment target;
@@ -41,5 +41,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 fragment.onTermsAndConditionsClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ProfileFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.referralButton = null;
+
+        personalInfoView.setOnClickListener(null);
+        personalInfoView = null;
+        qrView.setOnClickListener(null);
+        qrView = null;
+        termsView.setOnClickListener(null);
+        termsView = null;
     }
 }

@@ -10,147 +10,148 @@ import java.net.URLEncoder;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import common.ApiQualifier;
+import javax.inject.Named;
 import app.payment.BaseInterceptor;
-import common.CallAdapters;
-import common.CertPinner;
-import common.ConverterFactory;
+import retrofit2.CallAdapter;
+import okhttp3.CertificatePinner;
+import retrofit2.Converter;
 import app.payment.DeviceInfo4;
-import common.FieldNaming;
-import common.GsonBodyConverterFactory;
+import com.google.gson.FieldNamingPolicy;
+import retrofit2.converter.gson.GsonConverterFactory;
 import common.HeaderList;
-import common.JsonCodec;
-import common.JsonCodecBuilder;
-import common.NetClient;
-import common.NetInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 import common.NetRequest;
-import common.NetResponse;
+import okhttp3.Response;
 import app.payment.NetworkUtils;
-import common.NullChecks;
+import okhttp3.Request;
 import app.payment.ProfileApi;
-import common.RetrofitClient;
+import retrofit2.Retrofit;
 import app.payment.RxCallAdapterFactory;
 import app.payment.ServiceInterceptor;
-import common.SingleInstance;
-import common.TimeoutChecks;
+import javax.inject.Singleton;
+import app.payment.TimeoutHelper;
 import app.payment.UserApi2;
 import app.payment.VersionInfo;
+import app.payment.RequestInterceptor;
 
 /**
  * Builds the HTTP stack that every API interface created in NetworkModule shares.
  */
 public class NetworkBaseModule {
 
-    @SingleInstance
-    public RetrofitClient provideRetrofit(@ApiQualifier("ProductionApiUrl") String baseUrl, NetClient client, ConverterFactory.Factory converterFactory, CallAdapters.Factory callAdapterFactory) {
-        RetrofitClient.Builder builder = new RetrofitClient.Builder()
+    @Singleton
+    public Retrofit provideRetrofit(@Named("ProductionApiUrl") String baseUrl, OkHttpClient client, Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory) {
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl);
         // Client, converter and call adapter are required; a null one throws before build.
-        builder.client = NullChecks.checkNotNull(NullChecks.checkNotNull(client, "client == null"), "factory == null");
-        builder.converterFactories.add(NullChecks.checkNotNull(converterFactory, "factory == null"));
-        builder.callAdapterFactories.add(NullChecks.checkNotNull(callAdapterFactory, "factory == null"));
+        builder.client(client);
+        builder.addConverterFactory(converterFactory);
+        builder.addCallAdapterFactory(callAdapterFactory);
         return builder.build();
     }
 
-    @SingleInstance
-    public NetClient provideOkHttpClient(@ApiQualifier("ConnectionInterceptor") NetInterceptor connectionInterceptor, @ApiQualifier("HeaderInterceptor") NetInterceptor headerInterceptor, CertPinner certificatePinner) {
-        NetClient.Builder builder;
-        NetClient.Builder builder1;
-        builder = builder1 = new NetClient.Builder();
+    @Singleton
+    public OkHttpClient provideOkHttpClient(@Named("ConnectionInterceptor") Interceptor connectionInterceptor, @Named("HeaderInterceptor") Interceptor headerInterceptor, CertificatePinner certificatePinner) {
+        OkHttpClient.Builder builder;
+        OkHttpClient.Builder builder1;
+        builder = builder1 = new OkHttpClient.Builder();
         if (headerInterceptor == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
         // Headers are added by an application interceptor and the connectivity check by a network
         // interceptor. Moving either one changes at what stage of a call it runs.
-        builder1.interceptors.add(headerInterceptor);
+        builder1.addInterceptor(headerInterceptor);
         if (connectionInterceptor == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
-        builder.networkInterceptors.add(connectionInterceptor);
+        builder.addNetworkInterceptor(connectionInterceptor);
         if (certificatePinner == null) {
             throw new NullPointerException("certificatePinner == null");
         }
-        builder.certificatePinner = certificatePinner;
-        builder.connectTimeout = TimeoutChecks.checkDuration("timeout", TimeUnit.SECONDS);
-        builder.readTimeout = TimeoutChecks.checkDuration("timeout", TimeUnit.SECONDS);
-        builder.writeTimeout = TimeoutChecks.checkDuration("timeout", TimeUnit.SECONDS);
-        return new NetClient(builder);
+        builder.certificatePinner(certificatePinner);
+        builder.connectTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
+        builder.readTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
+        builder.writeTimeout(TimeoutHelper.toDuration("timeout", TimeUnit.SECONDS), TimeUnit.SECONDS);
+        return builder.build();
     }
 
-    @ApiQualifier("ConnectionInterceptor")
-    public NetInterceptor provideConnectionInterceptor(Context context) {
+    @Named("ConnectionInterceptor")
+    public RequestInterceptor provideConnectionInterceptor(Context context) {
         return new BaseInterceptor(context);
     }
 
-    @ApiQualifier("HeaderInterceptor")
-    public NetInterceptor provideHeaderInterceptor(UserApi2 userApi, ProfileApi profileApi) {
+    @Named("HeaderInterceptor")
+    public RequestInterceptor provideHeaderInterceptor(UserApi2 userApi, ProfileApi profileApi) {
         return new ServiceInterceptor(profileApi, userApi);
     }
 
-    public CertPinner provideCertificatePinner() {
+    public CertificatePinner provideCertificatePinner() {
         // All four pins are for the same host, and a chain matching any one of them is accepted.
         // When rotating certificates, keep at least one pin that still matches.
-        CertPinner.Builder builder = new CertPinner.Builder()
+        CertificatePinner.Builder builder = new CertificatePinner.Builder()
                 .add("payments.example", "sha256/BKzx2mkp+5TdUlfYTjZ8gzw84EuflEkb+Z9k56eB5s8=")
                 .add("payments.example", "sha256/SGDCzUy5UzFHz26t0jPKiQXojbaIb2goAdF9Wi0ZEvI=")
                 .add("payments.example", "sha256/S4AbJNGvyS57nzJwv8sPMUML8VHSqH1vbiBftdPcErI=")
                 .add("payments.example", "sha256/qiYwp7YXsE0KKUureoyqpQFubb5gSDeoOoVxn6tmfrU=");
         // LinkedHashSet drops duplicate pins and keeps insertion order.
-        return new CertPinner(new LinkedHashSet<>(builder.pins), null);
+        return builder.build();
     }
 
-    public ConverterFactory.Factory provideConverterFactory(JsonCodec gson) {
+    public Converter.Factory provideConverterFactory(Gson gson) {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        return new GsonBodyConverterFactory(gson);
+        return GsonConverterFactory.create(gson);
     }
 
-    public CallAdapters.Factory provideCallAdapterFactory() {
+    public CallAdapter.Factory provideCallAdapterFactory() {
         return new RxCallAdapterFactory();
     }
 
-    public JsonCodec provideGson() {
-        JsonCodecBuilder gsonBuilder = new JsonCodecBuilder();
+    public Gson provideGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // JSON names map camelCase fields to lower case with underscores, for example versionCode
         // to version_code.
-        gsonBuilder.fieldNamingPolicy = FieldNaming.LOWER_CASE_WITH_UNDERSCORES;
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return gsonBuilder.create();
     }
 
-    @ApiQualifier("ProductionApiUrl")
+    @Named("ProductionApiUrl")
     public String productionApiUrl() {
         // provideRetrofit takes this qualifier, so it is the base for every API call. The trailing
         // slash lets relative endpoint paths resolve under /api/.
         return "https://payments.example/api/";
     }
 
-    @ApiQualifier("DevelopmentApiUrl")
+    @Named("DevelopmentApiUrl")
     String developmentApiUrl() {
         return "http://203.0.113.10:8000/api/";
     }
 
-    @ApiQualifier("ProductionMediaUrl")
+    @Named("ProductionMediaUrl")
     public String productionMediaUrl() {
         return "https://payments.example/media/";
     }
 
-    @ApiQualifier("DevelopmentMediaUrl")
+    @Named("DevelopmentMediaUrl")
     String developmentMediaUrl() {
         return "http://203.0.113.10:8000/media/";
     }
 
-    @ApiQualifier("DeveloperOneApiUrl")
+    @Named("DeveloperOneApiUrl")
     String developerOneApiUrl() {
         return "http://203.0.113.11:8000/api/";
     }
 
-    @ApiQualifier("DeveloperOneMediaUrl")
+    @Named("DeveloperOneMediaUrl")
     String developerOneMediaUrl() {
         return "http://203.0.113.11:8000/media/";
     }
 
-    @ApiQualifier("DeveloperTwoApiUrl")
+    @Named("DeveloperTwoApiUrl")
     String developerTwoApiUrl() {
         return "http://203.0.113.12:8000/api/";
     }
@@ -159,12 +160,12 @@ public class NetworkBaseModule {
      * When offline, fails before any I/O with a network-kind RetrofitException that stores the
      * request URL as its body.
      */
-    public static NetResponse proceedIfOnline(Context context, NetInterceptor.Chain chain) throws IOException {
-        NetRequest request = chain.request();
+    public static Response proceedIfOnline(Context context, Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (NetworkUtils.isNetworkConnected(context)) {
             return chain.proceed(request);
         } else {
-            throw new RetrofitException("No internet connection!", null, null, null, request.url.toString(), RetrofitException.ErrorKind.network);
+            throw new RetrofitException("No internet connection!", null, null, null, request.url().toString(), RetrofitException.ErrorKind.network);
         }
     }
 
@@ -177,13 +178,13 @@ public class NetworkBaseModule {
         headers.namesAndValues.add(value.trim());
     }
 
-    public static NetResponse addDefaultHeaders(ProfileApi profileApi, UserApi2 userApi, NetInterceptor.Chain chain) throws IOException {
-        String clientId = (String) profileApi.getAddress().get();
-        VersionInfo versionInfo = (VersionInfo) profileApi.getSettings().get();
-        String packageName = (String) profileApi.getName().get();
-        DeviceInfo4 deviceInfo = (DeviceInfo4) profileApi.getUserInfo().get();
-        String pushToken = (String) profileApi.getPhone().get();
-        NetRequest request = chain.request();
+    public static Response addDefaultHeaders(ProfileApi profileApi, UserApi2 userApi, Interceptor.Chain chain) throws IOException {
+        String clientId = (String) profileApi.getAddress().blockingFirst();
+        VersionInfo versionInfo = (VersionInfo) profileApi.getSettings().blockingFirst();
+        String packageName = (String) profileApi.getName().blockingFirst();
+        DeviceInfo4 deviceInfo = (DeviceInfo4) profileApi.getUserInfo().blockingFirst();
+        String pushToken = (String) profileApi.getPhone().blockingFirst();
+        Request request = chain.request();
         NetRequest.Builder builder = new NetRequest.Builder(request);
         // Fixed headers come first. Each is appended after any header already on the request.
         addHeader(builder.headers, "X-Accept-Language", "fa");
@@ -209,7 +210,7 @@ public class NetworkBaseModule {
 
         // The token, Android ID, ad IDs and attribution are dereferenced without a null check;
         // only an empty string leaves their header out.
-        String token = (String) userApi.getToken().get();
+        String token = (String) userApi.getToken().blockingFirst();
         if (!token.isEmpty()) {
             addHeader(builder.headers, "Authorization", token);
         }
@@ -219,10 +220,10 @@ public class NetworkBaseModule {
             addHeader(builder.headers, "X-Device-IMEI", imei);
         }
 
-        String androidId = (String) profileApi.getNationalId().get();
-        String adjustAdId = (String) profileApi.getAvatar().get();
-        String googleAdId = (String) profileApi.getEmail().get();
-        String attribution = (String) profileApi.getBirthDate().get();
+        String androidId = (String) profileApi.getNationalId().blockingFirst();
+        String adjustAdId = (String) profileApi.getAvatar().blockingFirst();
+        String googleAdId = (String) profileApi.getEmail().blockingFirst();
+        String attribution = (String) profileApi.getBirthDate().blockingFirst();
 
         if (!androidId.isEmpty()) {
             addHeader(builder.headers, "X-Android-ID", androidId);
@@ -246,6 +247,6 @@ public class NetworkBaseModule {
         if (builder.url == null) {
             throw new IllegalStateException("url == null");
         }
-        return chain.proceed(new NetRequest(builder));
+        return chain.proceed(builder.build());
     }
 }

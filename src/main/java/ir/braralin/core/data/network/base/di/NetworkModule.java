@@ -4,7 +4,7 @@ import app.payment.AuthApi;
 import app.payment.CashoutApi;
 import app.payment.ContactsApi;
 import app.payment.PaymentApi;
-import common.RetrofitClient;
+import retrofit2.Retrofit;
 import app.payment.TransactionsApi;
 import app.payment.UserApi;
 
@@ -14,27 +14,27 @@ import app.payment.UserApi;
  */
 public class NetworkModule {
 
-    public AuthApi provideAuthApi(RetrofitClient retrofit) {
+    public AuthApi provideAuthApi(Retrofit retrofit) {
         return retrofit.create(AuthApi.class);
     }
 
-    UserApi provideUserApi(RetrofitClient retrofit) {
+    UserApi provideUserApi(Retrofit retrofit) {
         return retrofit.create(UserApi.class);
     }
 
-    public ContactsApi provideContactsApi(RetrofitClient retrofit) {
+    public ContactsApi provideContactsApi(Retrofit retrofit) {
         return retrofit.create(ContactsApi.class);
     }
 
-    public CashoutApi provideCashoutApi(RetrofitClient retrofit) {
+    public CashoutApi provideCashoutApi(Retrofit retrofit) {
         return retrofit.create(CashoutApi.class);
     }
 
-    public PaymentApi providePaymentApi(RetrofitClient retrofit) {
+    public PaymentApi providePaymentApi(Retrofit retrofit) {
         return retrofit.create(PaymentApi.class);
     }
 
-    public TransactionsApi provideTransactionsApi(RetrofitClient retrofit) {
+    public TransactionsApi provideTransactionsApi(Retrofit retrofit) {
         return retrofit.create(TransactionsApi.class);
     }
 

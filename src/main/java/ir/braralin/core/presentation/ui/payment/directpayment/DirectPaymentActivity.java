@@ -10,10 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 import app.AppResources;
 import app.payment.BaseActivity;
 import app.payment.BasePresenter;
-import app.payment.Inject;
+import javax.inject.Inject;
 import app.payment.IntentCallback;
 import app.payment.LoginIntentPresenter;
-import app.Scrambler;
+import app.payment.Scrambler;
 import app.payment.ToastUtils;
 
 public class DirectPaymentActivity extends BaseActivity implements IntentCallback {

@@ -18,11 +18,11 @@ import com.crashlytics.android.answers.Answers;
 import app.payment.BaseActivity;
 import app.payment.BasePresenter;
 import app.payment.CircularProgressView;
-import app.payment.ConfigValue;
+import javax.inject.Named;
 import app.payment.DemandMoneyClickListener;
 import app.payment.DemandMoneyView;
 import app.payment.ErrorLogger2;
-import app.payment.Inject;
+import javax.inject.Inject;
 import app.ResIds;
 import app.payment.TransactionPresenter;
 import app.payment.ToastUtils;
@@ -30,7 +30,7 @@ import app.payment.ToastUtils;
 public class DemandMoneyActivity extends BaseActivity implements DemandMoneyView {
     private static int decodeOffset = 6;
 
-    @ConfigValue("ProductionMediaUrl")
+    @Named("ProductionMediaUrl")
     @Inject
     public String mediaUrl;
 

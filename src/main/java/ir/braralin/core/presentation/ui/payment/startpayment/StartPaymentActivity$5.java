@@ -4,7 +4,7 @@ import com.andrognito.patternlockview.PatternLockView;
 
 import java.util.List;
 
-import app.payment.AsyncRequest;
+import io.reactivex.Observable;
 import app.payment.BasePresenter;
 import app.payment.LoginPresenter2;
 import app.payment.PatternEncoder;
@@ -13,7 +13,7 @@ import app.payment.PaymentFlowBooleanConsumer;
 import app.payment.PaymentFlowErrorHandler;
 import app.payment.PaymentFlowResponseConsumer;
 import app.payment.ScheduledSingleLoader;
-import app.payment.ThreadScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Pattern-lock callbacks. Only onComplete does real work: it sends the drawn pattern through the
@@ -72,7 +72,7 @@ final class StartPaymentActivity$5 implements PatternListener {
         int i5 = nextSlot + 51;
         lastSlot = i5 % 128;
         ScheduledSingleLoader loader;
-        AsyncRequest request;
+        Observable request;
         if (i5 % 2 != 0) {
             loader = loginPresenter.loader;
             // The loader is kept in a variable because its scheduler is read at 172 for this same
@@ -83,10 +83,10 @@ final class StartPaymentActivity$5 implements PatternListener {
             loader = loginPresenter.loader;
             request = loader.load(pattern);
         }
-        ThreadScheduler scheduler = loader.scheduler;
+        Scheduler scheduler = loader.scheduler;
         // The three handlers all wrap the same presenter, so the response, the boolean outcome and
         // any error all report back to it.
-        request.runOn(scheduler).doOnResult(new PaymentFlowResponseConsumer(loginPresenter)).subscribe(new PaymentFlowBooleanConsumer(loginPresenter), new PaymentFlowErrorHandler(loginPresenter));
+        request.subscribeOn(scheduler).doOnSubscribe(new PaymentFlowResponseConsumer(loginPresenter)).subscribe(new PaymentFlowBooleanConsumer(loginPresenter), new PaymentFlowErrorHandler(loginPresenter));
         int i6 = nextSlot;
         // ((a | b) << 1) - (a ^ b) equals a + b, so this is nextSlot + 35.
         int i7 = ((i6 | 35) << 1) - (i6 ^ 35);

@@ -27,10 +27,10 @@ import com.crashlytics.android.answers.Answers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.payment.ConfigValue;
-import app.payment.Inject;
-import app.payment.Result;
-import app.payment.Scheduler;
+import javax.inject.Named;
+import javax.inject.Inject;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import app.payment.IoScheduler;
 import app.payment.ConfirmDialog;
 import app.payment.AppResources2;
@@ -49,7 +49,7 @@ import app.payment.StartPaymentClickListener2;
 import app.payment.ToastUtils;
 import app.payment.ErrorLogger2;
 import app.payment.CircularProgressView;
-import app.payment.Threads;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.payment.ResultListener;
 import app.payment.PayClickListener;
 import app.payment.ChargeClickListener;
@@ -100,7 +100,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
     @Inject
     public LoginPresenter2 presenter;
 
-    @ConfigValue(key = "ProductionMediaUrl")
+    @Named("ProductionMediaUrl")
     @Inject
     public String mediaUrl;
 
@@ -314,13 +314,13 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
             PatternLockView lockView = patternLockView;
             lockView.setViewMode(2);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Result result2 = Result.timeout(unit);
+            Completable result2 = Completable.timeout(unit);
 
             ConfirmDialog confirmDialog = fingerprintManager;
-            Result res2 = result2.map(new PaymentResultForwarder(confirmDialog));
+            Completable res2 = result2.map(new PaymentResultForwarder(confirmDialog));
             Scheduler scheduler = IoScheduler.io();
-            Result res4 = res2.observeOn(scheduler);
-            Threads threads = Threads.MAIN;
+            Completable res4 = res2.observeOn(scheduler);
+            Scheduler threads = AndroidSchedulers.mainThread();
             ResultListener resultListener = new ResultListener(this);
             res4.subscribe(resultListener, threads);
         } else {

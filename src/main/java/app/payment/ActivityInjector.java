@@ -1,0 +1,4 @@
+package app.payment;
+
+public interface ActivityInjector<T> extends dagger.android.AndroidInjector<T> {
+}

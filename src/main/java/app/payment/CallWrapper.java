@@ -1,0 +1,6 @@
+package app.payment;
+
+import retrofit2.CallAdapter;
+
+public interface CallWrapper<R, T> extends CallAdapter<R, T> {
+}

@@ -1,0 +1,5 @@
+package app.payment;
+
+public final class Config {
+    public static String[] keys;
+}

@@ -1,0 +1,6 @@
+package app.payment;
+
+import io.reactivex.functions.Action;
+
+public interface NavigationCallback extends Action {
+}

@@ -1,0 +1,6 @@
+package app.payment;
+
+import okhttp3.Interceptor;
+
+public interface RequestInterceptor extends Interceptor {
+}

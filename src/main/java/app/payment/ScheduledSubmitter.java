@@ -1,0 +1,25 @@
+package app.payment;
+
+import io.reactivex.Completable;
+
+/**
+ * Base of the submitters whose execute yields a Completable. createSingle subscribes it on the
+ * executor and delivers its outcome on the main scheduler.
+ */
+public abstract class ScheduledSubmitter {
+    private final ExecutorProvider executorProvider;
+    private final SchedulerProvider schedulerProvider;
+
+    public ScheduledSubmitter(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
+        this.executorProvider = executorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    protected abstract Object execute(Object input);
+
+    public final Completable createSingle(Object input) {
+        return ((Completable) execute(input))
+                .subscribeOn(executorProvider.getExecutor())
+                .observeOn(schedulerProvider.getMainScheduler());
+    }
+}

@@ -1,0 +1,4 @@
+package app.payment;
+
+public abstract class SessionCallback<T> extends NetworkCallback<T> {
+}

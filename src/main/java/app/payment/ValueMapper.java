@@ -1,0 +1,6 @@
+package app.payment;
+
+import io.reactivex.functions.Function;
+
+public interface ValueMapper<T, R> extends Function<T, R> {
+}

@@ -1,0 +1,4 @@
+package app.payment;
+
+public interface ii<U, D> extends io.reactivex.FlowableTransformer<U, D> {
+}

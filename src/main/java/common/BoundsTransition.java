@@ -1,0 +1,6 @@
+package common;
+
+import android.support.transition.ChangeBounds;
+
+public class BoundsTransition extends ChangeBounds {
+}

@@ -1,0 +1,6 @@
+package common;
+
+import android.support.v4.content.ContextCompat;
+
+public class ColorResolver extends ContextCompat {
+}

@@ -1,0 +1,19 @@
+package app.payment;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Stands for Dagger's dagger.internal.DoubleCheck.provider under the name AppComponent2 uses: the
+ * returned provider asks the delegate once and then keeps its value.
+ */
+final class ProviderFactory {
+    private ProviderFactory() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> Provider<T> create(Provider<? extends T> delegate) {
+        return DoubleCheck.provider((Provider<T>) delegate);
+    }
+}
