@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class ActivityPresenterProvider implements Provider2 {
     private static int stateA = 0;
     private static int stateB = 1;
-    private Provider<WalletRequest> walletProvider;
+    private Provider<VerifyAttemptRequest> walletProvider;
     private Provider<PaymentGateway> sessionProvider;
     private Provider<Activity> activityProvider;
     private Provider<NonEmptyStringLoader> userProvider;
@@ -31,7 +31,7 @@ public final class ActivityPresenterProvider implements Provider2 {
                     (android.app.Activity) this.activityProvider.get(),
                     (PaymentGateway) this.sessionProvider.get(),
                     (NonEmptyStringLoader) this.userProvider.get(),
-                    (WalletRequest) this.walletProvider.get());
+                    (VerifyAttemptRequest) this.walletProvider.get());
             int i4 = stateB + 125;
             int i5 = i4 % 128;
             stateA = i5;
@@ -49,7 +49,7 @@ public final class ActivityPresenterProvider implements Provider2 {
     public static LoginIntentPresenter create(final Activity activity,
                                         final PaymentGateway session,
                                         final NonEmptyStringLoader user,
-                                        final WalletRequest wallet) {
+                                        final VerifyAttemptRequest wallet) {
         int i2 = 2;
         int i = i2 % i2;
         // Same construction as get(), but with caller-supplied dependencies and no providers

@@ -4,11 +4,11 @@ import javax.inject.Inject;
 
 public final class AdAttributionSubmitter extends ScheduledSubmitter {
 
-    private final AdAttributionService adAttributionApi;
+    private final ProfileApi adAttributionApi;
 
     @Inject public AdAttributionSubmitter(ExecutorProvider executorProvider,
                                           SchedulerProvider schedulerProvider,
-                                          AdAttributionService adAttributionApi) {
+                                          ProfileApi adAttributionApi) {
         super(executorProvider, schedulerProvider);
         this.adAttributionApi = adAttributionApi;
     }

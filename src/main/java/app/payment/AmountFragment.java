@@ -21,6 +21,7 @@ import ir.braralin.net.ResidNetworkException;
 
 import java.lang.ref.WeakReference;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 /**
  * Keypad screen for entering an amount before a payment or a money request. With a merchant slug
@@ -117,7 +118,7 @@ public final class AmountFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ˋ(true);
+        setRetainInstance(true);
 
         // getArguments() is null when no factory set the arguments. Each read then falls back to
         // its default instead of crashing.
@@ -152,8 +153,8 @@ public final class AmountFragment extends Fragment {
     }
 
     @Override
-    public void r_(){
-        super.r_();
+    public void onDestroyView(){
+        super.onDestroyView();
         // presenter is still null if onCreateView never ran.
         if (presenter != null && !presenter.isDisposed())
             presenter.dispose();
@@ -176,8 +177,8 @@ public final class AmountFragment extends Fragment {
                 .doOnSubscribe(presenter::add)
                 .subscribe(
                         response -> {
-                            minAmount = response.minimum == null ? 10000L : response.minimum;
-                            maxAmount = response.maximum == null ? 10000000L : response.maximum;
+                            minAmount = ((AppConfig) response).lowerTransactionLimit == null ? 10000L : ((AppConfig) response).lowerTransactionLimit;
+                            maxAmount = ((AppConfig) response).upperTransactionLimit == null ? 10000000L : ((AppConfig) response).upperTransactionLimit;
                         }, ErrorLogger2::logError);
 
         {//region Initializing views
@@ -309,12 +310,12 @@ public final class AmountFragment extends Fragment {
                     .getUseCaseProvider()
                     .getMerchantUseCase();
 
-            validationLoader
-                    .load(merchantSlug)
+            ((Observable<Object>) validationLoader
+                    .execute(merchantSlug))
                     .compose(validationLoader.transformer)
 
                     .onErrorResumeNext(new SingleErrorHandler(validationLoader))
-                    .doOnNext(new AmountLoadedObserver(this))
+                    .doOnSubscribe(new AmountLoadedObserver(this))
                     .subscribe(new ProductLoadedObserver(this), new PaymentFinishErrorHandler(this));
         }
     }
@@ -370,8 +371,8 @@ public final class AmountFragment extends Fragment {
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach.
         qrListener = null;
     }
@@ -398,10 +399,10 @@ public final class AmountFragment extends Fragment {
 
         @Override
         public void onSuccess(AppConfigResponse appConfigResponse) {
-            // Does nothing once the fragment is gone or ॱˊ() returns null. A null response is
+            // Does nothing once the fragment is gone or getContext() returns null. A null response is
             // skipped as well.
             if ((fragmentRef.get() == null)
-                    || (fragmentRef.get().ॱˊ() == null))
+                    || (fragmentRef.get().getContext() == null))
                 return;
 
             if (appConfigResponse != null) {

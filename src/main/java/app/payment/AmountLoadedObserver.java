@@ -11,7 +11,7 @@ final class AmountLoadedObserver implements ResultCallback {
         Disposable response = (Disposable) value;
         // Keeps the response in disposables and makes the header, back image and merchant views
         // visible again, including those ProductLoadedObserver hides.
-        fragment.disposables.add(response);
+        fragment.presenter.add(response);
         fragment.headerView.setVisibility(0);
         fragment.backImage.setVisibility(0);
         fragment.merchantNameText.setVisibility(0);

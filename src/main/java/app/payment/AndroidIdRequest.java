@@ -7,8 +7,8 @@ import android.provider.Settings;
 import javax.inject.Inject;
 
 /**
- * Completable that ignores its input and stores the device's Android ID as the profile's phone
- * value.
+ * Completable that ignores its input and stores the device's Android ID where getNationalId
+ * reads it.
  */
 public final class AndroidIdRequest extends CompletableBaseRequest {
     private final ProfileApi store;
@@ -17,7 +17,7 @@ public final class AndroidIdRequest extends CompletableBaseRequest {
     @SuppressLint(value={"HardwareIds"})
     @Override
     protected final Object build(Object object) {
-        return store.setPhone(Settings.Secure.getString(resolver, "android_id"));
+        return store.setName(Settings.Secure.getString(resolver, "android_id"));
     }
     
     @Inject

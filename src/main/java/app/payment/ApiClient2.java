@@ -176,9 +176,9 @@ public final class ApiClient2 {
             headers.namesAndValues.add(hKey);
             headers.namesAndValues.add(hVal.trim());
 
-            if (!TextUtils.isEmpty((String) ResidCore.getInstance().accountRepository.load().blockingFirst())) {
+            if (!TextUtils.isEmpty((String) ResidCore.getInstance().accountRepository.getToken().blockingFirst())) {
                 hKey = preferences('\0', 403, 13).intern();
-                hVal = (String) ResidCore.getInstance().accountRepository.load().blockingFirst();
+                hVal = (String) ResidCore.getInstance().accountRepository.getToken().blockingFirst();
                 headers = builder.headers;
                 Headers.Builder.checkNameAndValue(hKey, hVal);
                 headers.namesAndValues.add(hKey);
@@ -195,7 +195,7 @@ public final class ApiClient2 {
             String savedExtra = context.getSharedPreferences(preferences('\u0cab', 216, 13).intern(), 0)
                     .getString(preferences('\u8be8', 264, 10).intern(), null);
             SharedPreferences prefs = context.getSharedPreferences(preferences('\u0cab', 216, 13).intern(), 0);
-            String dUpow = Observable.fromCallable(new PreferenceReadCallable(prefs, preferences('\u763e', 274, 17).intern(), "")).blockingFirst();
+            String dUpow = (String) Observable.fromCallable(new PreferenceReadCallable(prefs, preferences('\u763e', 274, 17).intern(), "")).blockingFirst();
             String deviceToken = URLEncoder.encode(dUpow, preferences('\0', 416, 5).intern());
 
             if (!TextUtils.isEmpty(aid)) {

@@ -12,7 +12,7 @@ public final class ApiFactory implements Provider2 {
     public final Object get() {
         // This factory uses provideApiService4 with a converter read on each get. A null result
         // throws NullPointerException immediately.
-        CashoutApi api = this.module.provideApiService4(this.converterProvider.get());
+        CashoutApi api = this.module.provideCashoutApi(this.converterProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -125,7 +125,7 @@ public class App extends android.app.Application {
     public void onCreate() {
         super.onCreate();
 
-        AppConfig config = AppConfig.DEFAULT;
+        AppConfig config = AppConfig.EMPTY;
         App.instance = this;
 
         CrashlyticsCore core = new CrashlyticsCore.Builder()
@@ -165,8 +165,8 @@ public class App extends android.app.Application {
         ResidCore
                 .getInstance()
                 .getUseCaseProvider()
-                .getScheduler()
-                .load(null)
+                .getSaveAndroidIdUseCase()
+                .transform(null)
                 .subscribe(new SuccessListener(this), ErrorHandlers.INSTANCE);
 
         Crashlytics.setBool(decodeString(
@@ -177,7 +177,7 @@ public class App extends android.app.Application {
         ).intern(),
 
                 (Boolean) ResidCore.getInstance()
-                    .accountRepository.getSettings()
+                    .accountRepository.getToken()
                     .map(ResidCoreParser.INSTANCE)
                     .blockingFirst());
 
@@ -189,7 +189,7 @@ public class App extends android.app.Application {
 
                 String.valueOf(
                         ((Boolean) ResidCore.getInstance()
-                            .accountRepository.getSettings()
+                            .accountRepository.getToken()
                             .map(ResidCoreParser.INSTANCE)
                             .blockingFirst()).booleanValue()));
 
@@ -202,7 +202,7 @@ public class App extends android.app.Application {
 
         String.valueOf(
                 ((Boolean) ResidCore.getInstance()
-                        .accountRepository.getSettings()
+                        .accountRepository.getToken()
                         .map(ResidCoreParser.INSTANCE)
                         .blockingFirst()).booleanValue()));
 
@@ -308,10 +308,10 @@ public class App extends android.app.Application {
 
         ResidCore.getInstance();
         UseCaseProvider provider = ResidCore.getUseCaseProvider();
-        StartupUseCase startupUseCase = provider.getStartupUseCase();
-        startupUseCase.execute(null)
-                .runOn(startupUseCase.scheduler)
-                .listen(new StartupResultListener(this), error -> {
+        SingleBaseRequest<String, Object> startupUseCase = provider.getClientIdUseCase();
+        startupUseCase.createSingle(null)
+                .compose(startupUseCase.transformer)
+                .subscribe(new StartupResultListener(this), error -> {
                     if (error instanceof Exception) {
                         AnswersLogger.Event failureEvent = AnswersLogger.event(decodeString('\ue0e4', 260, 10).intern());
                         String message = ((Exception) error).getMessage();

@@ -73,7 +73,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
   private BaseApiFactory loggerModule;
 
-  private nJ adapterModule;
+  private DataSourceFactory adapterModule;
 
   private Provider<UserApi2> adapterProvider;
 
@@ -157,7 +157,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
   private Provider<LockRepository> mediaProvider;
 
-  private mN mainModule;
+  private ProfileFactory mainModule;
 
   Provider<LockApi> clientProvider;
 
@@ -206,16 +206,16 @@ public final class AppComponent2 implements ResidCoreInjector {
    * Each of these helpers builds a new use case on every call. Every injection, including those in
    * the subcomponents, gets its own instance over the shared providers.
    */
-  final EthSourceRequest newRejectDebtUseCase() {
-    return new EthSourceRequest(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
+  final StringServiceRequest newRejectDebtUseCase() {
+    return new StringServiceRequest(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
   }
 
-  final DemandMoneyUseCase newDemandMoneyUseCase() {
-    return new DemandMoneyUseCase(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
+  final FetchStatusRequest newDemandMoneyUseCase() {
+    return new FetchStatusRequest(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
   }
 
-  final QuestionRequest newGetMerchantUseCase() {
-    return new QuestionRequest(userSessionProvider.get(), networkProvider.get(), authProvider.get(), presenterProvider.get());
+  final PhoneValidationLoader newGetMerchantUseCase() {
+    return new PhoneValidationLoader(userSessionProvider.get(), networkProvider.get(), authProvider.get(), presenterProvider.get());
   }
 
   final PhoneLookupTransformer newCancelDemandUseCase() {
@@ -309,7 +309,7 @@ public final class AppComponent2 implements ResidCoreInjector {
       // invoke(null, ...) targets a static method, and getMethod needs exactly one parameter
       // declared as Provider. coreModule goes in as that Provider. adapterModule must be set
       // before adapterProvider and adapterProviderAlias wrap it.
-      this.adapterModule = (nJ) Class.forName("o.nJ").getMethod("\u02cf", Provider.class).invoke(null, new Object[] {coreModule});
+      this.adapterModule = (DataSourceFactory) Class.forName("o.nJ").getMethod("\u02cf", Provider.class).invoke(null, new Object[] {coreModule});
     } catch (Throwable e) {
       // A failure inside the invoked method arrives wrapped, so its cause is thrown in place of
       // the wrapper. A lookup failure has no cause here and is thrown as is.
@@ -394,7 +394,7 @@ public final class AppComponent2 implements ResidCoreInjector {
       // Three Provider parameters in the order mediaProvider, syncProvider, settingsProvider.
       // mediaProvider only exists after the mediaModule step above, so this block cannot move
       // earlier.
-      this.mainModule = (mN) Class.forName("o.mN").getMethod("\u02ca", Provider.class, Provider.class, Provider.class).invoke(null, new Object[] {mediaProvider, syncProvider, settingsProvider});
+      this.mainModule = (ProfileFactory) Class.forName("o.mN").getMethod("\u02ca", Provider.class, Provider.class, Provider.class).invoke(null, new Object[] {mediaProvider, syncProvider, settingsProvider});
     } catch (Throwable e) {
       Throwable cause = e.getCause();
       if (cause != null) {
@@ -464,7 +464,7 @@ public final class AppComponent2 implements ResidCoreInjector {
     // Unlike the other use cases, logout is built through a factory and takes viewModelProvider as
     // its last dependency.
     arg0.logoutUseCase = CachedDataRequestFactory.create(userSessionProvider.get(), networkProvider.get(), authProvider.get(), viewModelProvider.get());
-    arg0.cashOutUseCase = new CashOutUseCase(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
+    arg0.cashOutUseCase = new ReadKeyRequest(userSessionProvider.get(), networkProvider.get(), authProvider.get(), clientProvider.get());
     arg0.getUserUseCase = new BalanceLoader(userSessionProvider.get(), networkProvider.get(), authProvider.get(), presenterProvider.get());
     arg0.rejectDebtUseCase = newRejectDebtUseCase();
     arg0.demandMoneyUseCase = newDemandMoneyUseCase();
@@ -841,7 +841,7 @@ public final class AppComponent2 implements ResidCoreInjector {
       DemandMoneyActivity instance = (DemandMoneyActivity) arg0;
       // Presenter arguments are positional. The demand-money use case comes from the same helper
       // the app-level injector uses, so both paths build the same kind of instance.
-      instance.presenter = (DemandMoneyPresenter) TransactionPresenterProvider.create(activityProvider2.get(), sessionProvider.get(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newDemandMoneyUseCase(), new CardsLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()));
+      instance.presenter = (TransactionPresenter) TransactionPresenterProvider.create(activityProvider2.get(), sessionProvider.get(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newDemandMoneyUseCase(), new CardsLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()));
       instance.mediaUrl = mediaUrlProvider.get();
     }
   }
@@ -878,7 +878,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     @Override
     public void inject(DirectPaymentActivity arg0) {
-      ((DirectPaymentActivity) arg0).presenter = ActivityPresenterProvider.create(activityProvider2.get(), sessionProvider.get(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), new DirectPaymentUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()));
+      ((DirectPaymentActivity) arg0).presenter = ActivityPresenterProvider.create(activityProvider2.get(), sessionProvider.get(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), new VerifyAttemptRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()));
     }
   }
 
@@ -952,7 +952,7 @@ public final class AppComponent2 implements ResidCoreInjector {
       StartPaymentActivity instance = (StartPaymentActivity) arg0;
       // The argument order must match PaymentPresenterProvider.create. Several arguments share the
       // same type of providers, so a swap would still compile.
-      instance.presenter = (StartPaymentPresenter) PaymentPresenterProvider.create(activityProvider2.get(), new StoreResultKeyTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new StoreValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), sessionProvider.get(), new ProfileLoader3(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()), new StringKeyRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newGetMerchantUseCase(), new CardsLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newGetConfigurationUseCase(), new StartPaymentUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new StartPaymentFollowUpUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new SourceValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()), new SourcePendingTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()));
+      instance.presenter = (LoginPresenter2) PaymentPresenterProvider.create(activityProvider2.get(), new StoreResultKeyTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), new StoreValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.locationProvider.get()), sessionProvider.get(), new ProfileLoader3(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()), new StringKeyRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newGetMerchantUseCase(), new CardsLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newGetConfigurationUseCase(), new SubmitAttemptRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new SaveLockRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get()), new SourceValueTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()), new SourcePendingTask(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), credentialDeps.get()));
       instance.mediaUrl = mediaUrlProvider.get();
     }
   }
@@ -1016,7 +1016,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     @Override
     public void inject(SamanPaymentActivity arg0) {
-      ((SamanPaymentActivity) arg0).payOverSamanGatewayUseCase = new PayOverSamanGatewayUseCase(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get());
+      ((SamanPaymentActivity) arg0).payOverSamanGatewayUseCase = new ChangeLockRequest(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.authProvider.get(), AppComponent2.this.clientProvider.get());
     }
   }
 
@@ -1040,7 +1040,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     @Override
     public void inject(TransactionActivity arg0) {
-      ((TransactionActivity) arg0).presenter = (TransactionPresenter) PresenterFactory2.create(activityProvider2.get(), new TransactionLogger(), new TransactionFormatter(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newRejectDebtUseCase(), AppComponent2.this.newCancelDemandUseCase(), AppComponent2.this.newGetPaymentResultUseCase());
+      ((TransactionActivity) arg0).presenter = (TransactionPresenter2) PresenterFactory2.create(activityProvider2.get(), new TransactionLogger(), new TransactionFormatter(), new NonEmptyStringLoader(AppComponent2.this.userSessionProvider.get(), AppComponent2.this.networkProvider.get(), AppComponent2.this.presenterProvider.get()), AppComponent2.this.newRejectDebtUseCase(), AppComponent2.this.newCancelDemandUseCase(), AppComponent2.this.newGetPaymentResultUseCase());
     }
   }
 }

@@ -12,6 +12,6 @@ final class AvatarResolver implements iD {
         PhoneValidator phoneValidator = this.validator;
         Charge charge = (Charge) obj;
         // A null payer is resolved as Merchant.EMPTY, so resolve never receives null from here.
-        return phoneValidator.matcher.resolve(charge.payer == null ? Merchant.EMPTY : charge.payer).map(new ResultCopier(charge));
+        return phoneValidator.matcher.loadIfValid(charge.payer == null ? Merchant.EMPTY : charge.payer).map(new ResultCopier(charge));
     }
 }

@@ -3,7 +3,7 @@ package app.payment;
 import android.view.View;
 
 final class BackClickListener implements View.OnClickListener {
-    private final AmountFragment state;
+    private final android.support.v4.app.Fragment state;
 
     @Override
     public final void onClick(View view) {
@@ -11,7 +11,7 @@ final class BackClickListener implements View.OnClickListener {
         this.state.getActivity().onBackPressed();
     }
 
-    BackClickListener(AmountFragment fragment) {
+    BackClickListener(android.support.v4.app.Fragment fragment) {
         super();
         this.state = fragment;
     }

@@ -15,7 +15,7 @@ public final class BalanceLoader extends ScheduledLoader {
     }
 
     @Override
-    protected final Object load(Object arg) {
+    protected final Object execute(Object arg) {
         return balanceSource.getSettings();
     }
 }

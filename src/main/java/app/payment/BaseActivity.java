@@ -1,11 +1,10 @@
 package app.payment;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 
 import ir.braralin.core.presentation.ResidCore;
 
-public abstract class BaseActivity<P extends BasePresenter<V>, V> extends AppCompatActivity {
+public abstract class BaseActivity<P extends BasePresenter<V>, V> extends FirstLaunchActivity {
 
     static final class RetainedState<P extends BasePresenter> {
 
@@ -18,15 +17,15 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends AppCom
 
     public PresenterHolder<P> presenterHolder;
 
-    public V createView() {
+    protected V createView() {
         return null;
     }
 
-    public P createPresenter() {
+    protected P createPresenter() {
         return null;
     }
 
-    public abstract String getScreenName();
+    protected abstract String getScreenName();
 
     /**
      * Kept across configuration changes. onCreate reads the holder back so the presenter outlives
@@ -41,7 +40,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends AppCom
     }
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         // This is null on a first launch, and then an empty holder is created.
         final RetainedState<P> presenterState = (RetainedState<P>) getLastCustomNonConfigurationInstance();
         this.presenterHolder = presenterState != null ? presenterState.holder : null;
@@ -89,7 +88,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends AppCom
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // During a configuration change the retained presenter and its subscriptions survive. Only
         // a real finish clears them.

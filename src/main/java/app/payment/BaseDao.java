@@ -48,7 +48,7 @@ public abstract class BaseDao<I, T extends Identifiable<I>> {
             String selection = whereClause.condition == null ? "" : whereClause.condition.toSql();
             SQLiteDatabase writableDatabase = this.helper.getWritableDatabase();
             try {
-                writableDatabase.update(this.table.getTableName(), contentValues2, selection, null);
+                writableDatabase.update(this.table.getTableName(), contentValues2, selection, whereClause.condition == null ? null : whereClause.condition.getArgs());
             } finally {
                 writableDatabase.close();
             }
@@ -95,7 +95,7 @@ public abstract class BaseDao<I, T extends Identifiable<I>> {
         try {
             TableSchema tableSchema = this.table;
             String selection = whereClause.condition == null ? "" : whereClause.condition.toSql();
-            writableDatabase.delete(tableSchema.getTableName(), selection, null);
+            writableDatabase.delete(tableSchema.getTableName(), selection, whereClause.condition == null ? null : whereClause.condition.getArgs());
         } finally {
             writableDatabase.close();
         }

@@ -6,5 +6,5 @@ package app.payment;
  * @param <T> the input type.
  * @param <R> the output type.
  */
-public abstract class BaseFunction<T, R> implements Mapper2<T, R> {
+public abstract class BaseFunction<T, R> extends Mapper<T, R> implements Mapper2<T, R> {
 }

@@ -35,7 +35,7 @@ public abstract class BasePaymentTask {
         if (settings.registration) {
             return new RequestTask() {
                 @Override
-                public ServiceRequest createRequest() {
+                public BaseRequest createRequest() {
                     RegistrationRequest req = RegistrationRequest.create(context, new DeviceInfo(), settings.ordinal);
                     // appOrdinal is set only when timeValue parses as a number; otherwise it is
                     // left as created.
@@ -45,7 +45,7 @@ public abstract class BasePaymentTask {
                         req.appOrdinal = applicationOrdinal.longValue();
                     }
                     req.hostId = mode;
-                    req.header = new RequestHeader(username, clientId, token, versionName).build();
+                    req.headerData = new RequestHeader(username, clientId, token, versionName).build();
                     req.extraJson = BasePaymentTask.this.getJsonParams();
                     req.extraDetails = getFieldNames();
                     return req;
@@ -54,27 +54,27 @@ public abstract class BasePaymentTask {
         } else {
             return new RequestTask() {
                 @Override
-                public ServiceRequest createRequest() {
+                public BaseRequest createRequest() {
                     DeviceInfo deviceInfo = new DeviceInfo();
                     int requestType = settings.ordinal;
-                    ServiceRequest req = new ServiceRequest();
+                    BaseRequest req = new BaseRequest();
                     // Missing preferences fall back to 0 or an empty string, so an unregistered
                     // device still produces a request.
-                    req.applicationId = Preferences.getInstance(context).getLong("application_id", 0L);
-                    req.applicationToken = Preferences.getInstance(context).getString("application_token", "");
-                    req.deviceData = DeviceInfo.buildReport(context, deviceInfo);
-                    req.mobileNumber = Preferences.getInstance(context).getString("mobile_number", "");
-                    req.requestType = requestType;
-                    req.hostId = Preferences.getInstance(context).getInt("host_id");
+                    req.appId = AppPreferences.getInstance(context).getLong("application_id", 0L);
+                    req.appToken = AppPreferences.getInstance(context).getString("application_token", "");
+                    req.appVersion = DeviceInfo.buildReport(context, deviceInfo);
+                    req.mobileNumber = AppPreferences.getInstance(context).getString("mobile_number", "");
+                    req.operation = requestType;
+                    req.hostId = AppPreferences.getInstance(context).getInt("host_id");
                     // NO_WRAP keeps the encoded identifier on a single line; getBytes uses the
                     // platform default charset.
-                    req.identifier = Base64.encodeToString(DeviceInfo.getDeviceId(context).getBytes()
+                    req.deviceId = Base64.encodeToString(DeviceInfo.getDeviceId(context).getBytes()
 , Base64.NO_WRAP);
-                    req.deviceInfo = DeviceInfo.read(context);
-                    req.systemInfo = SystemInfo.read(context);
+                    req.packageName = DeviceIdProvider.getPackageName(context);
+                    req.deviceKind = SignatureHash.getSignatureSha1(context);
                     // the stored host id is replaced by the task's own one
                     req.hostId = mode;
-                    req.header = new RequestHeader(username, clientId, token, versionName).build();
+                    req.headerData = new RequestHeader(username, clientId, token, versionName).build();
                     req.extraJson = BasePaymentTask.this.getJsonParams();
                     req.extraDetails = getFieldNames();
                     return req;

@@ -21,7 +21,7 @@ public final class CachedDataRequest extends CompletableRequest {
     @Override
     protected final Object execute(Object object) {
         state = (seed + 61) % 128;
-        Completable result = cache.clear();
+        Completable result = cache.clearAll();
         seed = (state + 11) % 128;
         return result;
     }

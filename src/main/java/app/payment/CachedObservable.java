@@ -8,7 +8,7 @@ public abstract class CachedObservable<R, Q> extends RequestProcessor<Flowable<?
 
     public CachedObservable(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, MainScreenRoute mainScreenRoute) {
         super(executorProvider, schedulerProvider, mainScreenRoute);
-        this.composer = new RequestApplier(executorProvider, schedulerProvider);
+        this.composer = new RequestComposer(executorProvider, schedulerProvider);
     }
 
     /**

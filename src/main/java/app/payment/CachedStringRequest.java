@@ -18,11 +18,11 @@ public final class CachedStringRequest extends CompletableRequest {
         state = next % 128;
         String string = (String) object;
         if (next % 2 == 0) {
-            Completable result = cache.save(string);
+            Completable result = cache.remove(string);
             int length = ((Object[]) null).length;
             return result;
         }
-        return cache.save(string);
+        return cache.remove(string);
     }
 
     @Inject

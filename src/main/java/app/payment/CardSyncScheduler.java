@@ -51,7 +51,7 @@ public final class CardSyncScheduler {
             // The comparison is strict, so a gap exactly equal to the threshold is not yet due.
             boolean due = passed > threshold;
             if (due) {
-                SdkLogger.debug("SyncCardTask", "passedFromLastSync(millis) : %d , threshold(millis) : %d", passed, threshold);
+                Logger.debug("SyncCardTask", "passedFromLastSync(millis) : %d , threshold(millis) : %d", passed, threshold);
             }
             return due;
         }

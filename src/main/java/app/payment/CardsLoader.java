@@ -15,7 +15,7 @@ public final class CardsLoader extends ScheduledLoader {
     }
 
     @Override
-    protected final Object load(Object arg) {
+    protected final Object execute(Object arg) {
         return cardsSource.getBalance()
                 .map(SuccessfulBalanceFilter.INSTANCE);
     }

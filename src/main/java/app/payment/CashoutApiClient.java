@@ -11,12 +11,12 @@ public final class CashoutApiClient implements AccountProvider {
 		return this.api.addCashoutData(
 			new CashoutDataRequest(cardNo)
 		)
-		.map(BodyExtractor.INSTANCE);
+		.map(ResultExtractor.INSTANCE);
 	}
 
 	@Override
 	public final Observable<CardsInfo> getAccount() {
-		return this.api.getCashoutDetails().map(BodyExtractor.INSTANCE);
+		return this.api.getCashoutDetails().map(ResultExtractor.INSTANCE);
 	}
 
 	@Inject

@@ -15,14 +15,14 @@ public final class CashoutClickListener implements View.OnClickListener
       ProfileFragment pf = this.profileFragment;
       // Without a loaded profile there is nothing to pass, so a message is shown instead of
       // opening cashout. All three extras come from that profile.
-      if (pf.profile == null) {
-         ToastUtils.showToastResource(pf.ॱˊ(), 2131689844, 0);
+      if (pf.userInfo == null) {
+         ToastUtils.showToastResource(pf.getContext(), 2131689844, 0);
          return;
       }
-      Intent intent = new Intent(pf.ॱˋ(), CashoutActivity.class);
-      intent.putExtra("ShebaNumber", pf.profile.getShebaNumber());
-      intent.putExtra("CashoutAmount", pf.profile.getCashoutAmount());
-      intent.putExtra("IsRegistered", pf.profile.isRegistered());
+      Intent intent = new Intent(pf.getActivity(), CashoutActivity.class);
+      intent.putExtra("ShebaNumber", pf.userInfo.getSheba());
+      intent.putExtra("CashoutAmount", pf.userInfo.getBalance());
+      intent.putExtra("IsRegistered", pf.userInfo.isPeerComplete());
       pf.startActivity(intent);
    }
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.cashout.CashoutActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides progress and maps the failure to a toast.
@@ -18,7 +19,7 @@ public final class CashoutErrorCallback implements Consumer {
         activity.cashoutProgressBar.setVisibility(View.GONE);
         if (throwable instanceof RetrofitException) {
             RetrofitException retrofitException;
-            RetrofitException.ErrorKind errorKind = (retrofitException = (RetrofitException) throwable).errorKind;
+            int errorKind = (retrofitException = (RetrofitException) throwable).errorKind;
             // A network-kind failure shows the no-connection message instead of the server text.
             if (errorKind == RetrofitException.ErrorKind.network) {
                 ToastUtils.showToastResource(activity, AppResources2.ResourceIds.resid_error_no_connection_available, Toast.LENGTH_SHORT);

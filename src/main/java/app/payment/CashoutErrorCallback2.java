@@ -15,7 +15,7 @@ public final class CashoutErrorCallback2 implements Consumer {
         // Hidden before any branch so the progress bar is gone whatever kind of error arrives.
         activity.cashoutProgressBar.setVisibility(View.GONE);
         if (error instanceof RetrofitException) {
-            if (((RetrofitException) error).kind == RetrofitException.Kind.NETWORK) {
+            if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
                 ToastUtils.showToastResource(activity, 2131689794, 0);
                 return;
             }

@@ -16,7 +16,7 @@ public final class CashoutRefreshCallback implements Consumer {
     public final void accept(Object subscription) {
         activity.compositeDisposable.add((Disposable) subscription);
         // The refresh starts before the progress bar becomes visible.
-        activity.refreshCards();
+        activity.resetEntry();
         activity.cashoutProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -14,7 +14,7 @@ public final class ChargeClickListener implements View.OnClickListener
    public final void onClick(View view) {
       // Opens the amount chooser, then tracks a charge_begin analytics event; the getInstance
       // result is unused.
-      this.profileFragment.startActivity(ChooseAmountActivity.newIntent());
+      this.profileFragment.startActivity(ChooseAmountActivity.chargeIntent());
       ResidCore.getInstance();
       AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("charge_begin");
       event.sink.launch(event);

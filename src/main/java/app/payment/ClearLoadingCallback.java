@@ -1,10 +1,12 @@
 package app.payment;
 
-final class ClearLoadingCallback implements OnFinishedListener {
+import io.reactivex.functions.Action;
+
+final class ClearLoadingCallback implements Action {
     private final TransactionsFragment presenter;
 
     @Override
-    public final void onFinished() {
+    public final void run() {
         // Clears the loading flag once the load completes.
         this.presenter.isLoading = false;
     }

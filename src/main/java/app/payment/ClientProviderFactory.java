@@ -12,7 +12,7 @@ public final class ClientProviderFactory implements Provider2 {
     public final Object get() {
         // Each call fetches the converter and builds through provideApiService5. A null service
         // from the module throws NullPointerException rather than being returned.
-        PaymentApi api = this.module.provideApiService5(this.converterProvider.get());
+        PaymentApi api = this.module.providePaymentApi(this.converterProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -5,12 +5,12 @@ import javax.inject.Inject;
 
 public final class ConfigLoader extends ScheduledSingleLoader {
 
-    private final ProfileSource profileSource;
+    private final TransactionStore profileSource;
     private final WalletApi configValidator;
 
     @Inject public ConfigLoader(ExecutorProvider executorProvider,
                                 SchedulerProvider schedulerProvider,
-                                ProfileSource profileSource,
+                                TransactionStore profileSource,
                                 WalletApi configValidator) {
         super(executorProvider, schedulerProvider);
         this.profileSource = profileSource;
@@ -28,7 +28,7 @@ public final class ConfigLoader extends ScheduledSingleLoader {
 
     private Observable<AppConfig> buildConfigStream() {
         return profileSource.getTransactions()
-                .compose(new FilteredSource(ConfigFilter.INSTANCE,
+                .compose(new FilterOperator(ConfigFilter.INSTANCE,
                         configValidator.clearCache()
                                 .andThen(profileSource.getTransactions())));
     }

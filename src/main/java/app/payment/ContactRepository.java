@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public final class ContactRepository implements BankCardStore, CardService {
     private final Mapper<ContactInfo, Contact2> mapper;
-    final Mapper<Contact2, ContactInfo> reverseMapper;
+    final BaseFunction<Contact2, ContactInfo> reverseMapper;
     final String defaultPhoneRegex;
     final ContactDao dao;
 
@@ -124,7 +124,7 @@ public final class ContactRepository implements BankCardStore, CardService {
     }
 
     @Inject
-    public ContactRepository(Context context, ProfileSource profileSource) {
+    public ContactRepository(Context context, TransactionStore profileSource) {
         Dispatcher.Builder builder;
         Context applicationContext = context.getApplicationContext();
         if ("Database.db".trim().length() != 0) {
@@ -138,7 +138,7 @@ public final class ContactRepository implements BankCardStore, CardService {
 
             // The profile is read synchronously during construction. The cast requires its result
             // value to be an AppConfig.
-            AppConfig appConfig = (AppConfig) profileSource.getProfile().getResultValue();
+            AppConfig appConfig = (AppConfig) profileSource.getTransactions().blockingFirst();
             String phoneRegex = appConfig.persianPhoneNumberRegex;
             // Without a configured pattern, the built-in one applies. It takes an optional 0 or
             // +98, then 9 and nine more digits, with up to two spaces, commas, hyphens or

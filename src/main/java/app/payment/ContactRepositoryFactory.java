@@ -8,16 +8,16 @@ import javax.inject.Provider;
 public final class ContactRepositoryFactory implements Provider2 {
   private final Provider<TransactionStore> sourceProvider;
   private final Provider<CardStore> repoProvider;
-  private final Provider<CardApi2> localProvider;
+  private final Provider<UserApi2> localProvider;
   private final Provider<CardApi> syncProvider;
-  private final Provider<CardApi2> remoteProvider;
+  private final Provider<UserApi2> remoteProvider;
 
   private ContactRepositoryFactory(
     Provider<TransactionStore> sourceProvider,
     Provider<CardStore> repoProvider,
-    Provider<CardApi2> localProvider,
+    Provider<UserApi2> localProvider,
     Provider<CardApi> syncProvider,
-    Provider<CardApi2> remoteProvider
+    Provider<UserApi2> remoteProvider
   ) {
     this.sourceProvider = sourceProvider;
     this.repoProvider = repoProvider;
@@ -29,11 +29,11 @@ public final class ContactRepositoryFactory implements Provider2 {
   @Override public final Object get() {
     final TransactionStore transactionStore = sourceProvider.get();
     final CardStore cardStore = repoProvider.get();
-    final CardApi2 localApi = localProvider.get();
+    final UserApi2 localApi = localProvider.get();
     final CardApi syncApi = syncProvider.get();
-    final CardApi2 remoteApi = remoteProvider.get();
-    // Arguments are positional: the first CardApi2 provider feeds the third parameter and the
-    // second CardApi2 provider feeds the fifth. Swapping those providers swaps their roles without
+    final UserApi2 remoteApi = remoteProvider.get();
+    // Arguments are positional: the first UserApi2 provider feeds the third parameter and the
+    // second UserApi2 provider feeds the fifth. Swapping those providers swaps their roles without
     // a compile error.
     return new PhoneVerifier(transactionStore, cardStore, localApi, syncApi, remoteApi);
   }
@@ -41,9 +41,9 @@ public final class ContactRepositoryFactory implements Provider2 {
   public static ContactRepositoryFactory create(
     Provider<TransactionStore> sourceProvider,
     Provider<CardStore> repoProvider,
-    Provider<CardApi2> localProvider,
+    Provider<UserApi2> localProvider,
     Provider<CardApi> syncProvider,
-    Provider<CardApi2> remoteProvider
+    Provider<UserApi2> remoteProvider
   ) {
     return new ContactRepositoryFactory(sourceProvider, repoProvider, localProvider, syncProvider, remoteProvider);
   }

@@ -144,13 +144,13 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         // limit and contact loads.
         subscriptions = new ConfirmDialog();
         ResidCore.getInstance();
-        LimitsUseCase limitsUseCase = ResidCore.getUseCaseProvider().getConfigurationUseCase();
+        ConfigLoader limitsUseCase = ResidCore.getUseCaseProvider().getConfigurationUseCase();
         // Limits arrive asynchronously. A null min or max falls back to the default, and errors
         // are only logged, leaving the current bounds in force.
-        limitsUseCase.buildSingle(null).compose(limitsUseCase.transformer)
+        limitsUseCase.load(null).compose(limitsUseCase.transformer).cast(AppConfig.class)
                 .doOnSubscribe((Consumer<Disposable>) subscriptions::add).subscribe(limits -> {
-                    minAmount = (limits.min == null)? 10000L : limits.min;
-                    maxAmount = (limits.max == null)? 10000000L : limits.max;
+                    minAmount = (limits.lowerTransactionLimit == null)? 10000L : limits.lowerTransactionLimit;
+                    maxAmount = (limits.upperTransactionLimit == null)? 10000000L : limits.upperTransactionLimit;
                 }, error -> ErrorLogger2.log(error));
         headerView = view.findViewById(2131296264);
         backButton = view.findViewById(2131296717);
@@ -287,7 +287,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
      */
     final void loadContacts() {
         ResidCore.getInstance();
-        ResidCore.getUseCaseProvider().getContactsUseCase().execute()
+        ResidCore.getUseCaseProvider().getContactsUseCase().compose().toObservable()
 
             .doOnSubscribe((Consumer<Disposable>) subscriptions::add)
             .subscribe(new SearchResultCallback(this), new ContactLoadErrorHandler(this), Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer());

@@ -44,9 +44,9 @@ public final class ContactsDataSource implements CardService {
     private final String phonePattern;
 
     @Inject
-    ContactsDataSource(Context context, ProfileSource settingsSource) {
+    ContactsDataSource(Context context, TransactionStore settingsSource) {
         this.resolver = context.getContentResolver();
-        AppConfig settings = settingsSource.getSettings().resultValue();
+        AppConfig settings = settingsSource.getTransactions().blockingFirst();
         // Numbers are filtered with the configured pattern, or this default if none is set:
         // optional 0 or +98, then 9 and nine more digits, with up to two spaces, commas, dashes or
         // parentheses between them ("0912 345 6789" matches). The pattern is fixed once the
@@ -55,19 +55,19 @@ public final class ContactsDataSource implements CardService {
     }
 
     @Override
-    public Observable<String> getReference(String referenceId) {
+    public Observable<String> getIban(String referenceId) {
         // Always completes with an error; this source only answers findByNumber and searchCards.
         return Observable.error(new Throwable("Contact invitation should not be called for local contact data source!"));
     }
 
     @Override
-    public Observable<Contact2> fetchContact(String number) {
+    public Observable<Contact2> findCard(String number) {
         // Always completes with an error.
         return Observable.error(new Throwable("Not available as a local request!"));
     }
 
     @Override
-    public Observable<List<ContactDetails>> transformDetails(List<Contact2> participants) {
+    public Observable<List<ContactDetails>> toDtoList(List<Contact2> participants) {
         // Always completes with an error.
         return Observable.error(new Throwable("Not available as a local request!"));
     }

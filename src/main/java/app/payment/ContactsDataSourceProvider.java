@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class ContactsDataSourceProvider implements Provider2<ContactsDataSource> {
     private final Provider<Context> contextProvider;
-    private final Provider<ProfileSource> settingsProvider;
+    private final Provider<TransactionStore> settingsProvider;
 
     @Override
     public ContactsDataSource get() {
@@ -18,11 +18,11 @@ public final class ContactsDataSourceProvider implements Provider2<ContactsDataS
         return new ContactsDataSource(contextProvider.get(), settingsProvider.get());
     }
 
-    public static ContactsDataSourceProvider of(Provider<Context> contextProvider, Provider<ProfileSource> settingsProvider) {
+    public static ContactsDataSourceProvider of(Provider<Context> contextProvider, Provider<TransactionStore> settingsProvider) {
         return new ContactsDataSourceProvider(contextProvider, settingsProvider);
     }
 
-    private ContactsDataSourceProvider(Provider<Context> contextProvider, Provider<ProfileSource> settingsProvider) {
+    private ContactsDataSourceProvider(Provider<Context> contextProvider, Provider<TransactionStore> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -37,7 +37,7 @@ public final class DebtRepository implements CardStore {
     // The predicate accepts only non-empty contacts; the second source syncs pending cards, then
     // repeats the same number lookup.
     final Observable<String> cardNumber = contact.compose(
-      new FilteredSource(
+      new FilterOperator(
         NameAbsentPredicate.INSTANCE,
         hasPending().flatMap(new RepositoryLookup(this, str))
       )

@@ -7,16 +7,16 @@ import android.view.View;
  */
 public final class DetailClickListener implements View.OnClickListener {
     private final TransactionViewHolder holder;
-    private final Transaction item;
+    private final Transaction2 item;
 
     @Override
     public final void onClick(View v) {
         TransactionViewHolder holder = this.holder;
-        Transaction item = this.item;
+        Transaction2 item = this.item;
         holder.listener.onDetailClick(item);
     }
 
-    public DetailClickListener(TransactionViewHolder holder, Transaction item) {
+    public DetailClickListener(TransactionViewHolder holder, Transaction2 item) {
         this.holder = holder;
         this.item = item;
     }

@@ -2,9 +2,25 @@ package app.payment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
-public final class DeviceInfo {
+public final class DeviceInfo implements ReportData {
+
+    @Override
+    public String getPart1() {
+        return Build.MANUFACTURER;
+    }
+
+    @Override
+    public String getPart2() {
+        return Build.MODEL;
+    }
+
+    @Override
+    public String getPart3() {
+        return Build.VERSION.RELEASE;
+    }
 
     @SuppressLint({"HardwareIds"})
     public static String getAndroidId(Context context) {

@@ -478,7 +478,7 @@ public final class DeviceInfoStore implements ProfileApi {
         if (value.isEmpty()) {
             // The generated value is written first, and then the address is read again rather than
             // the generated string being returned directly.
-            Observable<String> observable = Completable.fromAction(new GeneratedValueWriter(store)).andThen(store.getAddress());
+            Observable<String> observable = Completable.fromAction(new ShutdownAction(store)).andThen(store.getAddress());
             int i = callState + 87;
             callIndex = i % 128;
             if (i % 2 == 0) {

@@ -16,6 +16,6 @@ final class DismissListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // The dialog and button are ignored.
-    ProfileActivity.onPositiveButtonClicked();
+    ProfileActivity.ignore();
   }
 }

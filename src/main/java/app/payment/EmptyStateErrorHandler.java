@@ -21,7 +21,7 @@ final class EmptyStateErrorHandler implements ResultCallback {
         Throwable error = (Throwable) value;
         fragment.showContent();
         if (error instanceof RetrofitException) {
-            if (((RetrofitException) error).kind == RetrofitException.ErrorKind.network) {
+            if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
                 // The item count includes header rows, so any loaded section counts as data here.
                 if (fragment.adapter.items.size() == 0) {
                     // Nothing loaded yet: replace the list with the empty view

@@ -29,30 +29,30 @@ public abstract class EndlessScrollListener
     }
 
     @Override
-    public final void ॱ(final RecyclerView rv) {
+    public final void onScrolled(final RecyclerView rv, int dx, int dy) {
 
         RecyclerView.LayoutManager manager = layoutManager;
         RecyclerView.Adapter adapter;
-        if (manager.ॱᐝ != null) {
-            adapter = manager.ॱᐝ.ˏॱ;
+        if (rv != null) {
+            adapter = rv.getAdapter();
         } else {
             adapter = null;
         }
         // A missing adapter counts as zero items.
-        int totalItemCount = adapter != null ? adapter.ˋ() : 0;
+        int totalItemCount = adapter != null ? adapter.getItemCount() : 0;
         int firstVisibleItem = 0;
 
         // For staggered grids, the largest position across all spans is used.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastVisibleItemPositions = new int[staggeredManager.ˋ];
-            for (int i = 0; i < staggeredManager.ˋ; i++) {
-                StaggeredGridLayoutManager.iF span = staggeredManager.ˏ[i];
+            int[] lastVisibleItemPositions = new int[staggeredManager.getSpanCount()];
+            for (int i = 0; i < staggeredManager.getSpanCount(); i++) {
+                int[] span = staggeredManager.findLastVisibleItemPositions(null);
                 int position;
-                if (staggeredManager.ॱ) {
-                    position = span.ॱ(0, span.ॱ.size(), true, false);
+                if (staggeredManager.getReverseLayout()) {
+                    position = span[i];
                 } else {
-                    position = span.ॱ(span.ॱ.size() - 1, -1, true, false);
+                    position = span[i];
                 }
                 lastVisibleItemPositions[i] = position;
             }
@@ -60,10 +60,10 @@ public abstract class EndlessScrollListener
             firstVisibleItem = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             firstVisibleItem = ((GridLayoutManager) layoutManager)
-                    .ˋॱ();
+                    .findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
             firstVisibleItem = ((LinearLayoutManager) layoutManager)
-                    .ˋॱ();
+                    .findLastVisibleItemPosition();
         }
 
         // A list that shrinks resets paging. An empty list waits for items before it loads again.

@@ -15,7 +15,7 @@ final class ErrorCallback
     // Code -3 only opens the update dialog and leaves the form untouched.
     if (localException.code == -3)
     {
-      UpdateDialogFactory.createUpdateDialog(localProfileActivity);
+      UpdateDialogFactory.createUpdateDialog(localProfileActivity).show();
       return;
     }
     // Code -1 reports through the snackbar; every other code shows the exception message as a

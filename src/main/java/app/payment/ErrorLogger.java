@@ -8,4 +8,8 @@ public interface ErrorLogger {
     void logError(String str, Throwable th);
 
     void log(String str);
+
+    static void log(Throwable th) {
+        ErrorLogger2.log(th);
+    }
 }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import io.reactivex.functions.Consumer;
@@ -13,9 +14,9 @@ final class FadeInAction implements Consumer
    public final void accept(Object response) {
       ContactTransferFragment fragment = this.holder;
       Disposable paymentResponse = (Disposable)response;
-      fragment.resultHandler.handle(paymentResponse);
+      fragment.subscriptions.add(paymentResponse);
       View view = fragment.contentView;
-      HostActivity activity = fragment.ॱˋ();
+      FragmentActivity activity = fragment.getActivity();
       // Passes the response on first, then fades the content in only when it is not already
       // VISIBLE (0), so repeated responses don't replay the animation.
       if (view.getVisibility() != 0) {

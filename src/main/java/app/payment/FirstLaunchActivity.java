@@ -46,7 +46,7 @@ public abstract class FirstLaunchActivity extends AppCompatActivity {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Phones are locked to portrait; tablets may rotate.
         if (!DeviceConfig.isTablet) {
@@ -99,7 +99,7 @@ public abstract class FirstLaunchActivity extends AppCompatActivity {
             this.startActivityForResult(new Intent(this, OnboardingActivity.class), 4625);
             LocalBroadcastManager.getInstance(this).registerReceiver(this.firstLaunchReceiver, new IntentFilter("FirstLaunch"));
         } else {
-            boolean isRegistered = (Boolean) ResidCore.getInstance().accountRepository.isRegistered().map(ResidCoreParser.INSTANCE).blockingFirst();
+            boolean isRegistered = (Boolean) ResidCore.getInstance().accountRepository.getToken().map(ResidCoreParser.INSTANCE).blockingFirst();
             if (isRegistered) {
                 // already logged in
                 if (listener != null) {
@@ -113,7 +113,7 @@ public abstract class FirstLaunchActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4623: {
@@ -153,7 +153,7 @@ public abstract class FirstLaunchActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // The receiver is unregistered again here for the case where no broadcast ever arrived.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(firstLaunchReceiver);
         super.onDestroy();

@@ -14,7 +14,7 @@ public final class HomeErrorCallback implements Callbacks.Success {
         HomeActivity context = activity;
         ResidNetworkException error = (ResidNetworkException) obj;
         if (error.code == -3) {
-            UpdateDialogFactory.createUpdateDialog(context);
+            UpdateDialogFactory.createUpdateDialog(context).show();
         } else {
             ErrorLogger2.log(error);
         }

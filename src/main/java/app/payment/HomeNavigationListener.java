@@ -18,19 +18,19 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
         Object obj = activity;
         ((HomeActivity) obj).selectedTabId = item.getItemId();
         switch (item.getItemId()) {
-            case R.id.navigation_amount:
+            case R.id.actionPayment:
                 ((HomeActivity) obj).viewPager.setCurrentItem(1, false);
                 ResidCore.getInstance();
                 AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("choose_amount_select");
                 event.sink.launch(event);
                 return true;
-            case R.id.navigation_profile:
+            case R.id.actionProfile:
                 ((HomeActivity) obj).viewPager.setCurrentItem(2, false);
                 ResidCore.getInstance();
                 event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("profile_select");
                 event.sink.launch(event);
                 return true;
-            case R.id.navigation_transactions:
+            case R.id.actionPayments:
                 ((HomeActivity) obj).viewPager.setCurrentItem(0, false);
                 ResidCore.getInstance();
                 event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_select");

@@ -24,10 +24,10 @@ final class ImageLoadHandler implements Consumer {
             profileActivity.profileImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             profileActivity.placeholderView.setVisibility(8);
             Context appContext = App.getAppContext();
-            ValueHolder<UserInfoGson> userInfoHolder = profileActivity.userInfoHolder;
+            NetworkCallback<UserInfoGson> userInfoHolder = profileActivity.networkCallback;
             try {
                 // static method on a class that is resolved at runtime
-                ((Class) RuntimeLookup.resolve('\0', 4, 20)).getMethod("\u02ca", Context.class, ValueHolder.class, File.class).invoke(null, new Object[]{appContext, userInfoHolder, file});
+                ((Class) RuntimeLookup.resolve('\0', 4, 20)).getMethod("\u02ca", Context.class, NetworkCallback.class, File.class).invoke(null, new Object[]{appContext, userInfoHolder, file});
             } catch (Throwable e) {
                 // Reflection wraps exceptions thrown by the target, so the cause is rethrown to
                 // keep the original error type.

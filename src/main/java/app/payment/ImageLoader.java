@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -37,6 +38,17 @@ public final class ImageLoader {
                 }
             });
         }
+    }
+
+    public static void load(String name, String image, ImageView imageView, int sizeRes, String mediaUrl) {
+        int size = imageView.getResources().getDimensionPixelSize(sizeRes);
+        Drawable letter = PhoneFormat.createLetterDrawable(name, size);
+        if (TextUtils.isEmpty(image)) {
+            imageView.setImageDrawable(letter);
+            return;
+        }
+        instance.imageCache.load(mediaUrl + image).placeholder(letter).resize(size, size).centerCrop()
+                .into(imageView, new ProfileImageTarget(imageView, mediaUrl + image, size));
     }
 
     public interface Listener {

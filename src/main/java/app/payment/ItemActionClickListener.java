@@ -4,6 +4,8 @@ import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
 import io.reactivex.Completable;
+import io.reactivex.Observable;
+import app.TransformerCleanup;
 
 /**
  * Handles the action button for the currently selected contact; with no selection it does nothing.
@@ -30,13 +32,13 @@ final class ItemActionClickListener implements View.OnClickListener {
 
         // Any other contact is looked up by number first, and the result goes to ModeDispatcher.
         ResidCore.getInstance();
-        ContactLookupUseCase lookupUseCase = ResidCore.getUseCaseProvider().getInviteContactUseCase();
+        TokenTransformer lookupUseCase = ResidCore.getUseCaseProvider().getInviteContactUseCase();
 
         String number = contact2.number;
-        UseCase useCase = lookupUseCase;
-        ((Completable) lookupUseCase.fetch(number))
-                .subscribeOn(useCase.scheduler)
-                .doFinally(new UseCaseCompletion(useCase))
+        TokenTransformer useCase = lookupUseCase;
+        ((Observable) lookupUseCase.execute(number))
+                .compose(useCase.transformer)
+                .doFinally(new TransformerCleanup(useCase))
                 .doOnSubscribe(new FadeInAction(owner))
                 .subscribe(new ModeDispatcher(owner), new NetworkErrorHandler(owner));
     }

@@ -20,7 +20,7 @@ final class ItemMerger implements iD {
     public final Object apply(Object obj) {
         DebtRepository debtRepository = this.repository;
         SortOrder order = (SortOrder) obj;
-        Observable at = debtRepository.contactSource.load(order);
+        Observable at = debtRepository.contactSource.searchCards(order);
         NonEmptyPredicate filter = NonEmptyPredicate.INSTANCE;
         Flowable first = at.filter(filter).toFlowable(BackpressureStrategy.BUFFER);
         Flowable pending = debtRepository.hasPending().toFlowable(BackpressureStrategy.BUFFER).flatMap(new PendingLoader(debtRepository, order));

@@ -13,6 +13,6 @@ final class ItemTransformer implements iD {
         MerchantLabel merchantLabel = (MerchantLabel) obj;
         // Resolves the label's merchant and keeps its text. Unlike the charge resolvers, a null
         // merchant is passed on unchanged.
-        return phoneValidator.matcher.resolve(merchantLabel.merchant).map(new HeaderTransformer(merchantLabel));
+        return phoneValidator.matcher.loadIfValid(merchantLabel.merchant).map(new HeaderTransformer(merchantLabel));
     }
 }

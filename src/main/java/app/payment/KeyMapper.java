@@ -11,6 +11,6 @@ package app.payment;
       public final Object apply(Object value) {
          DeviceInfoStore store = this.owner;
          String key = (String)value;
-         return DeviceInfoStore.access$3100(store, key);
+         return DeviceInfoStore.generateIfEmpty(store, key);
       }
    }

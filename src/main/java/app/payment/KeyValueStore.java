@@ -7,7 +7,7 @@ import io.reactivex.Completable;
  * Values are fetched per verification action, but removed by plain key.
  */
 public interface KeyValueStore {
-    Observable<String> fetch(VerificationAction verificationAction);
+    Observable<String> fetch(PhoneVerification verificationAction);
 
     Completable remove(String key);
 

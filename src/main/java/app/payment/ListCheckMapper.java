@@ -17,7 +17,7 @@ final class ListCheckMapper implements Mapper2 {
         // Maps the second list and wraps it in an update task, then emits a flag. The flag is
         // false only when both lists are empty.
         return Flowable.fromIterable((List<Contact2>) it.second)
-                .map(store.mapper)
+                .map(store.reverseMapper)
                 .toList()
                 .flatMapCompletable(new ListUpdateMapper(store))
                 .andThen(Observable.just(Boolean.valueOf(

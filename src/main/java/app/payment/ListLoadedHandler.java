@@ -16,7 +16,7 @@ final class ListLoadedHandler implements Consumer {
         profileActivity.disposables.add(paymentResponse);
         // 8 is View.GONE and 0 is View.VISIBLE, so the form gives way to the loading view.
         profileActivity.formView.setVisibility(8);
-        profileActivity.loadingView.setVisibility(0);
+        profileActivity.containerView.setVisibility(0);
     }
 
     ListLoadedHandler(ProfileActivity profileActivity) {

@@ -11,7 +11,7 @@ final class ListPresenterAdapter implements Mapper2 {
 
   @Override public final Object apply(Object item) {
     final BankCardStore store = this.presenter;
-    final List<ContactDetails> list = (List<ContactDetails>) item;
+    final List<Contact2> list = (List<Contact2>) item;
     // Saves the whole merged list in one call and returns that result.
     return store.saveCards(list);
   }

@@ -15,7 +15,7 @@ final class ListRemapper implements Mapper2 {
         // Maps the first list and wraps it in an insert task, then emits the original pair so
         // later steps still see both lists.
         return Flowable.fromIterable((Iterable) it.first)
-                .map(new DelegatingMapper(store.mapper))
+                .map(new DelegatingMapper(store.reverseMapper))
                 .toList()
                 .flatMapCompletable(new NonEmptyListMapper(store))
                 .andThen(Observable.just(it));

@@ -21,32 +21,32 @@ final class ListUpdateCallback implements Consumer {
         TransactionsPage res = (TransactionsPage) response;
         // Actions are put in front of res.list, so they lead the pending section; res.list is
         // changed in place.
-        res.list.addAll(0, res.actions);
+        res.pendingTransactions.addAll(0, res.debtsAndDemands);
         // Kept on the fragment for the next page request.
-        fragment.lastTimestamp = res.lastTimestamp;
-        fragment.pageLimit = res.dataLimit;
+        fragment.lastTimestamp = res.timestamp;
+        fragment.pageLimit = res.count;
         fragment.loadingBar.setVisibility(View.GONE);
         fragment.pagingBar.setVisibility(View.GONE);
         // Posted, so the refresh indicator stops on a later pass of the view's message queue, not
         // inside this call.
         fragment.swipeRefresh.post(new StopRefreshTask(fragment));
-        if (res.completed.size() + res.list.size() > 0) {
+        if (res.transactions.size() + res.pendingTransactions.size() > 0) {
             fragment.swipeRefresh.setVisibility(View.VISIBLE);
             fragment.emptyText.setVisibility(View.GONE);
             fragment.emptyView.setVisibility(View.GONE);
             // A refresh, or an adapter with no items, replaces the contents; any other load
             // appends a page.
             if (refresh || fragment.adapter.items.size() == 0) {
-                List<Transaction> pendingList;
-                List<Transaction> completedList;
-                if (res.list == null)
-                    pendingList = new ArrayList<Transaction>();
+                List<Transaction2> pendingList;
+                List<Transaction2> completedList;
+                if (res.pendingTransactions == null)
+                    pendingList = new ArrayList<Transaction2>();
                 else
-                    pendingList = res.list;
-                if (res.completed == null)
-                    completedList = new ArrayList<Transaction>();
+                    pendingList = res.pendingTransactions;
+                if (res.transactions == null)
+                    completedList = new ArrayList<Transaction2>();
                 else
-                    completedList = res.completed;
+                    completedList = res.transactions;
                 int pendingCount = pendingList.size();
                 int completedCount = completedList.size();
                 // Rebuild when a section's size changed; with equal sizes, tokens are compared
@@ -90,12 +90,12 @@ final class ListUpdateCallback implements Consumer {
                 return;
             }
             // Append the next page, adding each section title when its section is still empty
-            TransactionsAdapter adapter = fragment.adapter;
-            List<Transaction> newPending = res.list;
-            List<Transaction> newCompleted = res.completed;
+            TransactionAdapter adapter = fragment.adapter;
+            List<Transaction2> newPending = res.pendingTransactions;
+            List<Transaction2> newCompleted = res.transactions;
             if (!newPending.isEmpty()) {
                 if (adapter.inProgressCount == 0) {
-                    adapter.items.add(0, new TitleItem(adapter.inProgressTitle));
+                    adapter.items.add(0, new TitleItem(adapter.inProgressLabel));
                 }
                 // New pending rows go right after the title, ahead of pending rows already shown.
                 adapter.items.addAll(1, newPending);
@@ -104,7 +104,7 @@ final class ListUpdateCallback implements Consumer {
             // Completed rows, and their title on first use, are added at the end of the list.
             if (!newCompleted.isEmpty()) {
                 if (adapter.completedCount == 0) {
-                    adapter.items.add(new TitleItem(adapter.completedTitle));
+                    adapter.items.add(new TitleItem(adapter.completedLabel));
                 }
                 adapter.items.addAll(newCompleted);
                 adapter.completedCount += newCompleted.size();

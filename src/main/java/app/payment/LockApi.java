@@ -8,27 +8,27 @@ import io.reactivex.Completable;
  * the repository has removeKey.
  */
 public interface LockApi {
-    Observable<LockStatus> fetchStatus(StatusRequest request);
+    Observable<MerchantLabel> fetchStatus(DemandRequest request);
 
-    Observable<LockInfo> saveLock(SaveLockRequest request);
+    Observable<Charge> saveLock(ChargeRequest request);
 
-    Observable<LockInfo> loadLock(String phoneNumber);
+    Observable<Charge> loadLock(String phoneNumber);
 
     Completable deleteLock(String phoneNumber);
 
-    Observable<LockInfo> updateLock(UpdateLockRequest request);
+    Observable<Charge> updateLock(UpdateRequest request);
 
     Completable clearLock(String phoneNumber);
 
-    Observable<LockInfo> checkLock(String phoneNumber);
+    Observable<Charge> checkLock(String phoneNumber);
 
-    Observable<LockInfo> changeLock(ChangeLockRequest request);
+    Observable<Charge> changeLock(ConnectionInfo request);
 
     Completable removeLock(String phoneNumber);
 
-    Observable<AttemptResult> verifyAttempt(AttemptAction action);
+    Observable<AuthResult> verifyAttempt(PaymentToken action);
 
-    Observable<AttemptResult> submitAttempt(AttemptSubmission request);
+    Observable<AuthResult> submitAttempt(PaymentRequest4 request);
 
-    Observable<String> readKey(KeyConfig config);
+    Observable<String> readKey(Label config);
 }

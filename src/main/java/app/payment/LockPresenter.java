@@ -80,7 +80,7 @@ public final class LockPresenter extends BasePresenter {
      * From confirm, goes back to first entry and returns true. In any other step, launches an
      * unsuccessful result and returns false.
      */
-    public final boolean retryPending() {
+    public final boolean handleBack() {
         if (step == STEP_CONFIRM) {
             step = STEP_ENTER;
             if (isViewAttached()) {
@@ -106,7 +106,7 @@ public final class LockPresenter extends BasePresenter {
         b.sink.launch(b);
     }
 
-    public final void onPasswordSubmitted(String password) {
+    public final void submitPattern(String password) {
         if (step == STEP_ENTER) {
             firstPassword = password;
             step = STEP_CONFIRM;

@@ -10,25 +10,25 @@ import io.reactivex.Completable;
 public interface LockRepository {
     Completable clearLock(String phoneNumber);
 
-    Observable<LockInfo> checkLock(String phoneNumber);
+    Observable<Charge> checkLock(String phoneNumber);
 
-    Observable<LockInfo> changeLock(ChangeLockRequest request);
+    Observable<Charge> changeLock(ConnectionInfo request);
 
-    Observable<AttemptResult> submitAttempt(AttemptSubmission request);
+    Observable<AuthResult> submitAttempt(PaymentRequest4 request);
 
-    Observable<LockInfo> loadLock(String phoneNumber);
+    Observable<Charge> loadLock(String phoneNumber);
 
-    Observable<LockInfo> saveLock(SaveLockRequest request);
+    Observable<Charge> saveLock(ChargeRequest request);
 
     Completable deleteLock(String phoneNumber);
 
     Completable removeKey(String phoneNumber);
 
-    Observable<LockInfo> updateLock(UpdateLockRequest request);
+    Observable<Charge> updateLock(UpdateRequest request);
 
-    Observable<String> readKey(KeyConfig config);
+    Observable<String> readKey(Label config);
 
-    Observable<LockStatus> fetchStatus(StatusRequest request);
+    Observable<MerchantLabel> fetchStatus(DemandRequest request);
 
-    Observable<AttemptResult> verifyAttempt(AttemptAction action);
+    Observable<AuthResult> verifyAttempt(PaymentToken action);
 }

@@ -13,7 +13,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
 
     private final PaymentGateway host;
     private final NonEmptyStringLoader model;
-    private final ChargeRepository repository;
+    private final VerifyAttemptRequest repository;
     private String extraValue;
     private String secondaryExtra;
     String message;
@@ -22,7 +22,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
     int state;
 
     @Inject
-    LoginIntentPresenter(Activity activity, PaymentGateway gateway, NonEmptyStringLoader loader, ChargeRepository request) {
+    LoginIntentPresenter(Activity activity, PaymentGateway gateway, NonEmptyStringLoader loader, VerifyAttemptRequest request) {
         state = 1;
         host = gateway;
         model = loader;
@@ -41,7 +41,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
                 state = 2;
                 IntentCallback intentCallback = view == null ? null : view.get();
                 intentCallback.onMessage(decryptString(24, 22, '\uadbf').intern());
-                model.load(null).compose(model.loadTransformer).compose(new FilteredSource(SchedulerMain.INSTANCE, host.login(false).compose(new FilteredSource(SchedulerIo.INSTANCE, Observable.error(new ApiException(decryptString(56, 28, '\u0000').intern())))))).subscribe(new LoginResultConsumer(this), new LoginFailureConsumer(this));
+                model.load(null).compose(model.transformer).compose(new FilterOperator(BooleanPredicate.instance, host.login(false).compose(new FilterOperator(BooleanPredicate.instance, Observable.error(new ApiException(decryptString(56, 28, '\u0000').intern())))))).subscribe(new LoginResultConsumer(this), new LoginFailureConsumer(this));
                 break;
             case 2:
                 IntentCallback intentCallback1 = view == null ? null : view.get();
@@ -60,7 +60,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
                 break;
             case 5:
                 IntentCallback intentCallback4 = view == null ? null : view.get();
-                intentCallback4.onIntent(payload.amount.longValue(), payload.merchant.id, intent);
+                intentCallback4.onIntent(payload.amount.longValue(), payload.merchant.slug, intent);
                 break;
         }
     }
@@ -81,10 +81,10 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
             return;
         }
         state = 4;
-        ChargeRepository chargeRepository = this.repository;
+        VerifyAttemptRequest chargeRepository = this.repository;
         String str = this.secondaryExtra;
         PaymentToken paymentToken = new PaymentToken(str);
-        Observable chargeResult = ((Observable) chargeRepository.request(paymentToken)).compose(chargeRepository.requestTransformer).onErrorResumeNext(new SingleErrorHandler(chargeRepository)).doOnSubscribe(new PaymentResultConsumer(this));
+        Observable chargeResult = ((Observable) chargeRepository.execute(paymentToken)).compose(chargeRepository.transformer).onErrorResumeNext(new SingleErrorHandler(chargeRepository)).doOnSubscribe(new PaymentResultConsumer(this));
         PaymentGateway paymentGateway = this.host;
         // Reflective call on the gateway; failures surface as their underlying cause
         try {
@@ -96,7 +96,7 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
             }
             throw sneakyThrow(t);
         }
-        chargeResult.flatMap(new SessionResultMapper(paymentGateway)).subscribe(new PaymentEventConsumer(this), new PaymentErrorConsumer(this));
+        chargeResult.flatMap(new SessionResultMapper(paymentGateway)).subscribe(new PaymentEventConsumer(this), new LoginFailureConsumer(this));
     }
 
     static boolean unbox(Boolean value) {
@@ -119,24 +119,24 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
             presenter.message = decryptString(154, 32, '\u0000').intern();
         }
         presenter.state = -1;
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             IntentCallback intentCallback = presenter.view == null ? null : presenter.view.get();
             intentCallback.onError(presenter.message);
         }
     }
 
-    static void trackTask(LoginIntentPresenter presenter, Disposable handle) {
-        presenter.tasks.add(handle);
+    static void onResponse(LoginIntentPresenter presenter, Disposable handle) {
+        presenter.subscriptions.add(handle);
     }
 
-    static void onChargeLoaded(LoginIntentPresenter presenter, Charge charge) {
+    static void onCharge(LoginIntentPresenter presenter, Charge charge) {
         presenter.payload = charge;
         presenter.intent = new Intent();
-        presenter.intent.putExtra(decryptString(186, 5, '\ua3c4').intern(), charge.reference);
+        presenter.intent.putExtra(decryptString(186, 5, '\ua3c4').intern(), charge.referenceCode);
         presenter.state = 5;
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             IntentCallback intentCallback = presenter.view == null ? null : presenter.view.get();
-            intentCallback.onIntent(charge.amount.longValue(), charge.merchant.id, presenter.intent);
+            intentCallback.onIntent(charge.amount.longValue(), charge.merchant.slug, presenter.intent);
         }
     }
 

@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.threeten.bp.Instant;
+import common.LoginView;
 
 /**
  * Login flow kept as a state machine in `state`: 1 not started, 2 checking login, 3 phone entry, 4
@@ -118,7 +119,7 @@ public final class LoginPresenter extends BasePresenter
             }
     }
 
-    public final void onEditPhoneNumber()
+    public final void onPhoneNumberClicked()
     {
         // Counted even when the state is not 5 and nothing else changes.
         this.editPhoneNumberCount += 1;
@@ -135,7 +136,7 @@ public final class LoginPresenter extends BasePresenter
      * Returns true when the press was used to go from the code screen back to phone entry;
      * otherwise it logs a failed login and lets the caller handle it.
      */
-    public final boolean onBackPressed()
+    public final boolean handleBack()
     {
         if (this.state == 5)
         {
@@ -149,7 +150,7 @@ public final class LoginPresenter extends BasePresenter
         return false;
     }
 
-    public final void onPhoneNumberSubmitted(String paramString)
+    public final void onPhoneNumberEntered(String paramString)
     {
         paramString = DigitConverter.toEnglishDigits(paramString);
         if (this.state == 3) {
@@ -157,7 +158,7 @@ public final class LoginPresenter extends BasePresenter
         }
     }
 
-    public final void onActivationCodeSubmitted(String paramString)
+    public final void onCodeEntered(String paramString)
     {
         paramString = DigitConverter.toEnglishDigits(paramString);
         if (this.state == 5) {
@@ -165,7 +166,7 @@ public final class LoginPresenter extends BasePresenter
         }
     }
 
-    public final void onResendCode()
+    public final void resendCode()
     {
         // Not gated on state, and counted even when validation or the request fails.
         sendPhoneNumber(this.phoneNumber);
@@ -204,7 +205,7 @@ public final class LoginPresenter extends BasePresenter
         this.phoneNumber = paramString;
         this.state = 4;
         ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.sending_phone_number));
-        getPhoneNumberUseCase.requestCode(paramString).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new PhoneSendSuccessConsumer(this, paramString), new PhoneSendErrorConsumer(this, i, paramString));
+        getPhoneNumberUseCase.run(paramString).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new PhoneSendSuccessConsumer(this, paramString), new PhoneSendErrorConsumer(this, i, paramString));
     }
 
     private void verifyActivationCode(String paramString1, String paramString2)
@@ -220,7 +221,7 @@ public final class LoginPresenter extends BasePresenter
         this.activationCode = paramString2;
         this.state = 6;
         ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.sending_activation_code));
-        sendActivationCodeUseCase.submit(new PhoneVerification(paramString2, paramString1)).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ActivationSuccessConsumer(this, paramString1), new ActivationErrorConsumer(this, paramString1, i));
+        sendActivationCodeUseCase.run(new PhoneVerification(paramString2, paramString1)).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ActivationSuccessConsumer(this, paramString1), new ActivationErrorConsumer(this, paramString1, i));
     }
 
     final void checkWalletStatus()
@@ -232,7 +233,7 @@ public final class LoginPresenter extends BasePresenter
             ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.checking_wallet_status));
         }
         CardsLoader loader = checkWalletStatusUseCase;
-        ((Observable)loader.load(null)).subscribeOn(loader.source).onErrorResumeNext(new SingleErrorHandler(loader)).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new PresenterBooleanConsumer(this), new WalletStepErrorConsumer(this, i));
+        ((Observable)loader.execute(null)).compose(loader.transformer).onErrorResumeNext(new SingleErrorHandler(loader)).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new PresenterBooleanConsumer(this), new WalletStepErrorConsumer(this, i));
     }
 
     /**

@@ -11,7 +11,7 @@ public final class LoginPresenterFactory
         implements Provider2
 {
     private final Provider<Activity> activityProvider;
-    private final Provider<SettingsRequest> settingsProvider;
+    private final Provider<UpdateLockRequest> settingsProvider;
     private final Provider<StringQueryRequest> walletRepositoryProvider;
 
     @Override
@@ -19,7 +19,7 @@ public final class LoginPresenterFactory
         return new PaymentFlow(this.activityProvider.get(), this.settingsProvider.get(), this.walletRepositoryProvider.get());
     }
 
-    private LoginPresenterFactory(Provider<Activity> activityProvider, Provider<SettingsRequest> settingsProvider, Provider<StringQueryRequest> walletRepositoryProvider) {
+    private LoginPresenterFactory(Provider<Activity> activityProvider, Provider<UpdateLockRequest> settingsProvider, Provider<StringQueryRequest> walletRepositoryProvider) {
         this.activityProvider = activityProvider;
         this.settingsProvider = settingsProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
@@ -28,7 +28,7 @@ public final class LoginPresenterFactory
     /**
      * Static creator; the constructor is private.
      */
-    public static LoginPresenterFactory create(Provider<Activity> activityProvider, Provider<SettingsRequest> settingsProvider, Provider<StringQueryRequest> walletRepositoryProvider) {
+    public static LoginPresenterFactory create(Provider<Activity> activityProvider, Provider<UpdateLockRequest> settingsProvider, Provider<StringQueryRequest> walletRepositoryProvider) {
         return new LoginPresenterFactory(activityProvider, settingsProvider, walletRepositoryProvider);
     }
 }

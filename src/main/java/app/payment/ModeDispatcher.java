@@ -11,12 +11,12 @@ final class ModeDispatcher implements Consumer
       ContactTransferFragment fragment = this.holder;
       String value = (String)mode;
       // Modes other than 1 and 2 apply nothing, but the views are refreshed in every case.
-      if (fragment.mode == 1) {
-         fragment.applyFirstMode(value);
-      } else if (fragment.mode == 2) {
-         fragment.applySecondMode(value);
+      if (fragment.openType == 1) {
+         fragment.startPayment(value);
+      } else if (fragment.openType == 2) {
+         fragment.requestMoney(value);
       }
-      fragment.refreshViews();
+      fragment.showContent();
    }
 
    ModeDispatcher(ContactTransferFragment fragment) {

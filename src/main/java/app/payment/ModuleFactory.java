@@ -12,7 +12,7 @@ public final class ModuleFactory implements Provider2 {
     public final Object get() {
         // The converter provider is read on each get and goes to provideApiService6. A null result
         // throws NullPointerException instead of being returned.
-        TransactionsApi api = this.module.provideApiService6(this.converterProvider.get());
+        TransactionsApi api = this.module.provideTransactionsApi(this.converterProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

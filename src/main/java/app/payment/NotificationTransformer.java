@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 import javax.inject.Inject;
 
-public final class NotificationTransformer extends ScheduledLoader<PaginatedResult<NotificationDTO>, Pagination> {
+public final class NotificationTransformer extends ScheduledLoader<TransactionsPage, Pagination> {
 
     @Inject
     public NotificationTransformer(ExecutorProvider executor, SchedulerProvider schedulers, MainScreenRoute navigator, PinVerifier service) {
@@ -18,7 +18,7 @@ public final class NotificationTransformer extends ScheduledLoader<PaginatedResu
      * without extra operators.
      */
     @Override
-    protected final Observable<? extends PaginatedResult<NotificationDTO>> fetch(Pagination request) {
+    protected final Observable<? extends TransactionsPage> execute(Pagination request) {
         return this.service.verifyPin(request);
     }
 

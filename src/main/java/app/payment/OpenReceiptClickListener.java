@@ -8,12 +8,12 @@ import ir.braralin.core.presentation.ResidCore;
 
 public final class OpenReceiptClickListener implements View.OnClickListener {
     private final TransactionViewHolder holder;
-    private final Transaction item;
+    private final Transaction2 item;
 
     @Override
     public final void onClick(View v) {
         TransactionViewHolder holder = this.holder;
-        Transaction item = this.item;
+        Transaction2 item = this.item;
         Intent intent = new Intent();
         // Limits the intent to the ir.braralin package.
         intent.setPackage("ir.braralin");
@@ -25,7 +25,7 @@ public final class OpenReceiptClickListener implements View.OnClickListener {
 
     }
 
-    public OpenReceiptClickListener(TransactionViewHolder holder, Transaction item) {
+    public OpenReceiptClickListener(TransactionViewHolder holder, Transaction2 item) {
         this.holder = holder;
         this.item = item;
     }

@@ -8,13 +8,13 @@ import ir.braralin.core.presentation.ResidCore;
 
 public final class OpenTransactionClickListener implements View.OnClickListener {
     private final StatusViewHolder holder;
-    private final Transaction item;
+    private final Transaction2 item;
     private final int type;
 
     @Override
     public final void onClick(View v) {
         StatusViewHolder holder = this.holder;
-        Transaction item = this.item;
+        Transaction2 item = this.item;
         int type = this.type;
         Intent intent = new Intent();
         intent.setPackage("ir.braralin");
@@ -26,7 +26,7 @@ public final class OpenTransactionClickListener implements View.OnClickListener 
 
     }
 
-    public OpenTransactionClickListener(StatusViewHolder holder, Transaction item, int type) {
+    public OpenTransactionClickListener(StatusViewHolder holder, Transaction2 item, int type) {
         this.holder = holder;
         this.item = item;
         this.type = type;

@@ -21,6 +21,6 @@ final class PairResultCallback implements Consumer{
     @Override
     public final void accept(Object value) {
         // The value must be an android.util.Pair; anything else throws ClassCastException here.
-        owner.applyLock(flag, timestamp, (Pair) value);
+        LoginPresenter2.applyLock(owner, flag, timestamp, (Pair) value);
     }
 }

@@ -12,10 +12,7 @@ public final class PatternClearListener implements Action {
     @Override
     public final void run() {
         // Clears the drawn pattern and redraws the view
-        patternView.ˊ.clear();
-        patternView.ॱ();
-        patternView.ˎ = 0;
-        patternView.invalidate();
+        patternView.clearPattern();
     }
 
     public PatternClearListener(PatternLockView patternView) {

@@ -19,7 +19,7 @@ final class PayContactsClickListener implements View.OnClickListener {
         AmountFragment fragment = this.state;
         if (fragment.amount < AmountFragment.minAmount) {
             ToastUtils.showToastText(fragment.getActivity(), fragment.getString(2131689879, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
-            fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+            fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
             fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
             return;
         }
@@ -35,9 +35,9 @@ final class PayContactsClickListener implements View.OnClickListener {
             }
             Merchant product = fragment.merchant;
             // Does nothing if the merchant is not loaded yet or the host is not a BaseActivity.
-            if (product != null && fragment.getActivity() instanceof BaseActivity) {
-                BaseActivity activity = (BaseActivity) fragment.getActivity();
-                activity.securityListener = new AmountFragment.PayAuthListener(fragment, product);
+            if (product != null && fragment.getActivity() instanceof FirstLaunchActivity) {
+                FirstLaunchActivity activity = (FirstLaunchActivity) fragment.getActivity();
+                activity.listener = new StartPaymentAuthListener(fragment, product);
                 // The listener is assigned before the check, so it is already in place when
                 // showNextScreen runs.
                 if (activity.isSecurityOk()) {
@@ -47,7 +47,7 @@ final class PayContactsClickListener implements View.OnClickListener {
             return;
         }
         ToastUtils.showToastResource(fragment.getActivity(), 2131689878, 0);
-        fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+        fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
         fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
     }
 

@@ -7,13 +7,14 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.persianswitch.sdk.base.security.DecryptionException;
 
 import java.util.List;
 
-public final class PaymentActivity extends BaseActivity {
+public final class PaymentActivity extends AppCompatActivity {
     boolean paymentInProgress;
     private boolean exitConfirmed;
 
@@ -22,7 +23,7 @@ public final class PaymentActivity extends BaseActivity {
         String hostSecurityToken = getIntent().getBundleExtra(IntentExtras.BUNDLE_KEY).getString("host_security_token", "");
         // The token is stored and the cached preference fields are cleared before the
         // getPreferences and getSecurePrefs calls below.
-        AppPreferences.hostSecurityToken = hostSecurityToken;
+        AppPreferences.keyAlias = hostSecurityToken;
         AppPreferences.prefs = null;
         AppPreferences.securePrefs = null;
 
@@ -52,7 +53,7 @@ public final class PaymentActivity extends BaseActivity {
         }
         new DeviceIdProvider();
         // The theme must be set before super.onCreate and setContentView for it to apply.
-        setTheme(DeviceIdProvider.getHostConfig(AppPreferences.getPreferences(this).getString("host_id")).getThemeResId());
+        setTheme(DeviceIdProvider.getHostConfig(AppPreferences.getPreferences(this).getInt("host_id")).getStyleRes());
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutIds.asanpardakht_activity_payment);
         // After a restore, restored fragments implementing RefreshableFragment are refreshed, and

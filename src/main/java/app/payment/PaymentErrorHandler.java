@@ -16,7 +16,7 @@ final class PaymentErrorHandler implements ResultCallback {
         Throwable error = (Throwable) value;
         fragment.showContent();
         if (error instanceof RetrofitException) {
-            if (((RetrofitException) error).kind == RetrofitException.ErrorKind.network) {
+            if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
                 fragment.showError();
             } else {
                 ToastUtils.showError(fragment.getContext(), error);

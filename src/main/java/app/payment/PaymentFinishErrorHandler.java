@@ -16,7 +16,7 @@ final class PaymentFinishErrorHandler implements ResultCallback {
         Fragment fragment = this.state;
         Throwable error = (Throwable) value;
         if (error instanceof RetrofitException) {
-            if (((RetrofitException) error).kind == RetrofitException.ErrorKind.network) {
+            if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
                 ToastUtils.showToastResource(fragment.getActivity(), 2131689919, 0);
             } else {
                 ToastUtils.showError(fragment.getActivity(), error);

@@ -21,13 +21,13 @@ public final class PaymentFlow implements PaymentGateway {
 
     private final RxActivityResults activityResults;
 
-    final QfRequest useCases;
+    final UpdateLockRequest useCases;
     final StringQueryRequest resultHandler;
 
     private final Context context;
 
     @Inject
-    PaymentFlow(Activity activity, QfRequest useCases, StringQueryRequest resultHandler) {
+    PaymentFlow(Activity activity, UpdateLockRequest useCases, StringQueryRequest resultHandler) {
         this.context = activity;
         this.useCases = useCases;
         this.resultHandler = resultHandler;
@@ -83,7 +83,7 @@ public final class PaymentFlow implements PaymentGateway {
                 // ofType drops any emission that isn't a Charge, so only charges reach the success
                 // handler.
                 return activityResults.start(intent)
-                        .map(new SarrafResultMapper(this, request))
+                        .flatMap(new SarrafResultMapper(this, request))
                         .ofType(Charge.class)
                         .doOnError(new AsanpardakhtErrorHandler(this))
                         .doOnNext(new AsanpardakhtSuccessHandler(this));

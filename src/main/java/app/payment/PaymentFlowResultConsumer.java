@@ -3,7 +3,7 @@ package app.payment;
 import app.payment.iz;
 
 /**
- * Passes each received Charge to LoginPresenter2.onPaymentFlowResult for its presenter.
+ * Passes each received Charge to its presenter's dispatchPayload.
  */
 final class PaymentFlowResultConsumer implements iz {
     private final LoginPresenter2 presenter;
@@ -14,6 +14,6 @@ final class PaymentFlowResultConsumer implements iz {
 
     @Override
     public final void ˎ(Object obj) {
-        LoginPresenter2.onPaymentFlowResult(this.presenter, (Charge) obj);
+        this.presenter.dispatchPayload((Charge) obj);
     }
 }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
 public final class PaymentPresenterProvider implements Provider2 {
     private static int stateA = 0;
     private static int stateB = 1;
-    private Provider<FeeRequest> feeProvider;
+    private Provider<SaveLockRequest> feeProvider;
     private Provider<ConfigLoader> cardProvider;
     private Provider<SourcePendingTask> rateProvider;
     private Provider<CardsLoader> configProvider;
-    private Provider<SummaryRequest> summaryProvider;
+    private Provider<SubmitAttemptRequest> summaryProvider;
     private Provider<NonEmptyStringLoader> userProvider;
     private Provider<Activity> activityProvider;
     private Provider<ProfileLoader3> walletProvider;
     private Provider<SourceValueTask> taxProvider;
     private Provider<StoreResultKeyTask> detailsProvider;
-    private Provider<BalanceUnused> balanceProvider;
+    private Provider<StringKeyRequest> balanceProvider;
     private Provider<StoreValueTask> dialogProvider;
     private Provider<PhoneValidationLoader> limitProvider;
     private Provider<PaymentGateway> sessionProvider;
@@ -41,13 +41,13 @@ public final class PaymentPresenterProvider implements Provider2 {
             (StoreValueTask) this.dialogProvider.get(),
             (PaymentGateway) this.sessionProvider.get(),
             (ProfileLoader3) this.walletProvider.get(),
-            (BalanceUnused) this.balanceProvider.get(),
+            (StringKeyRequest) this.balanceProvider.get(),
             (NonEmptyStringLoader) this.userProvider.get(),
             (PhoneValidationLoader) this.limitProvider.get(),
             (CardsLoader) this.configProvider.get(),
             (ConfigLoader) this.cardProvider.get(),
-            (SummaryRequest) this.summaryProvider.get(),
-            (FeeRequest) this.feeProvider.get(),
+            (SubmitAttemptRequest) this.summaryProvider.get(),
+            (SaveLockRequest) this.feeProvider.get(),
             (SourceValueTask) this.taxProvider.get(),
             (SourcePendingTask) this.rateProvider.get());
         // The catches rethrow unchanged, so cast failures from the providers still reach the
@@ -74,13 +74,13 @@ public final class PaymentPresenterProvider implements Provider2 {
             final StoreValueTask getSession,
             final PaymentGateway getRepository,
             final ProfileLoader3 getLocal,
-            final BalanceUnused getBalance,
+            final StringKeyRequest getBalance,
             final NonEmptyStringLoader loadUser,
             final PhoneValidationLoader loadConfig,
             final CardsLoader loadMerchants,
             final ConfigLoader loadCard,
-            final SummaryRequest getFee,
-            final FeeRequest getFeeCalculation,
+            final SubmitAttemptRequest getFee,
+            final SaveLockRequest getFeeCalculation,
             final SourceValueTask getBalanceTaxCalculator,
             final SourcePendingTask getBalanceAverageAmount) {
         int i7 = 2;

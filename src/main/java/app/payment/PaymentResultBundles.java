@@ -12,8 +12,8 @@ public final class PaymentResultBundles {
         String message = context.getString(R.string.asanpardakht_message_sdk_status_canceled);
         Bundle result = new Bundle();
         // A cancel always reports the fixed code 2020, independent of any profile.
-        result.putInt(ResultKeys.ResponseKeys.RESULT_CODE_KEY, 2020);
-        result.putString(ResultKeys.ResponseKeys.RESULT_MESSAGE_KEY, message);
+        result.putInt(ResultKeys.ResponseKeys.STATUS_CODE_KEY, 2020);
+        result.putString(ResultKeys.ResponseKeys.MESSAGE_KEY, message);
         return result;
     }
 
@@ -31,8 +31,8 @@ public final class PaymentResultBundles {
 
         Bundle result = new Bundle();
         // The code is passed through from profile.resultValue, whatever the message chosen.
-        result.putInt(ResultKeys.ResponseKeys.RESULT_CODE_KEY, profile.resultValue);
-        result.putString(ResultKeys.ResponseKeys.RESULT_MESSAGE_KEY, message);
+        result.putInt(ResultKeys.ResponseKeys.STATUS_CODE_KEY, profile.resultValue);
+        result.putString(ResultKeys.ResponseKeys.MESSAGE_KEY, message);
 
         // The host fields are left out when null, so readers must check that the keys exist.
         if (profile.hostResponse != null) {

@@ -194,7 +194,7 @@ public final class PaymentTextHolder extends CardItem {
     }
 
     @Override
-    public final String getPrefix() {
+    public final String getBody() {
         int seqPart = sequence + 19;
         position = seqPart % 128;
         boolean empty;

@@ -9,7 +9,7 @@ import java.util.List;
 public interface PaymentView {
   void showSummary(app.payment.Merchant currency, long amount, long usdAmount);
 
-  void setProgress(int value);
+  void finishWithResult(int value);
 
   void showTransactions(app.payment.Merchant currency, long amount, long usdAmount, long tax,
                         List<PaymentItem> addedIdentifiers);
@@ -25,4 +25,6 @@ public interface PaymentView {
   void showLoading();
 
   void hideLoading();
+
+  void finish();
 }

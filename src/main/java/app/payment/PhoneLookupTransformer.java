@@ -17,7 +17,7 @@ public final class PhoneLookupTransformer extends CompletableRequest<String> {
      * The string goes straight to clearLock with no local validation.
      */
     @Override
-    protected final Completable fetch(String obj) {
+    protected final Completable execute(String obj) {
         return this.service.clearLock(obj);
     }
 

@@ -15,7 +15,7 @@ public final class PhoneValidationLoader extends ScheduledLoader {
     }
 
     @Override
-    protected final Object load(Object arg) {
+    protected final Object execute(Object arg) {
         return validator.getCard((String) arg);
     }
 }

@@ -20,7 +20,7 @@ public final class PhoneValidator implements LockApi {
         service = lockRepository;
         // The pattern is read once, here, so a later change to the configured regex does not reach
         // an existing instance.
-        Transaction transaction = configuration.getTransactions().blockingFirst();
+        AppConfig transaction = configuration.getTransactions().blockingFirst();
         String pattern;
         if (transaction.persianPhoneNumberRegex == null) {
             // built-in mobile number pattern when none is configured

@@ -6,5 +6,5 @@ import io.reactivex.Observable;
  * Sets a PIN from a request asynchronously and produces a PinResult.
  */
 public interface PinSetter {
-    Observable<PinResult> setPin(PinRequest request);
+    Observable<TransactionsPage> setPin(Pagination request);
 }

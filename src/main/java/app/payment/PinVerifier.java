@@ -6,5 +6,5 @@ import io.reactivex.Observable;
  * Checks a PIN request asynchronously and produces a PinResult.
  */
 public interface PinVerifier {
-    Observable<PinResult> verifyPin(PinRequest request);
+    Observable<TransactionsPage> verifyPin(Pagination request);
 }

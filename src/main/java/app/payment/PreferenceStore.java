@@ -93,7 +93,7 @@ public final class PreferenceStore implements UserApi2, CardApi {
         // This is the key getBalance reads, so getBalance parses this JSON back.
         String key = decode(738467160, 1021515857, -82, (byte) 0, (short) 0).intern();
         JsonConverter converter = new JsonConverter<>(balance.getClass(), (byte) 0);
-        return PreferenceWriter.writeJson(preferences, key, balance, converter.new JsonBinding());
+        return PreferenceBinder.bindPreference(preferences, key, balance, converter.new ToJsonFunction());
     }
 
     @Override

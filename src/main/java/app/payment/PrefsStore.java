@@ -108,7 +108,7 @@ public final class PrefsStore implements TransactionStore {
       String key = decodeName(new char[]{}).intern();
       JsonConverter converter = new JsonConverter<>(config.getClass(), (byte) 0);
       JsonConverter.ToJsonFunction toJson = converter.new ToJsonFunction();
-      Completable result = PreferenceBinder.save(preferences, key, config, toJson);
+      Completable result = PreferenceBinder.bindPreference(preferences, key, config, toJson);
       int state = primaryCounter;
       int next = (state & 0x6d) + (state ^ 0x6d | state & 0x6d);
       secondaryCounter = next % 128;

@@ -9,7 +9,7 @@ final class PresenterActionConsumer implements Action {
     private final TransactionPresenter2 presenter;
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         presenter.onComplete();
     }
 

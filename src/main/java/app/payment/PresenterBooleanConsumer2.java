@@ -9,7 +9,7 @@ final class PresenterBooleanConsumer2 implements Consumer {
     private final TransactionPresenter2 presenter;
 
     @Override
-    public final void accept(Object loading) {
+    public final void accept(Object loading) throws Exception {
         presenter.setLoading((Boolean) loading);
     }
 

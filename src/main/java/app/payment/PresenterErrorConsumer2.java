@@ -9,7 +9,7 @@ final class PresenterErrorConsumer2 implements Consumer {
     private final TransactionPresenter2 presenter;
 
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Object throwable) throws Exception {
         presenter.handleError((Throwable) throwable);
     }
 

@@ -45,7 +45,7 @@ import io.reactivex.disposables.Disposable;
  * shows an editable sign-up form. Wallet mode, set by an intent data host of "wallet", also hides
  * navigation and account controls.
  */
-public class ProfileActivity extends BaseActivity {
+public class ProfileActivity extends FirstLaunchActivity {
 
 
 
@@ -62,6 +62,8 @@ public class ProfileActivity extends BaseActivity {
     boolean isShebaRegistration;
 
     boolean justLayedOut;
+
+    boolean hasPendingAction;
 
 
     ImageView profileImage;
@@ -247,8 +249,8 @@ public class ProfileActivity extends BaseActivity {
         phoneEdit = (EditText) findViewById(R.id.editTextPhoneList);
         versionText = (TextView) findViewById(R.id.versionText);
 
-        signUpButton.setOnClickListener(new SignUpClickListener(this));
-        continueButton.setOnClickListener(new NextClickListener(this));
+        signUpButton.setOnClickListener(new PayClickListener(this));
+        continueButton.setOnClickListener(new SubmitClickListener(this));
 
         String versionName = DigitConverter.toPersianDigits("2.3.7");
         versionText.setText(getString(R.string.version_format, versionName));
@@ -259,7 +261,7 @@ public class ProfileActivity extends BaseActivity {
 
         ErrorLogger2.TransactionEvent event = ErrorLogger2.begin("profile");
         Answers.getInstance().logCustom(event.event);
-        Context context = App.getContext();
+        Context context = App.getAppContext();
         // The target class is resolved at runtime and its static method is invoked by name.
         try {
             ((Class) ClassResolver.resolve((char) (getPackageName().length() - 8), 4,
@@ -501,7 +503,7 @@ public class ProfileActivity extends BaseActivity {
                     .observeOn(MainScheduler.instance())
                     .subscribeOn(IoScheduler.instance())
                     .subscribe(
-                        new ImagePickSuccessHandler(this),
+                        new ImageLoadHandler(this),
                         ErrorConsumer::handle);
                 disposables.add(subscription);
         }

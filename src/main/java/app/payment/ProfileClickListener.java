@@ -19,7 +19,7 @@ final class ProfileClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProfileFragment profileFragment = this.profileFragment;
-        Context activity = profileFragment.ॱˊ();
+        Context activity = profileFragment.getContext();
         View view = profileFragment.progressBar;
         // Fade in only when hidden, so a repeat click does not restart the animation. 0 is
         // View.VISIBLE.
@@ -29,12 +29,12 @@ final class ProfileClickListener implements DialogInterface.OnClickListener {
         }
         // Core must be initialized before the use cases are read.
         ResidCore.getInstance();
-        Completable execute = ResidCore.getUseCaseProvider().getProfileUseCase()
-.execute(null);
+        Completable execute = ResidCore.getUseCaseProvider().getLogoutUseCase()
+.run(null);
         CompositeDisposable compositeDisposable = profileFragment.disposables;
         // Success goes to ProfileLoadAction and failure to ProfileErrorHandler, both bound to the
         // same fragment.
-        execute.map(compositeDisposable::add).subscribe(new ProfileLoadAction(profileFragment), new ProfileErrorHandler(profileFragment));
+        execute.doOnSubscribe(compositeDisposable::add).subscribe(new ProfileLoadAction(profileFragment), new ProfileErrorHandler(profileFragment));
     }
 
     ProfileClickListener(ProfileFragment profileFragment) {

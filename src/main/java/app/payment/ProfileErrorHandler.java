@@ -20,8 +20,8 @@ final class ProfileErrorHandler implements Consumer
    public final void accept(Object throwable) {
       ProfileFragment pf = this.profileFragment;
       Throwable error = (Throwable)throwable;
-      View view = pf.progressView;
-      Context context = pf.ॱˊ();
+      View view = pf.progressBar;
+      Context context = pf.getContext();
       // Fades the progress view out only when it is not already GONE (8), so repeated errors don't
       // replay the animation.
       if (view.getVisibility() != 8) {
@@ -30,9 +30,9 @@ final class ProfileErrorHandler implements Consumer
       }
       if (error instanceof RetrofitException) {
          // Network failures get an error snackbar on the root view and stop here.
-         if (((RetrofitException)error).kind == RetrofitException.Kind.NETWORK) {
+         if (((RetrofitException)error).errorKind == RetrofitException.ErrorKind.network) {
             StyledSnackbar.Builder builder = new StyledSnackbar.Builder((byte)0);
-            builder.view = pf.rootView;
+            builder.view = pf.getView();
             builder.type = StyledSnackbar.Type.ERROR;
             BaseTransientBottomBar bar = builder.build();
             bar.setDuration(-1);
@@ -44,10 +44,10 @@ final class ProfileErrorHandler implements Consumer
          }
          // Other RetrofitException kinds go to Toasts.showError; any other throwable shows a fixed
          // message and is also logged.
-         ToastUtils.showError(pf.ॱˊ(), error);
+         ToastUtils.showError(pf.getContext(), error);
          return;
       }
-      ToastUtils.showToastResource(pf.ॱˊ(), 2131689998, 0);
+      ToastUtils.showToastResource(pf.getContext(), 2131689998, 0);
       ErrorLogger2.log(error);
    }
 

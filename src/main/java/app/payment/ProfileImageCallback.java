@@ -21,7 +21,7 @@ final class ProfileImageCallback implements Consumer {
     public final void accept(final Object result) {
         Bitmap data = (Bitmap) result;
         View view = fragment.loadingView;
-        Context context = fragment.ॱˊ();
+        Context context = fragment.getContext();
         // Fades out only while still showing, so a second result does not replay the animation.
         if (view.getVisibility() != View.GONE) {
             view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));

@@ -21,9 +21,9 @@ public final class ProfileImageLoader implements Consumer
          // The decoded file is shown and the progress view hidden (8 is GONE) before the
          // reflective call, so the image appears even if that call fails.
          Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-         pf.profileImage.setImageBitmap(bitmap);
-         pf.imageProgress.setVisibility(8);
-         Context applicationContext = pf.ॱˊ().getApplicationContext();
+         pf.avatarImage.setImageBitmap(bitmap);
+         pf.progressBar.setVisibility(8);
+         Context applicationContext = pf.getContext().getApplicationContext();
          ProfileFragment.ImageCallback callback = new ProfileFragment.ImageCallback(pf);
          try {
             Object[] args = new Object[3];
@@ -31,7 +31,7 @@ public final class ProfileImageLoader implements Consumer
             args[1] = callback;
             args[0] = applicationContext;
             // the target class is resolved at runtime and its method is looked up by name
-            ((Class) ClassTable.get('\0', 4, 20)).getMethod("\u02ca", Context.class, FileCallback.class, File.class).invoke(null, args);
+            ((Class) ClassTable.get('\0', 4, 20)).getMethod("\u02ca", Context.class, NetworkCallback.class, File.class).invoke(null, args);
             return;
          } catch (Throwable e) {
             // Reflection wraps the callee's exception; its cause, when present, is rethrown so

@@ -13,7 +13,7 @@ final class ProfileLoadAction implements Action
       ProfileFragment pf = this.profileFragment;
       // The call runs on the IO scheduler and reports on main; logout completes whether it
       // succeeds or fails.
-      Completable.fromCallable(ProfileFragment::deleteFirebaseInstance).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.completeLogout(), new ProfileRetryConsumer(pf));
+      Completable.fromAction(ProfileFragment::deleteInstanceId).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.logout(), new ProfileRetryConsumer(pf));
    }
 
    ProfileLoadAction(ProfileFragment fragment) {

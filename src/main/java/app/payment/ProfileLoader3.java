@@ -15,7 +15,7 @@ public final class ProfileLoader3 extends ScheduledLoader {
     }
 
     @Override
-    protected final Object load(Object arg) {
+    protected final Object execute(Object arg) {
         return profileSource.getBalance();
     }
 }

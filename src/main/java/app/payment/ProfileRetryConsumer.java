@@ -14,7 +14,7 @@ final class ProfileRetryConsumer implements Consumer
       ProfileFragment pf = this.profileFragment;
       Throwable error = (Throwable)throwable;
       ErrorLogger2.log(error);
-      pf.completeLogout();
+      pf.logout();
    }
 
    ProfileRetryConsumer(ProfileFragment fragment) {

@@ -15,7 +15,7 @@ public final class ProfileSubmitter extends ScheduledLoader {
     }
 
     @Override
-    protected final Object load(Object arg) {
+    protected final Object execute(Object arg) {
         return profileApi.updateProfile((Profile) arg);
     }
 }

@@ -30,7 +30,7 @@ public final class ProfileTabsAdapter extends FragmentPagerAdapter {
                 // The key "UserInfo" is the one the profile page reads back.
                 bundle.putParcelable("UserInfo", userInfoGson);
                 Fragment fragment = new UserProfileFragment();
-                fragment.ᐝ(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             default:

@@ -30,13 +30,13 @@ public final class ProfileTabsFragment extends Fragment {
         bundle.putParcelable("UserInfo", userInfoGson);
         bundle.putBoolean("ShowScanner", showScanner);
         ProfileTabsFragment profileTabsFragment = new ProfileTabsFragment();
-        profileTabsFragment.ᐝ(bundle);
+        profileTabsFragment.setArguments(bundle);
         return profileTabsFragment;
     }
 
     @Override
-    public final void ˋ(Bundle bundle) {
-        super.ˋ(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Each argument is read in its own try, so one failure does not skip the other. A failed
         // read is reported, and the field keeps its default: null userInfo, or false showScanner.
         try {
@@ -61,7 +61,7 @@ public final class ProfileTabsFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         this.tabBar = (SlidingTabBar) view.findViewById(R.id.tabBar);
-        this.adapter = new ProfileTabsAdapter(ॱˎ(), this.userInfo);
+        this.adapter = new ProfileTabsAdapter(getChildFragmentManager(), this.userInfo);
         SlidingTabBar slidingTabBar = this.tabBar;
         // The tab bar bounds are left open, from 0 up to Integer.MAX_VALUE.
         slidingTabBar.lowerBound = 0;

@@ -10,7 +10,7 @@ public interface ProgressViewCallback {
 
     void hide();
 
-    void setProgress(int progress);
+    void showState(int progress);
 
     void showTitle(String description);
 

@@ -12,7 +12,7 @@ public final class ProviderFactory2 implements Provider2 {
     public final Object get() {
         // The converter is fetched per get and passed to provideApiService1. A null service throws
         // NullPointerException instead of being injected.
-        AuthApi api = this.module.provideApiService1(this.converterProvider.get());
+        AuthApi api = this.module.provideAuthApi(this.converterProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

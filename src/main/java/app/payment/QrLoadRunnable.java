@@ -10,7 +10,7 @@ final class QrLoadRunnable implements Runnable {
         UserProfileFragment userProfileFragment = this.fragment;
         // Generator exceptions, such as WriterException or IllegalArgumentException, reach
         // ErrorMessageCallback. A bitmap goes to ProfileImageCallback after QrLoadedHandler.
-        Observable.fromCallable(new QrBitmapGenerator(userProfileFragment)).subscribeOn(MainScheduler.get()).observeOn(IoScheduler.get()).doOnNext(new QrLoadedHandler(userProfileFragment)).subscribe(new ProfileImageCallback(userProfileFragment), new ErrorMessageCallback(userProfileFragment));
+        Observable.fromCallable(new QrBitmapGenerator(userProfileFragment)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).doOnSubscribe(new QrLoadedHandler(userProfileFragment)).subscribe(new ProfileImageCallback(userProfileFragment), new ErrorMessageCallback(userProfileFragment));
     }
 
     QrLoadRunnable(UserProfileFragment userProfileFragment) {

@@ -17,7 +17,7 @@ final class QrLoadedHandler implements Consumer {
         UserProfileFragment userProfileFragment = this.fragment;
         userProfileFragment.subscriptions.add((Disposable) obj);
         View view = userProfileFragment.loadingView;
-        Context activity = userProfileFragment.ॱˊ();
+        Context activity = userProfileFragment.getContext();
         // Fade in only when hidden, so repeat emissions do not restart the animation.
         if (view.getVisibility() != 0) {
             view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));

@@ -59,8 +59,8 @@ public final class QrScanFragment
     }
 
     @Override
-    public final void ˋ(Bundle bundle) {
-        super.ˋ(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class QrScanFragment
         torchButton = (ImageView) view.findViewById(2131296443);
         previewView = (ScanView) view.findViewById(2131296308);
 
-        ScanIntentBuilder builder = new ScanIntentBuilder(ॱˋ());
+        ScanIntentBuilder builder = new ScanIntentBuilder(getActivity());
         builder.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
         builder.extras.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
         builder.extras.put("PROMPT_MESSAGE", "");
         builder.extras.put("ShowScanner", Boolean.FALSE);
         torchButton.setOnClickListener(new TorchToggleListener(this));
-        scanHandler = new QrScanHandler(ॱˋ(), previewView, this);
+        scanHandler = new QrScanHandler(getActivity(), previewView, this);
 
         // Build the capture intent from the builder's settings
         Activity activity = builder.activity;
@@ -111,8 +111,8 @@ public final class QrScanFragment
     }
 
     @Override
-    public final void ʾ() {
-        super.ʾ();
+    public final void onResume() {
+        super.onResume();
         // Paired with the pause in ˊˋ().
         scanHandler.onResume();
     }
@@ -124,27 +124,27 @@ public final class QrScanFragment
     }
 
     @Override
-    public final void ˊˋ() {
-        super.ˊˋ();
+    public final void onPause() {
+        super.onPause();
         // Stops the timer and pauses the preview. ʾ() resumes through
         // scanHandler.onResume().
         scanHandler.onPause();
     }
 
     @Override
-    public final void ˊ(Bundle bundle) {
-        super.ˊ(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         scanHandler.onSaveInstanceState(bundle);
     }
 
     @Override
-    public final void r_() {
-        super.r_();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void ˊˊ() {
-        super.ˊˊ();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class QrScanFragment
             // Codes without an allowed prefix go to the amount screen with the raw text.
             if (!App.isAllowedPrefix(qrCode)) {
 
-                paymentIntent = ChooseAmountActivity.newIntent(ॱˋ(), qrCode, (byte) 1);
+                paymentIntent = ChooseAmountActivity.newIntent(getActivity(), qrCode, (byte) 1);
                 // Skips the analytics and intent below.
                 break when;
             }
@@ -205,7 +205,7 @@ public final class QrScanFragment
 
                 Answers.getInstance().logCustom(event.customEvent);
 
-                ToastUtils.showToastResource(ॱˋ(), R.string.invalid_qr_code,
+                ToastUtils.showToastResource(getActivity(), R.string.invalid_qr_code,
                         Toast.LENGTH_LONG);
             }
         }
@@ -215,16 +215,16 @@ public final class QrScanFragment
         }
 
         // A QrActivity host is finished. A HomeActivity host is told through the listener first,
-        // then through onQrScanned().
-        if (ॱˋ() instanceof QrActivity) {
+        // or, without one, directly.
+        if (getActivity() instanceof QrActivity) {
 
-            ॱˋ().finish();
-        } else if (ॱˋ() instanceof HomeActivity) {
+            getActivity().finish();
+        } else if (getActivity() instanceof HomeActivity) {
 
             if (scanListener != null)
                 scanListener.onScanComplete();
 
-            ((HomeActivity) ॱˋ()).onQrScanned();
+            else ((HomeActivity) getActivity()).onScanComplete();
 
         }
     }
@@ -237,8 +237,8 @@ public final class QrScanFragment
     }
 
     @Override
-    public final void s_() {
-        super.s_();
+    public final void onDetach() {
+        super.onDetach();
         scanListener = null;
     }
 }

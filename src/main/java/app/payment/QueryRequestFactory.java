@@ -8,8 +8,8 @@ import javax.inject.Provider;
  */
 public final class QueryRequestFactory implements Provider2 {
     private final Provider<ExecutorProvider> contextProvider;
-    private final Provider<MainScreenRoute> headersProvider;
-    private final Provider<SchedulerProvider> paramsProvider;
+    private final Provider<? extends MainScreenRoute> headersProvider;
+    private final Provider<? extends SchedulerProvider> paramsProvider;
     private final Provider<LockApi> serviceProvider;
     
     @Override
@@ -27,14 +27,14 @@ public final class QueryRequestFactory implements Provider2 {
      * Private, so instances come only from create. The second argument is the scheduler provider,
      * stored as paramsProvider.
      */
-    private QueryRequestFactory(Provider<ExecutorProvider> executorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MainScreenRoute> mainScreenRoute, Provider<LockApi> serviceProvider) {
+    private QueryRequestFactory(Provider<ExecutorProvider> executorProvider, Provider<? extends SchedulerProvider> schedulerProvider, Provider<? extends MainScreenRoute> mainScreenRoute, Provider<LockApi> serviceProvider) {
         this.contextProvider = executorProvider;
         this.paramsProvider = schedulerProvider;
         this.headersProvider = mainScreenRoute;
         this.serviceProvider = serviceProvider;
     }
 
-    public static QueryRequestFactory create(Provider<ExecutorProvider> executorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MainScreenRoute> mainScreenRoute, Provider<LockApi> serviceProvider) {
+    public static QueryRequestFactory create(Provider<ExecutorProvider> executorProvider, Provider<? extends SchedulerProvider> schedulerProvider, Provider<? extends MainScreenRoute> mainScreenRoute, Provider<LockApi> serviceProvider) {
         return new QueryRequestFactory(executorProvider, schedulerProvider, mainScreenRoute, serviceProvider);
     }
 }

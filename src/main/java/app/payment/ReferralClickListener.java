@@ -15,7 +15,7 @@ public final class ReferralClickListener implements View.OnClickListener
       // Opens the referral screen with the fragment's context; the fragment itself starts the
       // activity.
       Fragment fragment = this.profileFragment;
-      fragment.startActivity(ReferralActivity.newIntent(fragment.ॱˊ()));
+      fragment.startActivity(ReferralActivity.newIntent(fragment.getContext()));
    }
 
    public ReferralClickListener(ProfileFragment fragment) {

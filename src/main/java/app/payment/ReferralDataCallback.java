@@ -26,18 +26,18 @@ public final class ReferralDataCallback
         int activeState = object.count;
         boolean reached = false;
 
-        adapter.stepAmount = object.referral.stepAmount;
+        adapter.stepAmount = object.referral.unitBonus;
         final ReferralStep rootStep = new ReferralStep(0, 0L);
-        // Adds a zero step in front. This changes object.referral.steps, so handling the same
+        // Adds a zero step in front. This changes object.referral.referralSteps, so handling the same
         // object twice adds it twice.
-        object.referral.steps.add(0, rootStep);
+        object.referral.referralSteps.add(0, rootStep);
 
         // Steps are walked in list order. Lower steps collapse into the last one, with earlier
         // bonuses moved into baseAmount. If count has no step of its own, a bonus-less placeholder
         // is inserted and made active. Steps 1, 2, 4 with count 3 give items 2, 3, 4 with position
         // 1 active.
-        for (int i = 0; i < object.referral.steps.size(); ++i) {
-            final ReferralStep step = object.referral.steps.get(i);
+        for (int i = 0; i < object.referral.referralSteps.size(); ++i) {
+            final ReferralStep step = object.referral.referralSteps.get(i);
             if (step.step < activeState) {
                 if (!adapter.items.isEmpty()) {
                     for (final ReferralStep item : adapter.items) {

@@ -31,7 +31,7 @@ public final class ReferralErrorCallback
 
             final RetrofitException retrofitException = (RetrofitException) error;
 
-            if (retrofitException.kind == RetrofitException.ErrorKind.network) {
+            if (retrofitException.errorKind == RetrofitException.ErrorKind.network) {
                 ToastUtils.showToastResource(activity, R.string.verify_internet, Toast.LENGTH_SHORT);
             } else {
 

@@ -99,9 +99,9 @@ public final class RegisterWalletPresenter extends BasePresenter {
         // Profile field stays null.
         final Profile profile = new Profile(firstName, lastName, null, nationalNumber);
 
-        ((Observable) this.repository.submit(profile)).compose(this.repository.transformer)
+        ((Observable) this.repository.execute(profile)).compose(this.repository.transformer)
                                .onErrorResumeNext(new SingleErrorHandler(this.repository))
-                               .doOnNext(new RegisterWalletResultConsumer(this))
+                               .doOnSubscribe(new RegisterWalletResultConsumer(this))
                                .subscribe(new RegisterWalletResponseConsumer(this), new RegisterWalletErrorConsumer(this));
     }
 }

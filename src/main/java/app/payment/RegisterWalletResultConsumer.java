@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Runs through doOnNext, so it sees each response before RegisterWalletResponseConsumer does.
+ * Runs through doOnSubscribe, so the presenter's subscriptions hold the registration request.
  */
 final class RegisterWalletResultConsumer implements Consumer {
     private final RegisterWalletPresenter owner;

@@ -10,7 +10,7 @@ final class RejectCallback implements Action {
     private final TransactionsFragment state;
 
     @Override
-    public final void onFailure() {
+    public final void run() {
         TransactionsFragment fragment = this.state;
         fragment.showContent();
         ToastUtils.showToastText(fragment.getContext(), "درخواست رد شد.", Toast.LENGTH_LONG);

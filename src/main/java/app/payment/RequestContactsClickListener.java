@@ -19,7 +19,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
         AmountFragment fragment = this.state;
         if (fragment.amount < AmountFragment.minAmount) {
             ToastUtils.showToastText(fragment.getActivity(), fragment.getString(2131689879, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
-            fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+            fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
             fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
             return;
         }
@@ -35,9 +35,9 @@ final class RequestContactsClickListener implements View.OnClickListener {
             }
             Merchant product = fragment.merchant;
             // Does nothing if the merchant has not loaded or the host is not a BaseActivity.
-            if (product != null && fragment.getActivity() instanceof BaseActivity) {
-                BaseActivity activity = (BaseActivity) fragment.getActivity();
-                activity.securityListener = new AmountFragment.RequestAuthListener(fragment, product);
+            if (product != null && fragment.getActivity() instanceof FirstLaunchActivity) {
+                FirstLaunchActivity activity = (FirstLaunchActivity) fragment.getActivity();
+                activity.listener = new DemandMoneyAuthListener(fragment, product);
                 // showNextScreen runs here only when security already passes.
                 if (activity.isSecurityOk()) {
                     activity.showNextScreen();
@@ -46,7 +46,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
             return;
         }
         ToastUtils.showToastResource(fragment.getActivity(), 2131689878, 0);
-        fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), 2130772004));
+        fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
         fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
     }
 

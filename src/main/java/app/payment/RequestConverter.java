@@ -3,8 +3,8 @@ package app.payment;
 public final class RequestConverter extends BaseFunction {
    @Override
    public final Object apply(Object input) throws Exception {
-      Contact contact = (Contact)input;
-      if(contact == Contact.EMPTY) {
+      Contact2 contact = (Contact2)input;
+      if(contact == Contact2.EMPTY) {
          return ContactInfo.EMPTY;
       } else {
          String photo;
@@ -14,7 +14,7 @@ public final class RequestConverter extends BaseFunction {
             photo = contact.photoUri.toString();
          }
 
-         ContactInfo info = new ContactInfo(null, contact.lastName, photo, contact.firstName, null, contact.number, null, false, null);
+         ContactInfo info = new ContactInfo(null, contact.lastName, photo, contact.firstName, null, contact.getNumber(), null, false, null);
          if(!(contact instanceof ContactDetails)) {
             return info;
          } else {

@@ -13,6 +13,6 @@ final class ResultErrorListener implements Consumer {
     public final void accept(Object obj) {
         // Receives a Boolean status value rather than an error, and passes it to
         // handleStatusResult.
-        LoginPresenter.handleStatusResult(presenter, (Boolean) obj);
+        LoginPresenter.onLoginStatusChecked(presenter, (Boolean) obj);
     }
 }

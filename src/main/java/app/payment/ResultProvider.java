@@ -6,7 +6,7 @@ public final class ResultProvider extends CachedObservable {
     private final CardStore provider;
 
     @Override
-    protected final Object compute(Object input) {
+    protected final Object execute(Object input) {
         // The input is ignored; every computation returns the card store's current cards.
         return provider.getCards();
     }

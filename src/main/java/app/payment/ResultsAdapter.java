@@ -92,7 +92,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ResultViewHolder viewHolder = (ResultViewHolder) holder;
             // Selection is compared by key, so an equal contact in a new list still shows as
             // selected.
-            boolean isSelected = selectedItem != null && selectedItem.getKey().equals(item.getKey());
+            boolean isSelected = selectedItem != null && selectedItem.getNumber().equals(item.getNumber());
             String query = this.query;
 
             viewHolder.item = item;
@@ -133,7 +133,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             NumberViewHolder viewHolder = (NumberViewHolder) holder;
             NumberItem item = (NumberItem) items.get(position);
-            boolean isSelected = selectedItem != null && selectedItem.getKey().equals(item.getKey());
+            boolean isSelected = selectedItem != null && selectedItem.getNumber().equals(item.getNumber());
             viewHolder.item = item;
 
             // The number is shown with Persian digits inside one of two string resources.
@@ -185,7 +185,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int indexOfItem(Contact2 item) {
         if (item == null) return -1;
         for (int i = 0; i < items.size(); i++)
-            if (items.get(i).getKey().equals(item.getKey())) return i;
+            if (items.get(i).getNumber().equals(item.getNumber())) return i;
         return -1;
     }
 
@@ -223,8 +223,8 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            return oldList.get(oldItemPosition).getKey().equals(
-                    newList.get(newItemPosition).getKey());
+            return oldList.get(oldItemPosition).getNumber().equals(
+                    newList.get(newItemPosition).getNumber());
         }
 
         @Override

@@ -3,6 +3,7 @@ package app.payment;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
+import java.io.Writer;
 
 public final class SafeWriter implements Closeable, Flushable
 {

@@ -26,12 +26,12 @@ final class SarrafResultMapper implements Mapper2<ActivityResult, Observable<?>>
             // Result data that can't be parsed throws the declared exception, which ends the
             // stream.
             final SarrafResponse result = Sarraf.extractResponse(activityResult.getData());
-            final QfRequest useCases = payment.useCases;
+            final UpdateLockRequest useCases = payment.useCases;
             // The response is sent with the request token, and a failure is routed through
             // ErrorResumeMapper.
             return ((Observable) useCases.execute(new UpdateRequest(request.token, result.getJson())))
                     .compose(useCases.transformer)
-                    .onErrorResumeNext(new ErrorResumeMapper(useCases));
+                    .onErrorResumeNext(new SingleErrorHandler(useCases));
         }
         return Observable.error(new ApiException("Couldn't pay with UP"));
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Receives a loaded contact list, hides the content and loading views and rebinds the list.
+ * Receives a loaded contact list, shows the content, hides the loading view and rebinds the list.
  */
 final class SearchResultCallback implements Consumer {
     private final ContactTransferFragment owner;
@@ -19,18 +19,18 @@ final class SearchResultCallback implements Consumer {
         ContactTransferFragment f = owner;
         List<Contact2> contacts = (List<Contact2>) result;
         View v = f.contentView;
-        Context context = f.getHostActivity();
-        // The fade runs only on a view that is still showing, so a view that is already gone is
-        // not animated again.
-        if (v.getVisibility() != View.GONE) {
+        Context context = f.getActivity();
+        // The fade runs only on a view that is not showing yet, so a view that is already visible
+        // is not animated again.
+        if (v.getVisibility() != View.VISIBLE) {
             final Animation a = AnimationUtils.loadAnimation(context,
-                    android.R.anim.fade_out);
+                    android.R.anim.fade_in);
 
             v.setAnimation(a);
-            v.setVisibility(View.GONE);
+            v.setVisibility(View.VISIBLE);
         }
         v = f.loadingView;
-        context = f.getHostActivity();
+        context = f.getActivity();
         if (v.getVisibility() != View.GONE) {
             final Animation a = AnimationUtils.loadAnimation(context,
                     android.R.anim.fade_out);

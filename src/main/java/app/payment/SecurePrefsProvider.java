@@ -1,8 +1,9 @@
 package app.payment;
 
 import android.content.Context;
+import android.os.Bundle;
 
-public final class SecurePrefsProvider {
+public class SecurePrefsProvider {
     public static DatabasePreferences securePrefs;
     public static String keyAlias;
     public static DatabasePreferences prefs;
@@ -28,5 +29,21 @@ public final class SecurePrefsProvider {
                     new AndroidPrefsSource(context), "secure_pref");
         }
         return securePrefs;
+    }
+
+    public static Preferences getPreferences(Context context) {
+        return getSecurePrefs(context);
+    }
+
+    public static Preferences getInstance(Context context) {
+        return getSecurePrefs(context);
+    }
+
+    public static String getLanguage(Context context) {
+        return getSecurePrefs(context).getString("language", "fa");
+    }
+
+    public static Bundle of(Bundle arguments) {
+        return arguments;
     }
 }

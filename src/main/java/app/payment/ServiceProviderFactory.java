@@ -12,7 +12,7 @@ public final class ServiceProviderFactory implements Provider2 {
     public final Object get() {
         // Each get reads the converter provider and calls provideApiService3. If the module
         // returns null, NullPointerException is thrown here.
-        ContactsApi api = this.module.provideApiService3(this.converterProvider.get());
+        ContactsApi api = this.module.provideContactsApi(this.converterProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

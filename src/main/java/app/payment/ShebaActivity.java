@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
  * loading and result states by setting view visibility. isSelected decides the lock icon and
  * whether the toggle button shows in the input state.
  */
-public class ShebaActivity extends BaseActivity implements BaseActivity.AuthListener {
+public class ShebaActivity extends FirstLaunchActivity implements BaseActivity.AuthListener {
     private TextView nameView;
     private TextView accountNumberView;
     private TextView cardNumberView;
@@ -138,7 +138,7 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sheba2);
-        ThemeHelper.applyTheme(this, R.style.Theme_ResidApp);
+        ThemeHelper.applyTheme(this, R.color.colorPrimaryDark);
         nameView = (TextView) findViewById(R.id.nameView);
         shebaView = (TextView) findViewById(R.id.shebaView);
         submitButton = (Button) findViewById(R.id.submitButton);
@@ -152,20 +152,20 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
         birthDateLabel = (TextView) findViewById(R.id.birthDateLabel);
         toggleButton.setOnClickListener(new MaskToggleClickListener(this));
         userInfo = getIntent().getParcelableExtra("UserInfo");
-        // Set before the security check so the AuthListener callbacks (onDataLoaded,
-        // onCloseRequested) reach this activity.
+        // Set before the security check so the AuthListener callbacks (onAccepted,
+        // onRejected) reach this activity.
         listener = this;
         if (isSecurityOk())
             showNextScreen();
     }
 
     @Override
-    public final void onCloseRequested() {
+    public final void onRejected() {
         finish();
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onAccepted() {
         populateUserInfo();
     }
 
@@ -324,7 +324,7 @@ public class ShebaActivity extends BaseActivity implements BaseActivity.AuthList
                 // Code -3 opens the update dialog and returns to input. Code -1 shows the
                 // no-internet message. Any other code shows the exception's own message.
                 if (exception.code == -3) {
-                    UpdateDialogFactory.createUpdateDialog(activityRef.get());
+                    UpdateDialogFactory.createUpdateDialog(activityRef.get()).show();
                     activityRef.get().showInputState(true);
                     return;
                 } else if (exception.code == -1) {

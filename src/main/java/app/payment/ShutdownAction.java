@@ -12,6 +12,6 @@ import io.reactivex.functions.Action;
       @Override
       public final void run() {
          DeviceInfoStore store = this.owner;
-         DeviceInfoStore.access$3000(store);
+         DeviceInfoStore.storeGeneratedValue(store);
       }
    }

@@ -8,12 +8,11 @@ public final class SourcePendingTask extends ObservableBaseRequest {
     private final LockStatusSource source;
 
     @Override
-    protected final Flowable createObservable() {
+    public final Flowable createObservable() {
         // This and execute both return the observeVisible stream; execute ignores its input.
         return source.observeVisible().toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    @Override
     protected final Object execute(Object input) {
         return source.observeVisible();
     }

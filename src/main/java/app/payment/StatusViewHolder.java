@@ -14,8 +14,8 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleText;
     public final TextView dateText;
-    public int position;
-    final TransactionsAdapter.IntentLauncher listener;
+    public int statusCode;
+    final TransactionAdapter.IntentLauncher listener;
     /**
      * These are static, so every holder shares them. Each constructor writes the same values, so
      * they are set once any holder exists.
@@ -25,7 +25,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public static int grayColor;
     public static int blackColor;
 
-    public StatusViewHolder(View itemView, TransactionsAdapter.IntentLauncher listener) {
+    public StatusViewHolder(View itemView, TransactionAdapter.IntentLauncher listener) {
         super(itemView);
         this.listener = listener;
         titleText = (TextView) itemView.findViewById(R.id.title_desc);

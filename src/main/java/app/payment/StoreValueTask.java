@@ -6,7 +6,7 @@ import javax.inject.Inject;
 public final class StoreValueTask extends ScheduledSingleLoader {
     private final AuthService store;
     @Override
-    protected final Observable createSingle(Object input) {
+    public final Observable createSingle(Object input) {
         // The input is ignored; both methods return the same isReady stream.
         return store.isReady();
     }

@@ -8,7 +8,7 @@ public final class StringKeyCompletable extends CompletableBaseRequest {
     @Override
     protected final Object build(Object object) {
         String string = (String)object;
-        return this.store.setAddress(string);
+        return this.store.setPhone(string);
     }
     
     @Inject

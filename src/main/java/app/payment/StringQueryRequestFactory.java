@@ -8,8 +8,8 @@ import javax.inject.Provider;
  */
 public final class StringQueryRequestFactory implements Provider2 {
     private final Provider<ExecutorProvider> contextProvider;
-    private final Provider<MainScreenRoute> headersProvider;
-    private final Provider<SchedulerProvider> paramsProvider;
+    private final Provider<? extends MainScreenRoute> headersProvider;
+    private final Provider<? extends SchedulerProvider> paramsProvider;
     private final Provider<LockApi> serviceProvider;
 
     @Override
@@ -21,14 +21,14 @@ public final class StringQueryRequestFactory implements Provider2 {
      * Private, so instances come only from create. The second argument is the scheduler provider,
      * stored as paramsProvider.
      */
-    private StringQueryRequestFactory(Provider<ExecutorProvider> provider, Provider<SchedulerProvider> provider2, Provider<MainScreenRoute> provider3, Provider<LockApi> provider4) {
+    private StringQueryRequestFactory(Provider<ExecutorProvider> provider, Provider<? extends SchedulerProvider> provider2, Provider<? extends MainScreenRoute> provider3, Provider<LockApi> provider4) {
         this.contextProvider = provider;
         this.paramsProvider = provider2;
         this.headersProvider = provider3;
         this.serviceProvider = provider4;
     }
 
-    public static StringQueryRequestFactory create(Provider<ExecutorProvider> provider, Provider<SchedulerProvider> provider2, Provider<MainScreenRoute> provider3, Provider<LockApi> provider4) {
+    public static StringQueryRequestFactory create(Provider<ExecutorProvider> provider, Provider<? extends SchedulerProvider> provider2, Provider<? extends MainScreenRoute> provider3, Provider<LockApi> provider4) {
         return new StringQueryRequestFactory(provider, provider2, provider3, provider4);
     }
 }

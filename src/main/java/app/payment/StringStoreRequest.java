@@ -8,7 +8,7 @@ public final class StringStoreRequest extends CompletableBaseRequest {
     @Override
     protected final Object build(Object object) {
         String string = (String) object;
-        return store.setName(string);
+        return store.setAddress(string);
     }
     
     @Inject

@@ -74,4 +74,12 @@ public final class StringUtils {
         }
         return stringBuilder.toString();
     }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

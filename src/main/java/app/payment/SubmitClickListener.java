@@ -26,13 +26,13 @@ final class SubmitClickListener implements View.OnClickListener {
             // The form is hidden before subscribing, and both result handlers call showForm to
             // restore it.
             profileActivity.formView.setVisibility(8);
-            profileActivity.loadingView.setVisibility(0);
+            profileActivity.containerView.setVisibility(0);
             ResidCore.getInstance();
-            SubmitUseCase submitUseCase = ResidCore.getUseCaseProvider().getSubmitUseCase()
+            SingleStoreRequest submitUseCase = ResidCore.getUseCaseProvider().getClientIdUseCase()
 ;
             // Emitted items pass through ListLoadedHandler, then ErrorDialogHandler. Errors go to
             // ErrorResultHandler.
-            submitUseCase.execute(null).compose(submitUseCase.transformer).doOnSubscribe(new SingleErrorHandler(submitUseCase)).doOnNext(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
+            submitUseCase.createSingle(null).compose(submitUseCase.transformer).doOnSubscribe(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
             return;
         }
         ToastUtils.showToastResource(profileActivity, 2131689748, 0);

@@ -9,11 +9,11 @@ import javax.inject.Inject;
 public final class SuggestionsSource implements AccountReader {
   private final AccountProvider store;
 
-  @Override public final Observable<AccountInfo> findAccount(String slug) {
+  @Override public final Observable<CardsInfo> findAccount(String slug) {
     return store.findAccount(slug);
   }
 
-  @Override public final Observable<AccountInfo> getAccount() {
+  @Override public final Observable<CardsInfo> getAccount() {
     return store.getAccount();
   }
 

@@ -25,22 +25,22 @@ public final class SupportClickListener implements View.OnClickListener
          // no dialer: fall back to e-mail, then to copying the number
          Uri uri = Uri.parse(new StringBuilder("mailto:support@helpdesk.example?subject=")
                .append(Uri.encode(pf.getString(2131690041, new Object[]{"2.3.7"}))).append("&body=\n\n\n")
-               .append(pf.profile.getSupportDetails()).toString());
+               .append(pf.userInfo.getPhoneNumber()).toString());
          Intent intent = new Intent("android.intent.action.SENDTO");
          intent.setData(uri);
          // The e-mail chooser opens only if some app resolves SENDTO; otherwise the number is
          // copied and shown in a long toast.
-         if (intent.resolveActivity(pf.ॱˊ().getPackageManager()) != null) {
+         if (intent.resolveActivity(pf.getContext().getPackageManager()) != null) {
             pf.startActivity(Intent.createChooser(intent,
                   "\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0645\u06cc\u0644"));
             return;
          }
-         ClipboardManager clipboard = (ClipboardManager)pf.ॱˊ().getSystemService("clipboard");
+         ClipboardManager clipboard = (ClipboardManager)pf.getContext().getSystemService("clipboard");
          // The clipboard service may be null; the toast is shown either way.
          if (clipboard != null) {
             clipboard.setText("+982155500100");
          }
-         ToastUtils.showToastText(pf.ॱˊ(), pf.getString(2131690040, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
+         ToastUtils.showToastText(pf.getContext(), pf.getString(2131690040, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
          return;
       }
    }

@@ -13,6 +13,6 @@ final class ThumbnailResolver implements iD {
         Charge charge = (Charge) obj;
         // A null merchant is resolved as Merchant.EMPTY, and CoverResolver writes the result back
         // into merchant.
-        return phoneValidator.matcher.resolve(charge.merchant == null ? Merchant.EMPTY : charge.merchant).map(new CoverResolver(charge));
+        return phoneValidator.matcher.loadIfValid(charge.merchant == null ? Merchant.EMPTY : charge.merchant).map(new CoverResolver(charge));
     }
 }

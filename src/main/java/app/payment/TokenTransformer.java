@@ -17,7 +17,7 @@ public final class TokenTransformer extends ScheduledLoader<String, String> {
      * Resolves a token to its card number through the card store, passing the token unchanged.
      */
     @Override
-    protected final Observable<? extends String> fetch(String token) {
+    protected final Observable<? extends String> execute(String token) {
         return this.tokenStore.getCardNumber(token);
     }
 

@@ -23,12 +23,12 @@ final class TorchToggleListener
             if (targetState) {
                 fragment.previewView.setTorchOn();
                 ImageView button = fragment.torchButton;
-                fragment.ʻॱ();
+                fragment.getResources();
                 button.setColorFilter(0xFFFFFFFF);
             } else {
                 fragment.previewView.setTorchOff();
                 ImageView button = fragment.torchButton;
-                fragment.ʻॱ();
+                fragment.getResources();
                 button.setColorFilter(0x55FFFFFF);
             }
 

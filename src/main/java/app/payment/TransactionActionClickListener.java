@@ -5,7 +5,7 @@ import android.view.View;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 /**
- * Click handler that forwards every click to TransactionActivity.share for its activity.
+ * Click handler that forwards every click to TransactionActivity.payRequest for its activity.
  */
 public final class TransactionActionClickListener implements View.OnClickListener {
     private final TransactionActivity activity;
@@ -16,6 +16,6 @@ public final class TransactionActionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        TransactionActivity.share(this.activity);
+        TransactionActivity.payRequest(this.activity);
     }
 }

@@ -257,12 +257,12 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                 String dateLabel = TimeFormatter.formatTimeAgo(statusHolder.itemView.getContext(), timestamp);
                 statusHolder.dateText.setText(DigitConverter.toPersianDigits(dateLabel));
                 // The listener gets the transactionType read at bind time.
-                statusHolder.itemView.setOnClickListener(new StatusClickListener(statusHolder, item, transactionType));
+                statusHolder.itemView.setOnClickListener(new OpenTransactionClickListener(statusHolder, item, transactionType));
                 return;
             }
             case 1: {
                 HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-                String title = ((TitleItem) this.items.get(position)).title;
+                String title = ((TitleItem) this.items.get(position)).description;
                 headerHolder.titleText.setText(title);
                 return;
             }

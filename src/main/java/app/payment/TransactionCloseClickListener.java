@@ -5,7 +5,7 @@ import android.view.View;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 /**
- * Click handler that forwards every click to TransactionActivity.cancel for the activity given at
+ * Click handler that forwards every click to TransactionActivity.cancelRequest for the activity given at
  * construction.
  */
 public final class TransactionCloseClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class TransactionCloseClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        TransactionActivity.cancel(this.activity);
+        TransactionActivity.cancelRequest(this.activity);
     }
 }

@@ -14,7 +14,7 @@ final class TransactionErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object error) {
+    public final void accept(final Object error) throws Exception {
         TransactionPresenter.onError(this.presenter, (Throwable) error);
     }
 }

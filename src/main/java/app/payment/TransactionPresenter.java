@@ -20,7 +20,7 @@ public final class TransactionPresenter extends BasePresenter {
     // Key used to decode the obfuscated string constants
     private static long secretKey = -311324777784951360L;
 
-    final QaRequest walletRepository;
+    final FetchStatusRequest walletRepository;
     final PaymentGateway walletUseCase;
     final CardsLoader serviceProvider;
 
@@ -80,7 +80,7 @@ public final class TransactionPresenter extends BasePresenter {
     public TransactionPresenter(Activity activity,
 
                                 PaymentGateway walletUseCase,
-                                NonEmptyStringLoader scheduler, QaRequest walletRepository,
+                                NonEmptyStringLoader scheduler, FetchStatusRequest walletRepository,
                                 CardsLoader serviceProvider) {
         state = 1;
         this.walletUseCase = walletUseCase;
@@ -104,43 +104,43 @@ public final class TransactionPresenter extends BasePresenter {
     }
 
     // Keeps the subscription so it is disposed together with the presenter
-    static void onSubscribed(TransactionPresenter presenter, Disposable disposable) {
+    static void onResponse(TransactionPresenter presenter, Disposable disposable) {
         presenter.subscriptions.ˎ(disposable);
     }
 
-    static ObservableSource checkCards(TransactionPresenter presenter, Boolean hasCards) {
+    static ObservableSource mapBoolean(TransactionPresenter presenter, Boolean hasCards) {
         if (hasCards) {
             CardsLoader cardsLoader = presenter.serviceProvider;
-            Observable cards = ((Observable) cardsLoader.buildSingle(null))
-                    .compose(cardsLoader.singleTransformer)
-                    .onErrorResumeNext(new UseCaseFinalizer(cardsLoader));
-            return cards.compose(new CombineTransformer(ResultCombiner.INSTANCE, presenter.walletUseCase.checkWallet()));
+            Observable cards = ((Observable) cardsLoader.execute(null))
+                    .compose(cardsLoader.transformer)
+                    .onErrorResumeNext(new SingleErrorHandler(cardsLoader));
+            return cards.compose(new FilterOperator(BooleanPredicate.instance, presenter.walletUseCase.openWallet()));
         }
-        return presenter.walletUseCase.refreshWallet(true);
+        return presenter.walletUseCase.login(true);
     }
 
     static ObservableSource requestDemand(TransactionPresenter presenter, Boolean hasWallet) {
         if (hasWallet) {
-            QaRequest request = presenter.walletRepository;
-            DemandRequestParams params = new DemandRequestParams(presenter.walletId, presenter.address, presenter.note);
-            return ((Observable) request.buildSingle(params))
-                    .compose(request.singleTransformer)
-                    .onErrorResumeNext(new UseCaseFinalizer(request));
+            FetchStatusRequest request = presenter.walletRepository;
+            DemandRequest params = new DemandRequest(presenter.walletId, presenter.address, presenter.note);
+            return ((Observable) request.execute(params))
+                    .compose(request.transformer)
+                    .onErrorResumeNext(new SingleErrorHandler(request));
         }
-        return Observable.error(new MessageException(ResidCore.getInstance().context.getString(R.string.must_have_wallet)));
+        return Observable.error(new ApiException(ResidCore.getInstance().context.getString(R.string.must_have_wallet)));
     }
 
-    static void onDemandCreated(TransactionPresenter presenter, DemandResult result) {
+    static void onState(TransactionPresenter presenter, MerchantLabel result) {
         presenter.resultState = 3;
         presenter.state = 4;
-        presenter.transaction = Charge.create(Long.valueOf(presenter.walletId), result.referenceId, result.amount, null, presenter.note, 1);
+        presenter.transaction = Charge.create(Long.valueOf(presenter.walletId), result.text, result.merchant, null, presenter.note, 1);
         if (presenter.isViewAttached()) {
             presenter.openTransactionScreen(presenter.resultState, presenter.transaction.token, presenter.transaction);
         }
     }
 
-    static void onDemandFailed(TransactionPresenter presenter, Throwable e) {
-        if (e instanceof RetrofitException && ((RetrofitException) e).kind == RetrofitException.Kind.HTTP) {
+    static void onError(TransactionPresenter presenter, Throwable e) throws Exception {
+        if (e instanceof RetrofitException && ((RetrofitException) e).errorKind == RetrofitException.ErrorKind.http) {
             presenter.errorMessage = ((RetrofitException) e).getErrorMessage();
             if (presenter.errorMessage == null) {
                 presenter.errorMessage = ResidCore.getInstance().context.getString(R.string.resid_unexpected_error_try_again);
@@ -153,7 +153,7 @@ public final class TransactionPresenter extends BasePresenter {
         }
 
         presenter.state = -1;
-        if (e instanceof MessageException) {
+        if (e instanceof ApiException) {
             presenter.errorMessage = e.getMessage();
             if (presenter.isViewAttached()) {
                 ((DemandMoneyView) (presenter.view == null ? null : presenter.view.get())).showMessage(presenter.errorMessage);
@@ -162,7 +162,7 @@ public final class TransactionPresenter extends BasePresenter {
         }
 
         if (e instanceof RetrofitException) {
-            if (((RetrofitException) e).kind == RetrofitException.Kind.NETWORK) {
+            if (((RetrofitException) e).errorKind == RetrofitException.ErrorKind.network) {
                 presenter.errorMessage = ResidCore.getInstance().context.getString(R.string.network_problem_is_connected);
             } else {
                 String message = ((RetrofitException) e).getErrorMessage();

@@ -181,14 +181,14 @@ public final class TransactionPresenter2 extends BasePresenter {
     public final void loadTransactionInfo() {
         this.state = 5;
         ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
-        this.statusUseCase.execute(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterCancelAction(this), new PresenterLoadErrorConsumer(this));
+        this.statusUseCase.run(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterCancelAction(this), new PresenterLoadErrorConsumer(this));
     }
 
     // Requires payment to be set. State 6 lets attach know this request is in progress.
     public final void loadPaymentStatus() {
         this.state = 6;
         ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setLoading(false);
-        this.requestUseCase.execute(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterActionConsumer(this), new PresenterSaveErrorConsumer(this));
+        this.requestUseCase.run(this.payment.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterActionConsumer(this), new PresenterSaveErrorConsumer(this));
     }
 
     // Requires payment to be set. Launches StartPaymentActivity with its token and amount, and
@@ -209,6 +209,62 @@ public final class TransactionPresenter2 extends BasePresenter {
         Observable.fromCallable(new ScreenshotSaver(this, view)).map(ScreenshotMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PresenterIntentConsumer(this, view), new PresenterErrorConsumer2(this));
     }
 
+    // Runs with the login check's result. A charge passed in the intent is shown at once;
+    // otherwise it is loaded by its token, and state 3 makes a reattach show loading.
+    final void setLoading(Boolean loggedIn) throws Exception {
+        if (!loggedIn) {
+            handleRetryError(new IllegalStateException("not logged in"));
+            return;
+        }
+        if (this.hasPayment) {
+            this.retryPending = true;
+            refreshView();
+            return;
+        }
+        this.state = 3;
+        ((Observable) this.paymentUseCase.execute(this.token)).compose(this.paymentUseCase.transformer).onErrorResumeNext(new SingleErrorHandler(this.paymentUseCase)).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PaymentInfoConsumer(this), new PresenterRetryErrorConsumer(this));
+    }
+
+    final void handleRetryError(Throwable error) throws Exception {
+        this.state = -1;
+        handleError(error);
+    }
+
+    // Reject and pay end in state 9, which closes the screen with RESULT_OK.
+    final void onComplete() {
+        this.state = 9;
+        if (isViewAttached()) {
+            ((ProgressViewCallback) (this.view == null ? null : this.view.get())).hide();
+        }
+    }
+
+    final void onDone() {
+        onComplete();
+    }
+
+    final void onShareResult(View view, Intent intent) {
+        view.getContext().startActivity(Intent.createChooser(intent, null));
+        refreshView();
+    }
+
+    final void handleLoadError(Throwable error) {
+        onActionFailed(error);
+    }
+
+    final void handleSaveError(Throwable error) {
+        onActionFailed(error);
+    }
+
+    final void handleShareError(Throwable error) {
+        onActionFailed(error);
+    }
+
+    // A failed action leaves the receipt as it was.
+    private void onActionFailed(Throwable error) {
+        ToastUtils.showError(ResidCore.getInstance().context, error);
+        refreshView();
+    }
+
     // With no view attached nothing is drawn and retryPending stays set. Because attach in state 4
     // calls this again, the item is shown then.
     final void refreshView() {
@@ -219,7 +275,7 @@ public final class TransactionPresenter2 extends BasePresenter {
                 ((ProgressViewCallback) (this.view == null ? null : this.view.get())).showItem(this.payment, this.transactionType);
                 return;
             }
-            ((ProgressViewCallback) (this.view == null ? null : this.view.get())).setProgress(this.transactionType);
+            ((ProgressViewCallback) (this.view == null ? null : this.view.get())).showState(this.transactionType);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class TransactionPresenterProvider implements Provider2 {
     private static int stateB = 1;
     private Provider<CardsLoader> configProvider;
     private Provider<Activity> activityProvider;
-    private Provider<TransactionWalletRequest> walletProvider;
+    private Provider<FetchStatusRequest> walletProvider;
     private Provider<NonEmptyStringLoader> userProvider;
     private Provider<PaymentGateway> sessionProvider;
 
@@ -29,7 +29,7 @@ public final class TransactionPresenterProvider implements Provider2 {
                     (android.app.Activity) this.activityProvider.get(),
                     (PaymentGateway) this.sessionProvider.get(),
                     (NonEmptyStringLoader) this.userProvider.get(),
-                    (TransactionWalletRequest) this.walletProvider.get(),
+                    (FetchStatusRequest) this.walletProvider.get(),
                     (CardsLoader) this.configProvider.get());
             int i3 = stateB + 65;
             stateA = i3 % 128;
@@ -42,7 +42,7 @@ public final class TransactionPresenterProvider implements Provider2 {
     public static TransactionPresenter create(final Activity activity,
                                         final PaymentGateway session,
                                         final NonEmptyStringLoader user,
-                                        final TransactionWalletRequest wallet,
+                                        final FetchStatusRequest wallet,
                                         final CardsLoader config) {
         int i = 2;
         int i2 = 2 % i;

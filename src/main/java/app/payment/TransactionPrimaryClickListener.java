@@ -5,7 +5,7 @@ import android.view.View;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 /**
- * Sends any tap to TransactionActivity.retry; the clicked view is not passed on.
+ * Sends any tap to TransactionActivity.rejectRequest; the clicked view is not passed on.
  */
 public final class TransactionPrimaryClickListener implements View.OnClickListener {
     private final TransactionActivity activity;
@@ -16,6 +16,6 @@ public final class TransactionPrimaryClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final android.view.View view) {
-        TransactionActivity.retry(this.activity);
+        TransactionActivity.rejectRequest(this.activity);
     }
 }

@@ -40,7 +40,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
     }
 
     @Override
-    protected final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         reportLayout = view.findViewById(AppResources.ViewIds.lyt_report);
         statusLayout = view.findViewById(AppResources.ViewIds.lyt_status);
         statusIcon = (ImageView) view.findViewById(AppResources.ViewIds.img_status_icon);
@@ -222,7 +222,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
                     statusTitle.setText(getString(AppResources.StringIds.asanpardakht_info_transaction_unknown));
                     transactionInfoView.setVisibility(View.GONE);
                 } else {
-                    int failureColor = DrawableUtils.resolveColor(getContext(), theme.getPalette().getFailureColor());
+                    int failureColor = DrawableUtils.resolveColor(getContext(), theme.getPalette().getFailColor());
 
                     if (Build.VERSION.SDK_INT < 16) {
                         statusLayout.setBackgroundDrawable(theme.getTintedBackground(getContext(), failureColor));
@@ -260,7 +260,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
             updateTimer(30L);
         }
 
-        int amountHighlightColor = DrawableUtils.resolveColor(getContext(), new ThemeProvider().forHost(AppPreferences.of(getArguments()).getString("host_id")).getPalette().getAmountColor());
+        int amountHighlightColor = DrawableUtils.resolveColor(getContext(), new ThemeProvider().forHost(AppPreferences.of(getArguments()).getString("host_id")).getPalette().getHighlightColor());
         UserCard userCard = paymentProfile.card;
 
         if (userCard != null) {
@@ -336,13 +336,13 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
         Date date = new Date();
         Context context = getContext();
 
-        // The shared AppConfig is created on first use so the language preference can be read.
-        if (AppConfig.instance == null) {
-            AppConfig.instance = new AppConfig(context);
+        // The shared LocaleHelper is created on first use so the language preference can be read.
+        if (LocaleHelper.instance == null) {
+            LocaleHelper.instance = new LocaleHelper(context);
         }
 
         // A Persian language setting shows the date in the Jalali calendar
-        boolean isJalaliCalendarEnabled = "fa".equals(AppPreferences.getLanguage(AppConfig.instance.preferences));
+        boolean isJalaliCalendarEnabled = "fa".equals(AppPreferences.getLanguage(LocaleHelper.instance.context));
         DateTime jalali =
                 isJalaliCalendarEnabled ? JalaliCalendar.getInstance().toJalali(DateTime.fromDate(date)) : DateTime.fromDate(date);
         int year = jalali.year;

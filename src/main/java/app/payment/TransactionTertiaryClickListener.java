@@ -5,7 +5,7 @@ import android.view.View;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 
 /**
- * Sends any tap to TransactionActivity.confirm; the clicked view is not passed on.
+ * Sends any tap to TransactionActivity.reportPayment; the clicked view is not passed on.
  */
 public final class TransactionTertiaryClickListener implements View.OnClickListener {
     private final TransactionActivity activity;
@@ -16,6 +16,6 @@ public final class TransactionTertiaryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(final android.view.View view) {
-        TransactionActivity.confirm(this.activity);
+        TransactionActivity.reportPayment(this.activity);
     }
 }

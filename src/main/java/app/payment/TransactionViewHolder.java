@@ -18,13 +18,13 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView dateText;
     final TransactionActionListener listener;
-    final TransactionsAdapter.IntentLauncher adapterListener;
+    final TransactionAdapter.IntentLauncher adapterListener;
 
     /**
      * Views are looked up once here so binding does not repeat findViewById; an id missing from
      * the layout leaves its field null.
      */
-    public TransactionViewHolder(View itemView, TransactionActionListener listener, TransactionsAdapter.IntentLauncher adapterListener) {
+    public TransactionViewHolder(View itemView, TransactionActionListener listener, TransactionAdapter.IntentLauncher adapterListener) {
         super(itemView);
         this.adapterListener = adapterListener;
         this.listener = listener;
@@ -40,8 +40,8 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
      * Row callbacks, each given the transaction bound to the clicked row.
      */
     public interface TransactionActionListener {
-        void onDetailClick(Transaction item);
+        void onDetailClick(Transaction2 item);
 
-        void onActionClick(Transaction item);
+        void onActionClick(Transaction2 item);
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
-public final class TransactionsFragment extends Fragment implements TransactionRow.TransactionActionListener
+public final class TransactionsFragment extends Fragment implements TransactionViewHolder.TransactionActionListener
 {
    ProgressBar loadingBar;
    RefreshLayout swipeRefresh;
@@ -50,19 +50,19 @@ public final class TransactionsFragment extends Fragment implements TransactionR
    final void showContent() {
       this.swipeRefresh.post(new StopRefreshTask(this));
       View loading = this.loadingBar;
-      Context loadingContext = this.ॱˊ();
+      Context loadingContext = this.getContext();
       if (loading.getVisibility() != 8) {
          loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_out));
          loading.setVisibility(8);
       }
       View content = this.swipeRefresh;
-      Context contentContext = this.ॱˊ();
+      Context contentContext = this.getContext();
       if (content.getVisibility() != 0) {
          content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_in));
          content.setVisibility(0);
       }
       View empty = this.emptyView;
-      Context emptyContext = this.ॱˊ();
+      Context emptyContext = this.getContext();
       if (empty.getVisibility() != 8) {
          empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
          empty.setVisibility(8);
@@ -76,19 +76,19 @@ public final class TransactionsFragment extends Fragment implements TransactionR
    final void showLoading() {
       this.swipeRefresh.post(new StopRefreshTask(this));
       View loading = this.loadingBar;
-      Context loadingContext = this.ॱˊ();
+      Context loadingContext = this.getContext();
       if (loading.getVisibility() != 0) {
          loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_in));
          loading.setVisibility(0);
       }
       View content = this.swipeRefresh;
-      Context contentContext = this.ॱˊ();
+      Context contentContext = this.getContext();
       if (content.getVisibility() != 8) {
          content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_out));
          content.setVisibility(8);
       }
       View empty = this.emptyView;
-      Context emptyContext = this.ॱˊ();
+      Context emptyContext = this.getContext();
       if (empty.getVisibility() != 8) {
          empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
          empty.setVisibility(8);
@@ -117,9 +117,9 @@ public final class TransactionsFragment extends Fragment implements TransactionR
    }
 
    @Override
-   public final void ˋ(Bundle savedState) {
-      super.ˋ(savedState);
-      this.ˋ(true);
+   public final void onCreate(Bundle savedState) {
+      super.onCreate(savedState);
+      this.setRetainInstance(true);
       this.disposables = new CompositeDisposable();
    }
 
@@ -133,9 +133,9 @@ public final class TransactionsFragment extends Fragment implements TransactionR
       this.emptyText = (TextView)view.findViewById(2131296824);
       this.pagingBar = (ProgressBar)view.findViewById(2131296802);
       this.footerButton = (TextView)view.findViewById(2131296549);
-      this.adapter = new TransactionAdapter(this.ॱˊ(), this, new ActivityLauncher(this));
+      this.adapter = new TransactionAdapter(this.getContext(), this, new ActivityLauncher(this));
       this.recyclerView.setAdapter(this.adapter);
-      StickyLayoutManager manager = new StickyLayoutManager(this.ॱˊ(), this.adapter);
+      StickyLayoutManager manager = new StickyLayoutManager(this.getContext(), this.adapter);
       // Header elevation is 5; -1 would instead reset the positioner's cached elevation. Only a
       // positioner already attached is updated here.
       manager.ˋ = 5;
@@ -151,8 +151,8 @@ public final class TransactionsFragment extends Fragment implements TransactionR
          }
       }
       this.recyclerView.setLayoutManager(manager);
-      DividerItemDecoration divider = new DividerItemDecoration(this.ॱˊ(), DividerItemDecoration.VERTICAL);
-      Drawable drawable = this.ʻॱ().getDrawable(2131230996);
+      DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
+      Drawable drawable = this.getResources().getDrawable(2131230996);
       // A missing divider drawable fails fast with IllegalArgumentException.
       if (drawable == null) {
          throw new IllegalArgumentException("Drawable cannot be null.");
@@ -168,13 +168,13 @@ public final class TransactionsFragment extends Fragment implements TransactionR
       this.swipeRefresh.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
       ResidCore.getInstance();
       ResidCore.getUseCaseProvider().getAnalyticsUtil().showMessage(
-this.ॱˋ(), "transactions");
+this.getActivity(), "transactions");
       return view;
    }
 
    @Override
-   public final void ʾ() {
-      super.ʾ();
+   public final void onResume() {
+      super.onResume();
       // Only an empty adapter triggers a load here, from offset 0 with isInitial false, so the
       // stored lastTimestamp is sent.
       if (this.adapter.items.size() == 0) {
@@ -185,14 +185,14 @@ this.ॱˋ(), "transactions");
    }
 
    @Override
-   public final void ʻ(boolean visible) {
-      super.ʻ(visible);
-      // Returns early when ʽॱ() is false; adapter is null until onCreateView runs, so an earlier
+   public final void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
+      // Returns early when isAdded() is false; adapter is null until onCreateView runs, so an earlier
       // visibility change loads nothing.
-      if (!this.ʽॱ()) {
+      if (!this.isAdded()) {
          return;
       }
-      if (visible && this.ॱˋ() != null && this.adapter != null) {
+      if (visible && this.getActivity() != null && this.adapter != null) {
          this.loadTransactions(0, true);
       }
    }
@@ -223,24 +223,24 @@ this.ॱˋ(), "transactions");
          NotificationTransformer provider = ResidCore.getUseCaseProvider().getTransactionsUseCase();
 
          Pagination pagination = new Pagination(limit, offset, timestamp);
-         BaseRepository repository = provider;
-         ((Observable)provider.getTransactions(pagination)).subscribeOn(repository.scheduler).onErrorResumeNext(new RepositoryErrorHandler(repository)).doOnNext(new PageResultCallback(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new TransactionsListUpdater(this, isInitial), new EmptyStateErrorHandler(this));
+         ScheduledLoader repository = provider;
+         ((Observable)provider.execute(pagination)).compose(repository.transformer).onErrorResumeNext(new SingleErrorHandler(repository)).doOnSubscribe(new SearchResultCallback2(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new ListUpdateCallback(this, isInitial), new EmptyStateErrorHandler(this));
       }
    }
 
    @Override
-   public final void onDetailClick(Transaction transaction) {
+   public final void onDetailClick(Transaction2 transaction) {
       // Request code 3931 ties the payment screen's result back to onActivityResult.
-      this.startActivityForResult(StartPaymentActivity.createIntentForPayment(this.ॱˊ(), transaction.token, transaction.merchant.id, transaction.amount), 3931);
+      this.startActivityForResult(StartPaymentActivity.createIntentForPayment(this.getContext(), transaction.token, transaction.merchant.slug, transaction.amount), 3931);
    }
 
    @Override
    @SuppressLint({"CheckResult"})
-   public final void onActionClick(Transaction transaction) {
+   public final void onActionClick(Transaction2 transaction) {
       ResidCore.getInstance();
       // Requests payment for the row's token; ResultHandler runs on success before RejectCallback
       // receives the value.
-      ResidCore.getUseCaseProvider().getPaymentUseCase().requestPayment(transaction.token).doOnSuccess(new ResultHandler(this)).subscribe(new RejectCallback(this), new PaymentErrorHandler(this));
+      ResidCore.getUseCaseProvider().getRejectDebtUseCase().run(transaction.token).doOnSubscribe(new ResultHandler(this)).subscribe(new RejectCallback(this), new PaymentErrorHandler(this));
    }
 
    @Override
@@ -259,24 +259,24 @@ this.ॱˋ(), "transactions");
    }
 
    @Override
-   public final void ˊˋ() {
-      super.ˊˋ();
+   public final void onPause() {
+      super.onPause();
    }
 
    @Override
-   public final void r_() {
-      super.r_();
+   public final void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
-   public final void ˊˊ() {
-      // The bag made in ˋ(Bundle) is cleared here, before the superclass call.
+   public final void onDestroy() {
+      // The bag made in onCreate is cleared here, before the superclass call.
       this.disposables.clear();
-      super.ˊˊ();
+      super.onDestroy();
    }
 
    @Override
-   public final void s_() {
-      super.s_();
+   public final void onDetach() {
+      super.onDetach();
    }
 }

@@ -29,7 +29,7 @@ public interface UseCaseProvider {
 
     NotificationTransformer getTransactionsUseCase();
 
-    CashOutRequest getCashOutUseCase();
+    ReadKeyRequest getCashOutUseCase();
 
     SourceSingleRequest getReferralInfoUseCase();
 

@@ -34,7 +34,7 @@ public final class UserCardAdapter extends FilterableListAdapter {
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder viewHolder, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, int position) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         UserCard card;
         // getCard returns null for the sync row or any item that is not a UserCard, and the holder
@@ -47,7 +47,7 @@ public final class UserCardAdapter extends FilterableListAdapter {
     }
 
     @Override
-    protected ViewHolder createViewHolder(Context context, ViewGroup container) {
+    public ViewHolder createViewHolder(Context context, ViewGroup container) {
         return new CardViewHolder(LayoutInflater.from(context).inflate(
                 AppResources.LayoutIds.asanpardakht_item_card_suggest,
                 container, false

@@ -17,7 +17,7 @@ public final class UserLookupTransformer extends ScheduledLoader<CardsInfo, Stri
      * The given string goes to findAccount unchanged, with no local validation.
      */
     @Override
-    protected final Observable<? extends CardsInfo> fetch(String number) {
+    protected final Observable<? extends CardsInfo> execute(String number) {
         return this.lookup.findAccount(number);
     }
 

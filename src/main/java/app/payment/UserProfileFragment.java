@@ -54,7 +54,7 @@ public final class UserProfileFragment
         @Override
         public final void onSuccess(Object data) {
             UserInfoGson info = (UserInfoGson) data;
-            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+            if (fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
 
             // Success only stores and binds the info; the loading view is not hidden here.
             fragmentRef.get().userInfo = info;
@@ -63,10 +63,10 @@ public final class UserProfileFragment
 
         @Override
         public final void onStart() {
-            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+            if (fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
 
             View view = fragmentRef.get().loadingView;
-            Context context = fragmentRef.get().ॱˊ();
+            Context context = fragmentRef.get().getContext();
             // Fades in only when not already visible, so repeated starts do not replay the
             // animation.
             if (view.getVisibility() != View.VISIBLE) {
@@ -77,7 +77,7 @@ public final class UserProfileFragment
 
         @Override
         public final void onError(final ResidNetworkException exception) {
-            if (fragmentRef.get() == null || fragmentRef.get().ॱˊ() == null) return;
+            if (fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
 
             // Code -3 returns here, before the toast and before the loading view is hidden.
             if (exception.code == -3) {
@@ -89,11 +89,11 @@ public final class UserProfileFragment
                 ErrorLogger2.logError(exception);
             }
 
-            ToastUtils.showToastText(fragmentRef.get().ॱˊ(), exception.getMessage(),
+            ToastUtils.showToastText(fragmentRef.get().getContext(), exception.getMessage(),
                     Toast.LENGTH_SHORT);
 
             View view = fragmentRef.get().loadingView;
-            Context context = fragmentRef.get().ॱˊ();
+            Context context = fragmentRef.get().getContext();
             if (view.getVisibility() != View.GONE) {
                 view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
                 view.setVisibility(View.GONE);
@@ -102,12 +102,12 @@ public final class UserProfileFragment
     }
 
     @Override
-    public final void ˋ(Bundle bundle) {
-        super.ˋ(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         subscriptions = new CompositeDisposable();
-        if (ͺ() != null) {
+        if (getArguments() != null) {
             // A preset value makes ʾ() bind at once instead of loading.
-            userInfo = (UserInfoGson) ͺ().getParcelable("UserInfo");
+            userInfo = (UserInfoGson) getArguments().getParcelable("UserInfo");
         }
     }
 
@@ -123,15 +123,15 @@ public final class UserProfileFragment
     }
 
     @Override
-    public final void ʾ() {
+    public final void onResume() {
         try {
-            super.ʾ();
+            super.onResume();
             // Info that is already known is bound without a request.
             if (userInfo != null) {
                 bindUserInfo();
                 return;
             }
-            Context applicationContext = ॱˊ().getApplicationContext();
+            Context applicationContext = getContext().getApplicationContext();
             UserInfoCallback callback = new UserInfoCallback(this);
             // The user info loader is a class resolved at runtime and called reflectively
             try {
@@ -171,7 +171,7 @@ public final class UserProfileFragment
             mediaImageView.setVisibility(View.GONE);
             nameTextView.setVisibility(View.GONE);
         } else {
-            ImageLoader.instance.load(new StringBuilder().append(App.getPrefs(ॱˊ())
+            ImageLoader.instance.load(new StringBuilder().append(App.getPrefs(getContext())
                                                                     .getString("pref_base_url",
                                                                             "https://payments.example/"))
                     .append("media/")
@@ -185,25 +185,25 @@ public final class UserProfileFragment
     }
 
     @Override
-    public final void ˊˋ() {
-        super.ˊˋ();
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void r_() {
-        super.r_();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void ˊˊ() {
+    public final void onDestroy() {
         // Subscriptions are disposed before the superclass teardown.
         subscriptions.dispose();
-        super.ˊˊ();
+        super.onDestroy();
     }
 
     @Override
-    public final void s_() {
-        super.s_();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     /**

@@ -13,7 +13,7 @@ final class ViewSwitchCallback implements Callbacks.Action {
 
         ProfileActivity owner =this.owner;
         owner.formView.setVisibility(View.GONE);
-        owner.loadingView.setVisibility(View.VISIBLE);
+        owner.containerView.setVisibility(View.VISIBLE);
     }
 
     ViewSwitchCallback(ProfileActivity owner) {

@@ -18,7 +18,7 @@ public final class WalletBalanceTransformer extends ScheduledLoader<CardsInfo, B
      * reader.
      */
     @Override
-    protected final Observable<? extends CardsInfo> fetch(Boolean showCards) {
+    protected final Observable<? extends CardsInfo> execute(Boolean showCards) {
         return this.source.getAccount();
     }
 

@@ -23,9 +23,9 @@ final class WalletStatusMapper implements Mapper2
         PaymentFlow localPaymentFlow = paymentFlow;
         AuthResult localAuthResult = authResult;
         Charge localCharge = (Charge)paramObject;
-        // a sentinel result is requested again, falling back to the sentinel on failure
+        // without a result the payment is cancelled by its token, and the sentinel goes on either way
         if (Charge.isSentinel(localCharge)) {
-            return localPaymentFlow.resultHandler.handle(localAuthResult.authToken).onErrorResumeNext(Observable.just(Charge.sentinel));
+            return localPaymentFlow.resultHandler.run(localAuthResult.token).andThen(Observable.just(Charge.sentinel)).onErrorResumeNext(Observable.just(Charge.sentinel));
         }
         return Observable.just(localCharge);
     }

@@ -12,7 +12,7 @@ public final class WebClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view) {
       // Opens the web activity from the fragment's context; nothing else is passed along.
-      ResidWebActivity.start(this.profileFragment.ॱˊ());
+      ResidWebActivity.openAbout(this.profileFragment.getContext());
    }
 
    public WebClickListener(ProfileFragment fragment) {

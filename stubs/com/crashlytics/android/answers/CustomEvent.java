@@ -11,4 +11,8 @@ public class CustomEvent {
     public CustomEvent putCustomAttribute(String key, String value) {
         return this;
     }
+
+    public CustomEvent putCustomAttribute(String key, Number value) {
+        return this;
+    }
 }

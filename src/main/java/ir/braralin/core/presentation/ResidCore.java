@@ -69,8 +69,8 @@ public class ResidCore {
         ImageLoader.instance = new ImageLoader(context);
 
         // Refresh the configuration on startup
-        ResidCoreUseCaseProvider.getInstance().updateConfigurationUseCase.prepare(null)
-                .doOnSuccess(new EventConsumer(subscriptions))
+        ResidCoreUseCaseProvider.getInstance().updateConfigurationUseCase.transform(null)
+                .doOnSubscribe(new EventConsumer(subscriptions))
                 .subscribe(
                         ResidCoreInitAction.INSTANCE,
                         ResidCoreResetAction.INSTANCE

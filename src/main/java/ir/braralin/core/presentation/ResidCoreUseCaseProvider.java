@@ -10,10 +10,10 @@ import app.payment.AndroidIdRequest;
 import app.payment.AppComponent;
 import app.payment.BalanceLoader;
 import app.payment.CachedDataRequest;
-import app.payment.CashOutRequest;
+import app.payment.ReadKeyRequest;
 import app.payment.ConfigLoader;
 import app.payment.AppComponent2;
-import app.payment.DemandMoneyRequest;
+import app.payment.FetchStatusRequest;
 import javax.inject.Inject;
 import app.payment.Navigator;
 import app.payment.NotificationTransformer;
@@ -75,7 +75,7 @@ public class ResidCoreUseCaseProvider implements AppComponent {
     @Inject
     public SourceSingleRequest getReferralInfoUseCase;
     @Inject
-    public CashOutRequest cashOutUseCase;
+    public ReadKeyRequest cashOutUseCase;
     @Inject
     public CachedDataRequest logoutUseCase;
     @Inject
@@ -93,7 +93,7 @@ public class ResidCoreUseCaseProvider implements AppComponent {
     public StringServiceRequest rejectDebtUseCase;
 
     @Inject
-    public DemandMoneyRequest demandMoneyUseCase;
+    public FetchStatusRequest demandMoneyUseCase;
     @Inject
     public PhoneLookupTransformer cancelDemandUseCase;
     @Inject
@@ -195,7 +195,7 @@ public class ResidCoreUseCaseProvider implements AppComponent {
     }
 
     @Override
-    public final CashOutRequest getCashOutUseCase() {
+    public final ReadKeyRequest getCashOutUseCase() {
         return cashOutUseCase;
     }
 

@@ -24,7 +24,7 @@ public class FirebaseTokenRetrieverService extends FirebaseInstanceIdService {
         ResidCore.getInstance();
         ResidCore.getUseCaseProvider().getSaveFirebaseRegistrationUseCase()
 
-                .execute(refreshedToken)
+                .transform(refreshedToken)
                 .subscribe(() -> {}, Analytics::logError);
 
 

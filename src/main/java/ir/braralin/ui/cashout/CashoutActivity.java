@@ -30,8 +30,8 @@ import ir.braralin.net.model.UserInfoGson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AddCardErrorCallback;
-import app.CardCashoutErrorCallback;
+import app.payment.CashoutErrorCallback2;
+import app.payment.CardCashoutErrorCallback;
 import payment.CardStyles;
 import app.payment.CardsInfo;
 import app.payment.CashoutActivityHideProgress;
@@ -45,7 +45,7 @@ import app.payment.CashoutItemsLoadedCallback;
 import app.payment.CashoutLoadingCallback;
 import app.payment.CashoutNetworkErrorCallback;
 import app.payment.CashoutRefreshCallback;
-import app.CashoutRequestUseCase;
+import app.payment.ReadKeyRequest;
 import app.payment.CashoutResultCallback;
 import app.payment.CashoutStatusCallback;
 import app.payment.CashoutUserInfoCallback;
@@ -268,7 +268,7 @@ public class CashoutActivity extends FirstLaunchActivity {
             WalletBalanceTransformer walletBalanceTransformer = ResidCore.getUseCaseProvider().getCashoutDetailsUseCase();
             // doOnSubscribe shows the loading state. doFinally releases the transformer after
             // either success or error.
-            walletBalanceTransformer.fetch(null)
+            walletBalanceTransformer.run(null)
                     .compose(walletBalanceTransformer.transformer)
                     .doFinally(new TransformerCleanup(walletBalanceTransformer))
                     .doOnSubscribe(new CashoutLoadingCallback(this))
@@ -609,11 +609,11 @@ public class CashoutActivity extends FirstLaunchActivity {
             String cardWithoutFormatting = enteredDigits;
             ResidCore.getInstance();
             UserLookupTransformer userLookupTransformer = ResidCore.getUseCaseProvider().getAddCardForCashoutUseCase();
-            userLookupTransformer.fetch(cardWithoutFormatting)
+            userLookupTransformer.run(cardWithoutFormatting)
                     .compose(userLookupTransformer.transformer)
                     .doFinally(new TransformerCleanup(userLookupTransformer))
                     .doOnSubscribe(new CashoutRefreshCallback(this))
-                    .subscribe(new CashoutStatusCallback(this), new AddCardErrorCallback(this));
+                    .subscribe(new CashoutStatusCallback(this), new CashoutErrorCallback2(this));
         } else if (entryMode == ENTRY_SHEBA) {
             // Read before resetEntry, which sets enteredDigits to null.
             String shebaWithoutFormatting = enteredDigits;
@@ -695,18 +695,18 @@ public class CashoutActivity extends FirstLaunchActivity {
                 if (isCardSelection) {
                     Integer card = selectedItem.id;
                     ResidCore.getInstance();
-                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
+                    ReadKeyRequest cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
                     Label requestForCards = new Label(currentAmount, card);
-                    cashoutRequest.execute(requestForCards)
+                    cashoutRequest.run(requestForCards)
                             .compose(cashoutRequest.transformer)
                             .doFinally(new TransformerCleanup(cashoutRequest))
                             .doOnSubscribe(new CashoutItemsLoadedCallback(this))
                             .subscribe(new CashoutCompleteDialogCallback(this), new CardCashoutErrorCallback(this));
                 } else {
                     ResidCore.getInstance();
-                    CashoutRequestUseCase cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
+                    ReadKeyRequest cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();
                     Label orderRequestParams = new Label(currentAmount, null);
-                    cashoutRequest.execute(orderRequestParams)
+                    cashoutRequest.run(orderRequestParams)
                             .compose(cashoutRequest.transformer)
                             .doFinally(new TransformerCleanup(cashoutRequest))
                             .doOnSubscribe(new CashoutItemsAddedCallback(this))

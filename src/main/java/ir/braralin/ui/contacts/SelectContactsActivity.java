@@ -93,7 +93,7 @@ public class SelectContactsActivity extends FirstLaunchActivity {
 			}
 
 			ContactTransferFragment contactTransferFragment = ContactTransferFragment.newInstance(amount, openType);
-			fragmentManager().beginTransaction()
+			getSupportFragmentManager().beginTransaction()
 					.replace(R.id.content, contactTransferFragment)
 					.commit();
 		}

@@ -141,8 +141,8 @@ public class HomeActivity extends FirstLaunchActivity implements
 
 		// Runs the session use case; network, http and unknown errors are not logged.
 		ResidCore.getInstance();
-		ResidCore.getUseCaseProvider().getSessionUseCase().execute(null)
-				.onResult(value -> disposables.add(value))
+		ResidCore.getUseCaseProvider().getUpdateConfigurationUseCase().transform(null)
+				.doOnSubscribe(value -> disposables.add(value))
 				.subscribe(() -> {}, error -> {
 					if (error instanceof RetrofitException &&
 							(((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network
@@ -166,7 +166,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 				public void onAccepted() {
 					initialized = false; // reset flag
 					if (pagerAdapter == null) { // create the adapter only once
-						pagerAdapter = new HomePagerAdapter(fragmentManager());
+						pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
 						viewPager.setAdapter(pagerAdapter);
 						bottomNavigation.setSelectedItemId(selectedTabId);
 
@@ -197,7 +197,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 	@Override
 	public void onBackPressed() {
 		if (qrOverlay.getVisibility() == View.VISIBLE) {
-			hideQrOverlay();
+			onScanComplete();
 			return;
 		}
 		super.onBackPressed();
@@ -224,16 +224,16 @@ public class HomeActivity extends FirstLaunchActivity implements
 			}
 		}
 		qrOverlay.setVisibility(View.VISIBLE);
-		fragmentManager().beginTransaction()
-				.replace(R.id.qr_overlay, ProfileTabsFragment.newInstance(true, null)).commit();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.qr_overlay, ProfileTabsFragment.newInstance(true, null)).addToBackStack(null).commit();
 	}
 
 	@Override
-	public final void hideQrOverlay() {
+	public final void onScanComplete() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Animator anim = ViewAnimationUtils.createCircularReveal(qrOverlay, revealCenterX,
 					revealCenterY, revealEndRadius, revealStartRadius);
-			fragmentManager().popBackStack();
+			getSupportFragmentManager().popBackStack();
 			anim.start();
 			anim.addListener(new Animator.AnimatorListener() {
 				@Override public void onAnimationStart(Animator animation) {}
@@ -249,7 +249,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 				qrOverlay.setVisibility(View.INVISIBLE);
 			}
 		}
-		fragmentManager().popBackStack();
+		getSupportFragmentManager().popBackStack();
 	}
 
 	// Rethrows a checked throwable without declaring it.

@@ -12,14 +12,14 @@ import ir.braralin.net.model.UserInfoGson;
 import app.payment.AnalyticsEvent;
 
 import app.payment.ThemeHelper;
-import app.payment.BaseActivity;
+import app.payment.FirstLaunchActivity;
 import app.payment.ProfileTabsFragment;
 
 /**
  * Starts on the scanner tab unless an intent extra or the deep-link "tab" parameter selects the
  * my-QR tab.
  */
-public class QrActivity extends BaseActivity {
+public class QrActivity extends FirstLaunchActivity {
 
     private boolean showScanner = true;
 

@@ -17,10 +17,11 @@ import ir.braralin.core.presentation.ResidCore;
 
 import app.payment.ConfirmDialog;
 import app.payment.PromotionsView;
-import app.payment.SingleBaseRequest;
+import app.payment.ConfigLoader;
 import app.payment.ToastUtils;
 import app.payment.ThemeHelper;
 import app.payment.BaseActivity;
+import app.payment.FirstLaunchActivity;
 import app.payment.ReferralInviteMapper;
 import app.payment.ReferralErrorCallback;
 import app.payment.ReferralLoadedCallback;
@@ -31,7 +32,7 @@ import app.payment.PromotionsAdapter;
  * Referral promotions screen. Promotions load only after the security check passes, either at once
  * in onCreate or later through onAccepted.
  */
-public class ReferralActivity extends BaseActivity implements BaseActivity.AuthListener {
+public class ReferralActivity extends FirstLaunchActivity implements BaseActivity.AuthListener {
 
     public PromotionsAdapter promotionsAdapter;
 
@@ -94,14 +95,14 @@ public class ReferralActivity extends BaseActivity implements BaseActivity.AuthL
 
     @SuppressLint("CheckResult")
     private void loadPromotions() {
-        SingleBaseRequest load = ResidCore.getInstance().getUseCaseProvider().getReferralInfoUseCase();
+        ConfigLoader load = ResidCore.getInstance().getUseCaseProvider().getConfigurationUseCase();
 
-        // doOnSuccess runs before the success consumer. The subscribe result is not kept, which is
-        // why CheckResult is suppressed.
-        load.createSingle(null)
+        // doOnSubscribe shows the loading state before the configuration is read. The subscribe
+        // result is not kept, which is why CheckResult is suppressed.
+        load.load(null)
                 .compose(load.transformer)
-                .map(new ReferralInviteMapper(this))
-                .doOnSuccess(new ReferralLoadedCallback(this))
+                .flatMap(new ReferralInviteMapper(this))
+                .doOnSubscribe(new ReferralLoadedCallback(this))
                 .subscribe(new ReferralDataCallback(this), new ReferralErrorCallback(this));
 
     }

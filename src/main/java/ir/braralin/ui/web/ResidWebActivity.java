@@ -27,14 +27,14 @@ import app.payment.AnalyticsEvent;
 import app.payment.ErrorConsumer;
 import app.payment.ToastUtils;
 import app.payment.ThemeHelper;
-import app.payment.BaseActivity;
+import app.payment.FirstLaunchActivity;
 import app.payment.ErrorLogger2;
 
 /**
  * Shows a URL from EXTRA_URL in a WebView, with EXTRA_TITLE as the header. openAbout and openTerms
  * are fixed entry points.
  */
-public class ResidWebActivity extends BaseActivity {
+public class ResidWebActivity extends FirstLaunchActivity {
 
     public static String EXTRA_URL = "url";
     public static String EXTRA_TITLE = "title";

@@ -36,6 +36,7 @@ import app.payment.PatternUtils;
 import io.reactivex.disposables.Disposable;
 import app.payment.R;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.payment.ToastUtils;
 import app.payment.UpdateDialog;
 
@@ -54,6 +55,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
     private View patternLayout;
     private Button fingerprintCancel;
     private View rootView;
+    private PatternListener patternListener;
 
     @Override
     protected final BasePresenter createPresenter() {
@@ -138,7 +140,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
                         String pinData = PatternUtils.toPatternString(pattern);
                         patternPresenter.presenterLoader.createSingle(null)
                                 .compose(patternPresenter.presenterLoader.transformer)
-                                .doOnSuccess(new DelegatingResultConsumer(patternPresenter))
+                                .doOnSubscribe(new DelegatingResultConsumer(patternPresenter))
                                 .subscribe(new PatternSubmitConsumer(patternPresenter, pinData), Functions.ERROR_CONSUMER);
                     }
 
@@ -146,6 +148,8 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
                     public final void onCleared() {
                     }
                 };
+        lockView.removePatternLockListener(patternListener);
+        patternListener = listener;
         lockView.addPatternLockListener(listener);
     }
 
@@ -174,9 +178,9 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
         // PatternResetAction resets the view.
         patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
 
-        Completable resetTimer = Completable.timer(TimeUnit.MILLISECONDS)
-                .doOnSuccess(new CredentialResultConsumer(this))
-                .subscribeOn(IoScheduler.get());
+        Completable resetTimer = Completable.timer(500, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(new CredentialResultConsumer(this))
+                .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
         resetTimer.subscribe(new PatternResetAction(lockView));
@@ -204,9 +208,9 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
     public final void showPinLengthError() {
         patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
 
-        Completable resetTimer = Completable.timer(TimeUnit.MILLISECONDS)
-                .doOnSuccess(new CredentialResultConsumer(this))
-                .subscribeOn(IoScheduler.get());
+        Completable resetTimer = Completable.timer(500, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(new CredentialResultConsumer(this))
+                .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
         resetTimer.subscribe(new PatternResetAction(lockView));

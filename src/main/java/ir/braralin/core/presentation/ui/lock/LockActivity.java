@@ -146,7 +146,7 @@ public class LockActivity extends BaseActivity implements LockView {
     /**
      * Shows a non-cancelable dialog that explains the wallet key.
      */
-    @Override public final void hideProgress() {
+    @Override public final void showHint() {
 
         UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
         builder.params.title = builder.params.context.getText(R.string.wallet_key);
@@ -167,7 +167,7 @@ public class LockActivity extends BaseActivity implements LockView {
      * This matches showHint except for the title. Both wipe the drawn pattern, re-enable the
      * button and hide the spinner.
      */
-    @Override public final void showPasswordInput() {
+    @Override public final void hideProgress() {
         resetPatternView(this);
         confirmText.setText(R.string.resid_approve);
         lockButton.setEnabled(true);
@@ -176,7 +176,7 @@ public class LockActivity extends BaseActivity implements LockView {
         confirmText.setVisibility(View.VISIBLE);
     }
 
-    @Override public final void showHint() {
+    @Override public final void showPasswordInput() {
         resetPatternView(this);
         confirmText.setText(R.string.resid_approve);
         lockButton.setEnabled(true);
@@ -202,7 +202,7 @@ public class LockActivity extends BaseActivity implements LockView {
         // main thread. Adding the subscription to lifecycleHelper stops it at onDestroy. Timer
         // errors are ignored.
         Completable.timer(
-            TimeUnit.MILLISECONDS
+            500, TimeUnit.MILLISECONDS
         ).doOnSubscribe(
             lifecycleHelper::add
         ).observeOn(
@@ -214,7 +214,7 @@ public class LockActivity extends BaseActivity implements LockView {
     }
 
     @Override public final void showSuccess() {
-        ToastUtils.show(this, getString(R.string.pattern_saved), Toast.LENGTH_LONG);
+        ToastUtils.showToastText(this, getString(R.string.pattern_saved), Toast.LENGTH_LONG);
         progressBar.setVisibility(View.GONE);
         confirmText.setVisibility(View.GONE);
         confirmIcon.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class LockActivity extends BaseActivity implements LockView {
     }
 
     @Override public final void showError(String errMsg) {
-        ToastUtils.show(this, errMsg, Toast.LENGTH_LONG);
+        ToastUtils.showToastText(this, errMsg, Toast.LENGTH_LONG);
         setResult(RESULT_CANCELED);
         finish();
     }

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         loginButton.setOnClickListener(new LoginButtonListener(this));
         phoneNumberText.setOnClickListener(new LoginClickListener(this));
-        codeInput.setOnEditorActionListener(new LoginEditorListener(this));
+        codeInput.setOnEditorActionListener(new LoginEditorActionListener(this));
 
         codeInput.addTextChangedListener(new TextWatcher() {
             @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
         });
 
-        phoneInput.setOnEditorActionListener(new LoginEditorActionListener(this));
+        phoneInput.setOnEditorActionListener(new LoginEditorListener(this));
 
         Drawable icPhone = getResources().getDrawable(R.drawable.ic_action_phone);
         // Alpha runs from 0 to 255, so 128 draws the phone icon at about half opacity.
@@ -238,35 +238,35 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void showMessage(String message) {
-        ToastUtils.show(this, message, Toast.LENGTH_SHORT);
+    public final void showInputError(String message) {
+        ToastUtils.showToastText(this, message, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public final void showError(Throwable exception) {
+    public final void showRetrofitError(Throwable exception) {
         ToastUtils.showError(this, exception);
     }
 
     @Override
-    public final void showResendCountdown(String phoneNumberIsNull) {
+    public final void showCountdown(String phoneNumberIsNull) {
         // The countdown text is not clickable. showResendLink attaches click handling again.
         resendCodeMessage.setOnClickListener(null);
         resendCodeMessage.setText(getString(R.string.until_resending_code, phoneNumberIsNull));
         resendCodeMessage.setVisibility(View.VISIBLE);
     }
     @Override
-    public final void finishWithError(String value) {
-        ToastUtils.show(this, value, Toast.LENGTH_LONG);
+    public final void showErrorMessage(String value) {
+        ToastUtils.showToastText(this, value, Toast.LENGTH_LONG);
         setResult(RESULT_CANCELED);
         finish();
     }
 
     @Override
-    public final void onCodeSent(String phoneNumberInit) {
+    public final void showPhoneNumber(String phoneNumberInit) {
         showCodeInput(phoneNumberInit, true);
     }
     @Override
-    public final void onLoginSucceeded(String phoneNumberRetry) {
+    public final void showLoginSuccess(String phoneNumberRetry) {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(
                         this.INPUT_METHOD_SERVICE
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void showResendLink() {
+    public final void showResendAvailable() {
         resendCodeMessage.setText(R.string.resend);
         String prefix = getString(R.string.didnt_receive_code_question);
         String keyword = getString(R.string.resend);
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * and schedules the intro animation.
      */
     @Override
-    public final void showPhoneInput() {
+    public final void showPhoneEntry() {
         if (!introShown) {
 
             progressBar.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void showNetworkProblem() {
+    public final void showNetworkError() {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(
                         this.INPUT_METHOD_SERVICE

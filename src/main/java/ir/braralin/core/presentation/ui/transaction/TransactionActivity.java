@@ -50,7 +50,7 @@ import common.ResIds;
 import common.ResIds.ColorIds;
 import common.ResIds.DrawableIds;
 import common.ResIds.Strings;
-import common.ShowSignPhotoAction;
+import app.payment.ProgressStarter;
 import app.payment.TimeFormatter;
 import app.payment.ToastUtils;
 import app.payment.TransactionActionClickListener;
@@ -240,7 +240,7 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 		loadingView.setVisibility( View.VISIBLE );
 	}
 
-	@Override public final void setProgress( final int state )
+	@Override public final void showState( final int state )
 	{
 		applyState( state );
 	}
@@ -333,11 +333,11 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 			signPhoto.setImageResource( sign );
 			signPhoto.setColorFilter( ColorResolver.getColor( this, color ), PorterDuff.Mode.SRC_IN );
 
-			signView.completeAction = new ShowSignPhotoAction( this );
-			signView.bitmap = BitmapFactory.decodeResource( signView.getResources(), sign );
+			signView.completeAction = new TransactionRunnable( this );
+			signView.image = BitmapFactory.decodeResource( signView.getResources(), sign );
 			signView.colorFilter = new PorterDuffColorFilter( signView.getContext().getResources().getColor( color ),
 					PorterDuff.Mode.SRC_IN );
-			signView.handler.postDelayed( new TransactionRunnable( signView ), 250L );
+			signView.handler.postDelayed( new ProgressStarter( signView ), 250L );
 
 			// Only state 1 with a settle time can show the estimate. The time compared with now is
 			// built from charge.created.
@@ -535,7 +535,7 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 
 	public static void cancelRequest( final TransactionActivity activity )
 	{
-		( (TransactionPresenter2) activity.presenterHolder.presenter ).cancelRequest();
+		( (TransactionPresenter2) activity.presenterHolder.presenter ).loadTransactionInfo();
 	}
 
 	public static void goBack( final TransactionActivity activity )
@@ -545,12 +545,12 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 
 	public static void rejectRequest( final TransactionActivity activity )
 	{
-		( (TransactionPresenter2) activity.presenterHolder.presenter ).rejectRequest();
+		( (TransactionPresenter2) activity.presenterHolder.presenter ).loadPaymentStatus();
 	}
 
 	public static void payRequest( final TransactionActivity activity )
 	{
-		( (TransactionPresenter2) activity.presenterHolder.presenter ).payRequest();
+		( (TransactionPresenter2) activity.presenterHolder.presenter ).startPayment( activity.counterparty.slug );
 	}
 
 	/**
@@ -558,7 +558,7 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 	 */
 	public static void reportPayment( final TransactionActivity activity )
 	{
-		( (TransactionPresenter2) activity.presenterHolder.presenter ).reportPayment( activity.counterparty.id );
+		( (TransactionPresenter2) activity.presenterHolder.presenter ).sendSupportEmail();
 	}
 
 	// endregion

@@ -74,8 +74,8 @@ public class ChooseAmountActivity extends FirstLaunchActivity {
         AmountFragment fragment = AmountFragment.newInstance(chargeAmount, openMode, source);
 
         getSupportFragmentManager().beginTransaction()
-                .ॱ(R.id.fragment_container, fragment)
-                .ˊ();
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     private boolean loadIntentData() {

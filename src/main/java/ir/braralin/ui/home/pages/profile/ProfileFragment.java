@@ -69,6 +69,7 @@ import app.payment.AnalyticsEvent;
 import io.reactivex.Single;
 import app.payment.ShebaActivity;
 import app.payment.SingleBaseRequest;
+import app.payment.ScheduledSingleLoader;
 import app.payment.SupportClickListener;
 import io.reactivex.disposables.Disposable;
 import app.payment.TintUtils;
@@ -144,10 +145,10 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void ˋ(Bundle savedInstanceState) {
-        super.ˋ(savedInstanceState);
-        this.ˋ(true);
-        // Created here and disposed in ˊˊ. fetchUserInfo and onActivityResult add to this bag, so
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRetainInstance(true);
+        // Created here and disposed in onDestroy. fetchUserInfo and onActivityResult add to this bag, so
         // it must exist before they run.
         disposables = new CompositeDisposable();
     }
@@ -224,8 +225,8 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void ʾ() {
-        super.ʾ();
+    public void onResume() {
+        super.onResume();
 
         // With nothing cached, the first load uses UserInfoCallback, which shows progress and
         // errors. Otherwise the cached data is bound at once and refreshed quietly apart from
@@ -267,11 +268,11 @@ public class ProfileFragment extends Fragment {
     }
 
     private void fetchUserInfo() {
-        SingleBaseRequest request = ResidCore.getInstance().getUseCaseProvider().getProfileRequest();
+        ScheduledSingleLoader request = ResidCore.getInstance().getUseCaseProvider().getConfigurationUseCase();
 
         // doOnSubscribe puts the subscription into the bag, so disposing the bag cancels this
         // request.
-        request.execute(null)
+        request.load(null)
                 .compose(request.transformer)
 
                 .doOnSubscribe(disposables::add)
@@ -280,10 +281,10 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void ʻ(boolean isVisibleToUser) {
-        super.ʻ(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (!ʽॱ()) return;
+        if (!isAdded()) return;
 
         // When the page becomes visible it refreshes with showErrors false, so failures other than
         // code -3 stay silent.
@@ -431,35 +432,35 @@ public class ProfileFragment extends Fragment {
 
     @OnClick
     public void onQrCodeClicked() {
-        QrActivity.start(getActivity());
+        QrActivity.openMyQr(getActivity());
     }
 
     @OnClick
     public void onTermsAndConditionsClick() {
-        ResidWebActivity.start(getContext());
+        ResidWebActivity.openTerms(getContext());
     }
 
     @Override
-    public void ˊˋ() {
-        super.ˊˋ();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void ˊˊ() {
+    public void onDestroy() {
         // The bag is disposed before super so that pending requests and compression stop
         // delivering to this fragment.
         disposables.dispose();
-        super.ˊˊ();
+        super.onDestroy();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -566,6 +567,30 @@ public class ProfileFragment extends Fragment {
                     ToastUtils.showToastText(fragmentRef.get().getContext(), e.getMessage(), Toast.LENGTH_SHORT);
                 else ErrorLogger2.logError(e);
             }
+        }
+    }
+
+    public static final class ImageCallback extends NetworkCallback {
+
+        private final UserInfoCallback callback;
+
+        public ImageCallback(ProfileFragment fragment) {
+            callback = new UserInfoCallback(fragment);
+        }
+
+        @Override
+        public final void onStart() {
+            callback.onStart();
+        }
+
+        @Override
+        public final void onSuccess(Object result) {
+            callback.onSuccess(result);
+        }
+
+        @Override
+        public final void onError(ResidNetworkException e) {
+            callback.onError(e);
         }
     }
 }

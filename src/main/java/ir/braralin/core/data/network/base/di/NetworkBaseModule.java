@@ -123,7 +123,7 @@ public class NetworkBaseModule {
     public String productionApiUrl() {
         // provideRetrofit takes this qualifier, so it is the base for every API call. The trailing
         // slash lets relative endpoint paths resolve under /api/.
-        return "https://payments.example/api/";
+        return System.getProperty("api_base_url", "https://payments.example/api/");
     }
 
     @Named("DevelopmentApiUrl")

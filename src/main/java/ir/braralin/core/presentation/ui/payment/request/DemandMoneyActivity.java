@@ -99,7 +99,7 @@ public class DemandMoneyActivity extends BaseActivity implements DemandMoneyView
 
 
     @Override
-    public final void showErrorAndFinish(String message) {
+    public final void showMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showToastText(this, message, Toast.LENGTH_SHORT);
         }
@@ -108,7 +108,7 @@ public class DemandMoneyActivity extends BaseActivity implements DemandMoneyView
     }
 
     @Override
-    public final void finishWithResult(int value) {
+    public final void showState(int value) {
         IBinder windowToken = getWindow().getDecorView().getWindowToken();
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -134,7 +134,7 @@ public class DemandMoneyActivity extends BaseActivity implements DemandMoneyView
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
         resultContainer.setVisibility(View.GONE);
         containerView.setVisibility(View.VISIBLE);
     }

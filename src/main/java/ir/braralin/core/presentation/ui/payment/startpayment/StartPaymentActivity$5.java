@@ -13,7 +13,7 @@ import app.payment.PaymentFlowBooleanConsumer;
 import app.payment.PaymentFlowErrorHandler;
 import app.payment.PaymentFlowResponseConsumer;
 import app.payment.ScheduledSingleLoader;
-import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Pattern-lock callbacks. Only onComplete does real work: it sends the drawn pattern through the
@@ -57,15 +57,15 @@ final class StartPaymentActivity$5 implements PatternListener {
         int i3 = nextSlot + 60 - 1;
         lastSlot = i3 % 128;
         if (i3 % 2 != 0) {
-            StartPaymentActivity.access$3000(this.host);
+            this.host.hideContent();
             pattern = PatternEncoder.encode(list);
             i = 82 / 0;
         } else {
-            StartPaymentActivity.access$3000(this.host);
+            this.host.hideContent();
             pattern = PatternEncoder.encode(list);
         }
         StartPaymentActivity startPaymentActivity = this.host;
-        BasePresenter presenter = StartPaymentActivity.access$3100(startPaymentActivity);
+        BasePresenter presenter = startPaymentActivity.presenterHolder.presenter;
         // The cast requires the presenter to be a LoginPresenter2. Any other type throws
         // ClassCastException here.
         LoginPresenter2 loginPresenter = (LoginPresenter2) presenter;
@@ -74,19 +74,19 @@ final class StartPaymentActivity$5 implements PatternListener {
         ScheduledSingleLoader loader;
         Observable request;
         if (i5 % 2 != 0) {
-            loader = loginPresenter.loader;
+            loader = loginPresenter.dispatcher;
             // The loader is kept in a variable because its scheduler is read at 172 for this same
             // request.
             request = loader.load(pattern);
             int i9 = 29 / 0;
         } else {
-            loader = loginPresenter.loader;
+            loader = loginPresenter.dispatcher;
             request = loader.load(pattern);
         }
-        Scheduler scheduler = loader.scheduler;
+        ObservableTransformer scheduler = loader.transformer;
         // The three handlers all wrap the same presenter, so the response, the boolean outcome and
         // any error all report back to it.
-        request.subscribeOn(scheduler).doOnSubscribe(new PaymentFlowResponseConsumer(loginPresenter)).subscribe(new PaymentFlowBooleanConsumer(loginPresenter), new PaymentFlowErrorHandler(loginPresenter));
+        request.compose(scheduler).doOnSubscribe(new PaymentFlowResponseConsumer(loginPresenter)).subscribe(new PaymentFlowBooleanConsumer(loginPresenter), new PaymentFlowErrorHandler(loginPresenter));
         int i6 = nextSlot;
         // ((a | b) << 1) - (a ^ b) equals a + b, so this is nextSlot + 35.
         int i7 = ((i6 | 35) << 1) - (i6 ^ 35);

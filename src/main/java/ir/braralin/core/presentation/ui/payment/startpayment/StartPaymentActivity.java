@@ -50,9 +50,9 @@ import app.payment.ToastUtils;
 import app.payment.ErrorLogger2;
 import app.payment.CircularProgressView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.payment.ResultListener;
-import app.payment.PayClickListener;
-import app.payment.ChargeClickListener;
+import app.payment.StartPaymentPatternResetAction;
+import app.payment.StartPaymentPayClickListener;
+import app.payment.StartPaymentChargeClickListener;
 import app.payment.ChargeOptionListener;
 import app.payment.PatternLockListener;
 
@@ -142,7 +142,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         return intent;
     }
 
-    private void hideContent() {
+    void hideContent() {
         patternView.setVisibility(View.GONE);
         containerView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
     }
 
     @Override
-    public final void setProgress(int progress) {
+    public final void finishWithResult(int progress) {
         View currentFocus = getWindow().getDecorView();
         IBinder windowToken = currentFocus.getWindowToken();
         try {
@@ -314,15 +314,15 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
             PatternLockView lockView = patternLockView;
             lockView.setViewMode(2);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Completable result2 = Completable.timeout(unit);
+            Completable result2 = Completable.timer(500, unit);
 
             ConfirmDialog confirmDialog = fingerprintManager;
-            Completable res2 = result2.map(new PaymentResultForwarder(confirmDialog));
+            Completable res2 = result2.doOnSubscribe(new PaymentResultForwarder(confirmDialog));
             Scheduler scheduler = IoScheduler.io();
             Completable res4 = res2.observeOn(scheduler);
             Scheduler threads = AndroidSchedulers.mainThread();
-            ResultListener resultListener = new ResultListener(this);
-            res4.subscribe(resultListener, threads);
+            StartPaymentPatternResetAction resultListener = new StartPaymentPatternResetAction(this);
+            res4.observeOn(threads).subscribe(resultListener);
         } else {
             ImageView icon = fingerprintIcon;
             Animation a = AnimationUtils.loadAnimation(this, AppResources2.AnimationIds.wrong_field_huge);
@@ -381,7 +381,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
 
         hideContent();
 
-        View.OnClickListener listener = new PayClickListener(this);
+        View.OnClickListener listener = new StartPaymentPayClickListener(this);
         payButton.setOnClickListener(listener);
     }
 
@@ -461,7 +461,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         RadioGroup options = paymentOptions;
         ChargeOptionListener listener = new ChargeOptionListener(this);
         options.setOnCheckedChangeListener(listener);
-        ChargeClickListener listener2 = new ChargeClickListener(this, totalAmount);
+        StartPaymentChargeClickListener listener2 = new StartPaymentChargeClickListener(this, totalAmount);
         payButton.setOnClickListener(listener2);
     }
 

@@ -1,0 +1,9 @@
+package app.payment;
+
+final class AppFlags {
+
+    static boolean enabled;
+
+    private AppFlags() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+final class StartupTasks {
+
+    private StartupTasks() {
+    }
+
+    static void run() {
+    }
+}

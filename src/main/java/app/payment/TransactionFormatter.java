@@ -1,0 +1,9 @@
+package app.payment;
+
+import javax.inject.Inject;
+
+public final class TransactionFormatter {
+    @Inject
+    public TransactionFormatter() {
+    }
+}

@@ -1,0 +1,119 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The contact list (device book + cache + POST contacts) and the invite of an unregistered number. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest {
+    @Rule
+    public final TestStart start = new TestStart();
+
+    private final ExecutorProvider worker = Schedulers::single;
+    private final AppConfig config = new Gson().fromJson("{\"name_sort_order\":\"first_name\"}", AppConfig.class);
+    private ContactRepository cache;
+    private DebtRepository repository;
+
+    /** The device's address book: Ali (no account) and Sara (registered on the server). */
+    public static final class Book extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(Phone.CONTENT_URI)) {
+                MatrixCursor phones = new MatrixCursor(new String[]{Phone.TYPE, Phone.LABEL, Phone.NUMBER, Phone.LOOKUP_KEY, Phone.PHOTO_THUMBNAIL_URI});
+                phones.addRow(new Object[]{2, null, "0912 111 1111", "k1", null});
+                phones.addRow(new Object[]{2, null, "+98 912 222 2222", "k2", null});
+                return phones;
+            }
+            MatrixCursor names = new MatrixCursor(new String[]{ContactsContract.Data.DISPLAY_NAME, StructuredName.LOOKUP_KEY, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME, StructuredName.MIDDLE_NAME});
+            names.addRow(new Object[]{"Ali Rezaei", "k1", "Ali", "Rezaei", null});
+            names.addRow(new Object[]{"Sara Ahmadi", "k2", "Sara", "Ahmadi", null});
+            return names;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void wire() {
+        Robolectric.buildContentProvider(Book.class).create(ContactsContract.AUTHORITY);
+        TransactionStore configStore = new TransactionStore() {
+            @Override public Observable<AppConfig> getTransactions() { return Observable.just(config); }
+            @Override public Completable clearTransactions() { return Completable.complete(); }
+            @Override public Completable saveTransactions(AppConfig balance) { return Completable.complete(); }
+        };
+        cache = new ContactRepository(start.context, configStore);
+        CardService device = new ContactsDataSource(start.context, configStore);
+        CardService remote = new RemoteContactRepository(start.retrofit.create(ContactsApi.class));
+        repository = (DebtRepository) RepositoryFactory.create(() -> configStore, () -> cache, () -> remote, () -> cache, () -> device).get();
+    }
+
+    @Test
+    public void contactListMergesTheBookWithTheServerAndCachesIt() throws Exception {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"contacts\":[{\"slug\":\"sara\",\"ids\":[\"09122222222\"],\"is_registered\":true,\"first_name\":\"S.\",\"last_name\":\"A.\",\"logo\":\"s.png\"}]}}"));
+        ResultProvider useCase = new ResultProvider(worker, start.main, Completable::complete, repository);
+
+        List<List<Contact2>> lists = ((io.reactivex.Flowable<List<Contact2>>) useCase.compose()).test()
+                .awaitCount(1).assertNoErrors().values();
+
+        RecordedRequest request = start.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/api/acmepay/v2/contacts", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("\"number\":\"09121111111\"") && body.contains("\"number\":\"09122222222\""));
+        List<Contact2> contacts = lists.get(lists.size() - 1);
+        assertEquals(2, contacts.size());
+        assertEquals("Ali", contacts.get(1).firstName);
+        assertFalse(contacts.get(1) instanceof ContactDetails);
+        ContactDetails sara = (ContactDetails) contacts.get(0);
+        assertEquals("sara", sara.slug);
+        assertTrue(sara.isRegistered);
+        assertEquals("Sara", sara.firstName);
+        assertEquals("09122222222", sara.getNumber());
+        assertEquals("sara", ((ContactDetails) cache.findByNumber("09122222222").subscribeOn(Schedulers.single()).blockingFirst()).slug);
+    }
+
+    @Test
+    public void anUnregisteredNumberIsInvitedAndItsSlugCached() throws Exception {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"contacts\":[]}}"));
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"slug\":\"new-friend\"}}"));
+        TokenTransformer invite = new TokenTransformer(worker, start.main, Completable::complete, repository);
+
+        String slug = ((Observable<String>) invite.execute("09123334444")).compose((io.reactivex.ObservableTransformer) invite.transformer)
+                .test().awaitCount(1).assertNoErrors().values().get(0).toString();
+
+        assertEquals("new-friend", slug);
+        assertEquals("/api/acmepay/v2/contacts", start.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        RecordedRequest inviteRequest = start.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/api/acmepay/v2/contacts/invite", inviteRequest.getPath());
+        assertEquals("{\"phone_number\":\"09123334444\"}", inviteRequest.getBody().readUtf8());
+        Contact2 cached = cache.findByNumber("09123334444").subscribeOn(Schedulers.single()).blockingFirst();
+        assertEquals("new-friend", ((ContactDetails) cached).slug);
+    }
+}

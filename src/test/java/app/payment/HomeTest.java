@@ -1,0 +1,283 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import ir.braralin.core.presentation.ResidCoreUseCaseProvider;
+import ir.braralin.core.presentation.ui.login.LoginActivity;
+import ir.braralin.service.firebase.FirebaseTokenRetrieverService;
+import ir.braralin.ui.contacts.SelectContactsActivity;
+import ir.braralin.ui.home.HomeActivity;
+import ir.braralin.ui.home.pages.chooseamount.ChooseAmountActivity;
+import ir.braralin.ui.home.pages.profile.ProfileFragment;
+
+import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** The home jobs through their screens, listeners and use cases, with the API on a MockWebServer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public final TestStart start = new TestStart();
+    ResidCoreUseCaseProvider useCases;
+
+    @Before
+    public void setUp() throws Exception {
+        useCases = start.installCore();
+        // App.onCreate's first statement (App.instance = this), until TestStart.installCore sets it too
+        App app = (App) ReflectionHelpers.callConstructor(App.class);
+        ReflectionHelpers.setField(app, "mBase", start.context);
+        ReflectionHelpers.setStaticField(App.class, "instance", app);
+    }
+
+    public static class Screen extends FirstLaunchActivity {
+    }
+
+    @Test
+    public void openingTheAppStopsAtTheHiddenStringWhileFirstLaunchRunsOnboardingThenLogin() throws Exception {
+        try {
+            Robolectric.buildActivity(HomeActivity.class).create();
+            fail();
+        } catch (StringIndexOutOfBoundsException hidden) {
+            assertEquals("", start.context.getString(R.string.AppDependencies));
+        }
+
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        boolean[] accepted = {false};
+        screen.listener = new FirstLaunchActivity.AuthListener() {
+            @Override public void onRejected() {}
+            @Override public void onAccepted() { accepted[0] = true; }
+        };
+        screen.showNextScreen();
+        ShadowActivity.IntentForResult onboarding = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(OnboardingActivity.class.getName(), onboarding.intent.getComponent().getClassName());
+        assertEquals(4625, onboarding.requestCode);
+
+        OnboardingActivity intro = Robolectric.buildActivity(OnboardingActivity.class, onboarding.intent).setup().get();
+        intro.ctaButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(intro.isFinishing());
+        ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(4623, login.requestCode);
+        assertFalse(start.context.getSharedPreferences("IntroSettings", Context.MODE_PRIVATE).getBoolean("FirstLaunch", true));
+
+        start.store.deleteCard("session-1").blockingAwait();
+        screen.showNextScreen();
+        assertTrue(accepted[0]);
+    }
+
+    private static String page(int count, String... tokens) {
+        StringBuilder rows = new StringBuilder();
+        for (String token : tokens) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"token\":\"").append(token)
+                    .append("\",\"amount\":5000,\"created\":\"2020-01-01T10:00:00+03:30\",\"transaction_type\":\"income\"}");
+        }
+        return "{\"info\":{\"count\":" + count + ",\"timestamp\":1600000.5,\"payments\":[" + rows + "],\"pending_payments\":[],\"debts_and_demands\":[]}}";
+    }
+
+    @Test
+    public void transactionsLoadThenTheNextPageWhenTheListEndShows() throws Exception {
+        useCases.getTransactionsUseCase = new NotificationTransformer(start.io, start.main, Completable::complete,
+                new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), null));
+        start.server.enqueue(new MockResponse().setBody(page(60, "t1", "t2", "t3")));
+        start.server.enqueue(new MockResponse().setBody(page(60, "t4", "t5")));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransactionsFragment fragment = new TransactionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("/api/acmepay/v2/transactions?size=50&offset=0&separate_pending_transactions=true",
+                start.server.takeRequest().getPath());
+        assertEquals("/api/acmepay/v2/transactions?size=50&offset=4&timestamp=1600000.5&separate_pending_transactions=false",
+                start.server.takeRequest().getPath());
+        assertEquals(6, fragment.adapter.getItemCount());
+        assertTrue(fragment.adapter.items.get(0) instanceof TitleItem);
+        assertEquals("t5", fragment.adapter.items.get(5).token);
+        assertEquals(2, fragment.adapter.items.get(5).transactionType);
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheEmptyViewAndTheFooterRetries() throws Exception {
+        useCases.getTransactionsUseCase = new NotificationTransformer(start.io, start.main, Completable::complete,
+                new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), null));
+        start.server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        start.server.enqueue(new MockResponse().setBody(page(1, "t1")));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransactionsFragment fragment = new TransactionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        assertEquals(View.GONE, fragment.swipeRefresh.getVisibility());
+
+        fragment.getView().findViewById(2131296549).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals(View.GONE, fragment.emptyView.getVisibility());
+    }
+
+    @Test
+    public void signingOutFromTheProfilePageEndsTheSessionAndReturnsHome() throws Exception {
+        WalletApi wallet = start.wallet();
+        CardStore cards = (CardStore) Proxy.newProxyInstance(CardStore.class.getClassLoader(), new Class[]{CardStore.class},
+                (proxy, method, args) -> Completable.complete());
+        useCases.logoutUseCase = new CachedDataRequest(start.io, start.main, Completable::complete, new RequestRouter(
+                new CompositeBuilder(new SharedPrefsPatternStore(start.context), wallet, cards), wallet,
+                new AuthRepository(start.retrofit.create(AuthApi.class))));
+        start.store.deleteCard("session-1").blockingAwait();
+        start.server.enqueue(new MockResponse().setResponseCode(204));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        ProfileFragment profile = ProfileFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+
+        profile.getView().findViewById(R.id.label_personal_info).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("POST /api/acmepay/v2/auths/logout HTTP/1.1", start.server.takeRequest().getRequestLine());
+        assertEquals("", start.store.getToken().blockingFirst());
+        assertEquals(HomeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void showingTheProfilePageStopsAtTheHiddenUserLoader() {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ProfileFragment.newInstance()).commitNow();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            assertTrue(hidden.getMessage().startsWith("The class name is hidden"));
+        }
+    }
+
+    @Test
+    public void aRefreshedPushTokenIsSavedForTheApiHeaders() throws Exception {
+        Robolectric.setupService(FirebaseTokenRetrieverService.class).onTokenRefresh();
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
+        new ApiClient(start.retrofit).getTransactions().blockingFirst();
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), start.server.takeRequest().getHeader("X-Device-Push-Token"));
+    }
+
+    @Test
+    public void chargingOpensTheAmountPageThroughItsLinkAndStopsAtTheHiddenConfigCall() {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
+        Intent charge = ChooseAmountActivity.chargeIntent();
+        assertEquals(ChooseAmountActivity.class.getName(),
+                start.context.getPackageManager().resolveActivity(charge, 0).activityInfo.name);
+        try {
+            Robolectric.buildActivity(ChooseAmountActivity.class, charge).setup();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            assertTrue(hidden.getMessage().startsWith("The class name is hidden"));
+        }
+        ChooseAmountActivity noMode = Robolectric.buildActivity(ChooseAmountActivity.class).setup().get();
+        assertTrue(noMode.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noMode).getResultCode());
+    }
+
+    @Test
+    public void payingAnAmountChecksTheLimitsThenPicksTheContact() {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AmountFragment amount = AmountFragment.newDefaultInstance();
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, amount).commitNow();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            // the keypad and buttons are set up before the stop
+        }
+        View page = amount.getView();
+        page.findViewById(R.id.nineKey).performClick();
+        page.findViewById(R.id.doubleZeroKey).performClick();
+        page.findViewById(R.id.requestButton).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        page.findViewById(R.id.zeroKey).performClick();
+        assertEquals(DigitConverter.toPersianDigits(PersianNumberFormat.format(90000)), amount.amountText.getText().toString());
+        page.findViewById(R.id.requestButton).performClick();
+        Intent contacts = shadowOf(host).getNextStartedActivity();
+        assertEquals(SelectContactsActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(1, contacts.getByteExtra("KeyOpenType", (byte) 0));
+        assertEquals(90000L, contacts.getLongExtra("KeyAmount", 0));
+        page.findViewById(R.id.paymentButton).performClick();
+        assertEquals(2, shadowOf(host).getNextStartedActivity().getByteExtra("KeyOpenType", (byte) 0));
+    }
+
+    @Test
+    public void aPickedAvatarIsCompressedAndShownThenTheUploadStopsAtTheHiddenClass() throws Exception {
+        File photo = new File(start.context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentProvider gallery = new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(columns);
+                cursor.addRow(new Object[]{photo.getAbsolutePath()});
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        };
+        ShadowContentResolver.registerProviderInternal("gallery", gallery);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        ProfileFragment profile = ProfileFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+
+        profile.avatarImage.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        List<Throwable> stops = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(stops::add);
+        profile.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+
+        assertEquals(640, ((BitmapDrawable) profile.avatarImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, profile.progressBar.getVisibility());
+        assertTrue(stops.get(0).getCause().getMessage().startsWith("The class name is hidden"));
+    }
+}

@@ -1,0 +1,91 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import ir.braralin.ui.referral.ReferralActivity;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import okhttp3.mockwebserver.MockResponse;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Invite a friend: referral info → steps, then ACTION_SEND. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralJobTest {
+    @Rule
+    public final TestStart start = new TestStart();
+
+    /** onCreate runs to the security check, App.isSupported, whose checker class name is hidden. */
+    private ReferralActivity open() {
+        ActivityController<ReferralActivity> controller = Robolectric.buildActivity(ReferralActivity.class);
+        try {
+            controller.create();
+            fail("ReferralActivity checks App.isSupported before loading");
+        } catch (NullPointerException stop) {
+            assertEquals("isSupported", stop.getStackTrace()[0].getMethodName());
+        }
+        return controller.get();
+    }
+
+    private static TransactionStore config(String json) {
+        AppConfig config = new Gson().fromJson(json, AppConfig.class);
+        return new TransactionStore() {
+            @Override public Observable<AppConfig> getTransactions() { return Observable.just(config); }
+            @Override public Completable clearTransactions() { return Completable.complete(); }
+            @Override public Completable saveTransactions(AppConfig balance) { return Completable.complete(); }
+        };
+    }
+
+    @Test
+    public void referralStepsAreShownAndShared() throws Exception {
+        ReferralActivity activity = open();
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"count\":3,\"slogan\":\"Invite!\",\"description\":\"One\\\\nTwo\","
+                + "\"share_description\":\"Join me\",\"extra\":{\"unit_bonus\":1000,\"referral_steps\":[{\"step\":1,\"bonus\":500},{\"step\":2},{\"step\":4,\"bonus\":2000}]}}}"));
+        WalletApi wallet = new PhoneVerifier(config("{}"), null, new ApiClient(start.retrofit), start.store, start.store);
+        new SourceSingleRequest(start.io, start.main, Completable::complete, wallet).run(null)
+                .doOnSubscribe(new ReferralLoadedCallback(activity))
+                .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
+
+        assertEquals("/api/acmepay/v2/promotion/referral/v1/info", start.server.takeRequest().getPath());
+        assertEquals("Invite!", activity.sloganTextView.getText().toString());
+        assertEquals("One\nTwo", activity.descriptionTextView.getText().toString());
+        PromotionsAdapter steps = activity.promotionsAdapter;
+        assertEquals(3, steps.items.size());
+        assertEquals(2, steps.items.get(0).step);
+        assertEquals(3, steps.items.get(1).step);
+        assertEquals(1, steps.activePosition);
+        assertEquals(500L, (long) steps.baseAmount);
+        assertEquals(1000L, (long) steps.stepAmount);
+        assertEquals(3, activity.promotions.getChildCount());
+        assertEquals(View.VISIBLE, activity.contentView.getVisibility());
+
+        activity.findViewById(ir.braralin.R.id.btn_invite).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Join me", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anInactiveCampaignClosesTheScreen() throws Exception {
+        ReferralActivity activity = open();
+        TransactionStore inactive = config("{\"is_referral_campaign_active\":false}");
+        new ConfigLoader(start.io, start.main, inactive, new PhoneVerifier(inactive, null, new ApiClient(start.retrofit), start.store, start.store)).load(null)
+                .flatMap(new ReferralInviteMapper(activity))
+                .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
+        assertTrue(activity.isFinishing());
+    }
+}
