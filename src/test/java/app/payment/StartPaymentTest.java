@@ -60,10 +60,7 @@ public class StartPaymentTest {
     }
 
     LoginPresenter2 presenter(Object... fieldsAndValues) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        LoginPresenter2 p = (LoginPresenter2) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, LoginPresenter2.class);
+        LoginPresenter2 p = TestStart.withoutConstructor(LoginPresenter2.class);
         Field subscriptions = BasePresenter.class.getDeclaredField("subscriptions");
         subscriptions.setAccessible(true);
         subscriptions.set(p, new ConfirmDialog());

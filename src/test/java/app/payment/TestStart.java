@@ -89,12 +89,8 @@ public final class TestStart extends ExternalResource {
      * each built with its own constructor. A test sets any other use case on the returned provider.
      */
     public ResidCoreUseCaseProvider installCore() throws Exception {
-        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Object unsafe = theUnsafe.get(null);
-        Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
-        ResidCore core = (ResidCore) allocate.invoke(unsafe, ResidCore.class);
-        ResidCoreUseCaseProvider useCases = (ResidCoreUseCaseProvider) allocate.invoke(unsafe, ResidCoreUseCaseProvider.class);
+        ResidCore core = withoutConstructor(ResidCore.class);
+        ResidCoreUseCaseProvider useCases = withoutConstructor(ResidCoreUseCaseProvider.class);
         ReflectionHelpers.setField(core, "context", context);
         ReflectionHelpers.setStaticField(ResidCore.class, "instance", core);
         ReflectionHelpers.setStaticField(ResidCoreUseCaseProvider.class, "instance", useCases);
@@ -114,6 +110,15 @@ public final class TestStart extends ExternalResource {
         useCases.saveAdjustAttributionUseCase = new AdAttributionSubmitter(io, main, device);
         useCases.saveFirebaseRegistrationUseCase = new StringKeyCompletable(io, main, device);
         return useCases;
+    }
+
+    /** An object whose only constructor stops at a hidden string, allocated without running it. */
+    static <T> T withoutConstructor(Class<T> type) throws Exception {
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
+        return type.cast(allocate.invoke(unsafe, type));
     }
 
     @Override

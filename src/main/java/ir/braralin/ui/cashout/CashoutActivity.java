@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.payment.CashoutErrorCallback2;
-import app.payment.CardCashoutErrorCallback;
 import payment.CardStyles;
 import app.payment.CardsInfo;
 import app.payment.CashoutActivityHideProgress;
@@ -701,7 +700,7 @@ public class CashoutActivity extends FirstLaunchActivity {
                             .compose(cashoutRequest.transformer)
                             .doFinally(new TransformerCleanup(cashoutRequest))
                             .doOnSubscribe(new CashoutItemsLoadedCallback(this))
-                            .subscribe(new CashoutCompleteDialogCallback(this), new CardCashoutErrorCallback(this));
+                            .subscribe(new CashoutCompleteDialogCallback(this), new CashoutErrorCallback(this));
                 } else {
                     ResidCore.getInstance();
                     ReadKeyRequest cashoutRequest = ResidCore.getUseCaseProvider().getCashOutUseCase();

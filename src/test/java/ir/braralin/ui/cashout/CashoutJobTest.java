@@ -26,7 +26,6 @@ import app.payment.CashoutCompleteDialogCallback;
 import app.payment.CashoutErrorCallback2;
 import app.payment.CashoutFailureCallback;
 import app.payment.CashoutResultCallback;
-import app.payment.CardCashoutErrorCallback;
 import app.payment.Label;
 import app.payment.PaymentApi;
 import app.payment.PhoneValidator;
@@ -157,7 +156,7 @@ public class CashoutJobTest {
         CashoutActivity activity = open(false);
         new CashoutErrorCallback2(activity).accept(RetrofitException.fromIOException(new IOException("offline")));
         assertEquals(activity.getString(R.string.connection_error), toast());
-        new CardCashoutErrorCallback(activity).accept(new IllegalStateException());
+        new app.payment.CashoutErrorCallback(activity).accept(new IllegalStateException());
         assertEquals(activity.getString(R.string.cashout_error), toast());
 
         activity.confirmSelection(null, true);
