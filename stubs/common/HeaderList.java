@@ -11,9 +11,6 @@ import okhttp3.Headers;
  * hands the collected headers on to the real request.
  */
 public class HeaderList {
-    protected HeaderList() {
-    }
-
     public static class Builder {
         public final List<String> namesAndValues = new ArrayList<>(20);
 

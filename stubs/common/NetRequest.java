@@ -9,9 +9,6 @@ import okhttp3.Request;
  * the collected headers added after its own, on to the real okhttp3.Request.Builder.
  */
 public class NetRequest {
-    protected NetRequest() {
-    }
-
     public static class Builder {
         public final HeaderList.Builder headers = new HeaderList.Builder();
         public final HttpUrl url;

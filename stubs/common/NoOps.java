@@ -8,11 +8,8 @@ import io.reactivex.internal.functions.Functions;
  * Stands for RxJava 2's io.reactivex.internal.functions.Functions (its no-op action and consumer) under the name the
  * code imports.
  */
-public final class NoOps {
+public class NoOps {
     public static final Action EMPTY_ACTION = Functions.EMPTY_ACTION;
-
-    private NoOps() {
-    }
 
     public static <T> Consumer<T> emptyConsumer() {
         return Functions.emptyConsumer();

@@ -10,9 +10,6 @@ import android.view.ViewGroup;
  */
 public final class TransitionRunner {
 
-    private TransitionRunner() {
-    }
-
     public static void beginDelayed(ViewGroup sceneRoot, Transition transition) {
         TransitionManager.beginDelayedTransition(sceneRoot, transition);
     }

@@ -14,9 +14,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
  * an injector that dispatches on the activity classes of the map, with no string-keyed entries.
  */
 final class ActivityInjectorFactory {
-    private ActivityInjectorFactory() {
-    }
-
     static <T> DispatchingAndroidInjector<T> create(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }

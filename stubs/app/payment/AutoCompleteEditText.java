@@ -10,16 +10,8 @@ import android.util.AttributeSet;
  */
 public class AutoCompleteEditText extends AppCompatAutoCompleteTextView {
 
-    public AutoCompleteEditText(Context context) {
-        super(context);
-    }
-
     public AutoCompleteEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoCompleteEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void refreshSuggestions() {

@@ -28,8 +28,8 @@ public class BaseIntroActivity extends AppCompatActivity {
     protected ImageButton backButton;
     protected ImageButton nextButton;
     protected Button ctaButton;
-    protected int buttonBackFunction = 1;
-    protected int buttonNextFunction = 1;
+    protected int buttonBackFunction;
+    protected int buttonNextFunction;
     protected boolean ctaButtonVisible;
     protected int buttonCtaLabelRes;
     protected CharSequence buttonCtaLabel;

@@ -7,6 +7,4 @@ import common.HeaderList;
  * value list and check); the same stand-in as common.HeaderList.
  */
 public class Headers extends HeaderList {
-    private Headers() {
-    }
 }

@@ -7,6 +7,4 @@ import common.NetRequest;
  * url are read as fields); the same stand-in as common.NetRequest.
  */
 public class HttpRequest extends NetRequest {
-    private HttpRequest() {
-    }
 }

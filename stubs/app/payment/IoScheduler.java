@@ -7,9 +7,6 @@ import io.reactivex.schedulers.Schedulers;
  * Stands for RxJava 2's io.reactivex.schedulers.Schedulers.io() under the names the code calls it by.
  */
 public final class IoScheduler {
-    private IoScheduler() {
-    }
-
     public static Scheduler get() {
         return Schedulers.io();
     }

@@ -47,8 +47,8 @@ public final class LetterDrawable extends ShapeDrawable {
     }
 
     public static final class Builder {
-        private int width = -1;
-        private int height = -1;
+        private int width;
+        private int height;
 
         public Builder(byte unused) {
         }

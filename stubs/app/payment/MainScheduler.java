@@ -8,9 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * calls it by.
  */
 public final class MainScheduler {
-    private MainScheduler() {
-    }
-
     public static Scheduler get() {
         return AndroidSchedulers.mainThread();
     }

@@ -6,14 +6,13 @@ package app.payment;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 public class PageIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int currentPageIndicatorColor = Color.WHITE;
+    private int currentPageIndicatorColor;
     private ViewPager pager;
 
     public PageIndicator(Context context) {

@@ -9,9 +9,6 @@ import javax.inject.Provider;
  * returned provider asks the delegate once and then keeps its value.
  */
 final class ProviderFactory {
-    private ProviderFactory() {
-    }
-
     @SuppressWarnings("unchecked")
     static <T> Provider<T> create(Provider<? extends T> delegate) {
         return DoubleCheck.provider((Provider<T>) delegate);

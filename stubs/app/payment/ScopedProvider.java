@@ -9,9 +9,6 @@ import javax.inject.Provider;
  * its scoped bindings: the returned provider asks the delegate once and then keeps its value.
  */
 final class ScopedProvider {
-    private ScopedProvider() {
-    }
-
     @SuppressWarnings("unchecked")
     static <T> Provider<T> of(Provider<? extends T> delegate) {
         return DoubleCheck.provider((Provider<T>) delegate);

@@ -10,9 +10,6 @@ import android.support.v4.graphics.drawable.DrawableCompat;
  */
 public final class TintUtils {
 
-    private TintUtils() {
-    }
-
     public static Drawable wrap(Drawable drawable) {
         return DrawableCompat.wrap(drawable);
     }

@@ -40,9 +40,7 @@ final class TransactionResultPresenter implements TransactionResultContract.Resu
 
     @Override
     public void onReturnClicked() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        timer.cancel();
         view.finish(PaymentResultBundles.paymentResult(view.getContext(), profile));
     }
 

@@ -9,9 +9,6 @@ import java.lang.reflect.Type;
  * RxCallAdapterFactory uses; the raw class is taken from Gson's TypeToken.
  */
 final class TypeUtils {
-    private TypeUtils() {
-    }
-
     static Class<?> getRawType(Type type) {
         return TypeToken.get(type).getRawType();
     }

@@ -75,7 +75,7 @@ public class UpdateDialog extends AlertDialog {
         public CharSequence message;
         public CharSequence positiveButtonText;
         public DialogInterface.OnClickListener positiveButtonListener;
-        public boolean cancelable = true;
+        public boolean cancelable;
 
         Params(Context context) {
             this.context = context;

@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
  */
 public class ViewFinder {
 
-    ViewFinder() {
-    }
-
     public static View findRequiredView(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);
     }

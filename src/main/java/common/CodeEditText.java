@@ -6,10 +6,6 @@ import android.widget.EditText;
 
 public class CodeEditText extends EditText {
 
-    public CodeEditText(Context context) {
-        super(context);
-    }
-
     public CodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

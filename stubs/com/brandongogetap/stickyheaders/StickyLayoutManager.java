@@ -13,7 +13,7 @@ import app.payment.HeaderPositioner;
 import app.payment.ItemsProvider;
 
 public class StickyLayoutManager extends LinearLayoutManager {
-    public int ˋ = -1;
+    public int ˋ;
     public HeaderPositioner ˏ;
 
     public StickyLayoutManager(Context context, ItemsProvider headerHandler) {

@@ -2,9 +2,6 @@ package app.payment;
 
 import io.reactivex.functions.Action;
 
-/**
- * Success callback for code verification; holds the number that was verified.
- */
 final class ActivationSuccessConsumer implements Action
 {
     private final LoginPresenter presenter;

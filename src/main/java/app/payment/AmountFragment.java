@@ -274,7 +274,6 @@ public final class AmountFragment extends Fragment {
                 .getAnalyticsUtil()
                 .showMessage(getActivity(), "pay");
 
-
         // appendDigit uses the same formatting and digit conversion, so the text always matches
         // amount.
         amountText.setText(DigitConverter.toPersianDigits(PersianNumberFormat.format(amount)));
@@ -309,11 +308,9 @@ public final class AmountFragment extends Fragment {
                     .getInstance()
                     .getUseCaseProvider()
                     .getMerchantUseCase();
-
             ((Observable<Object>) validationLoader
                     .execute(merchantSlug))
                     .compose(validationLoader.transformer)
-
                     .onErrorResumeNext(new SingleErrorHandler(validationLoader))
                     .doOnSubscribe(new AmountLoadedObserver(this))
                     .subscribe(new ProductLoadedObserver(this), new PaymentFinishErrorHandler(this));

@@ -865,7 +865,7 @@ public final class AppComponent2 implements ResidCoreInjector {
 
     /**
      * Like the demand-money graph but without a media URL. Its presenter takes a
-     * DirectPaymentUseCase as its last argument.
+     * VerifyAttemptRequest as its last argument.
      */
     private void initialize(final DirectPaymentSubcomponentBuilder arg0) {
       this.activityProvider = InstanceFactory.create(arg0.activity);

@@ -3,7 +3,4 @@ package app.payment;
 final class AppFlags {
 
     static boolean enabled;
-
-    private AppFlags() {
-    }
 }

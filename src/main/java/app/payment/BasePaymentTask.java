@@ -68,8 +68,7 @@ public abstract class BasePaymentTask {
                     req.hostId = AppPreferences.getInstance(context).getInt("host_id");
                     // NO_WRAP keeps the encoded identifier on a single line; getBytes uses the
                     // platform default charset.
-                    req.deviceId = Base64.encodeToString(DeviceInfo.getDeviceId(context).getBytes()
-, Base64.NO_WRAP);
+                    req.deviceId = Base64.encodeToString(DeviceInfo.getDeviceId(context).getBytes(), Base64.NO_WRAP);
                     req.packageName = DeviceIdProvider.getPackageName(context);
                     req.deviceKind = SignatureHash.getSignatureSha1(context);
                     // the stored host id is replaced by the task's own one

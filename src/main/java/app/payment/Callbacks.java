@@ -1,17 +1,11 @@
 package app.payment;
 
-import io.reactivex.functions.Consumer;
+import common.NoOps;
 
 /**
  * The small callbacks that screens hand to ResultCallbackAdapter, and the no-op Rx handlers.
  */
-public final class Callbacks {
-
-    public static final io.reactivex.functions.Action EMPTY_ACTION = () -> {};
-
-    public static <T> Consumer<T> emptyConsumer() {
-        return value -> {};
-    }
+public final class Callbacks extends NoOps {
 
     public interface Action {
         void run();

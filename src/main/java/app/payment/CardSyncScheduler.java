@@ -43,8 +43,7 @@ public final class CardSyncScheduler {
             }
             // A card set that has never synced reads 0, so any real current time makes the sync
             // due.
-            long lastSynced = SecurePrefsProvider.prefs.getLong(
-"last_time_cards_synced", 0L);
+            long lastSynced = SecurePrefsProvider.prefs.getLong("last_time_cards_synced", 0L);
             // The interval is in seconds. For example, 3600 becomes 3,600,000 ms.
             long threshold = TimeUnit.MILLISECONDS.convert(SyncConfig.load(context).syncIntervalSeconds, TimeUnit.SECONDS);
             long passed = currentTimeMillis - lastSynced;

@@ -12,7 +12,6 @@ public final class CashoutActivityHideProgress implements Callbacks.Action {
 
     @Override
     public final void run() {
-
         activity.cashoutProgressBar.setVisibility(View.GONE);
     }
 

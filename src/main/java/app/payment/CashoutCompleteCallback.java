@@ -34,7 +34,6 @@ public final class CashoutCompleteCallback implements Consumer {
         Navigator analyticsTracker = useCaseProvider.getAnalyticsUtil();
         AnalyticsEvent event = analyticsTracker.createBundle("cashout_complete");
         event.sink.launch(event);
-
     }
 
     public CashoutCompleteCallback(CashoutActivity cashoutActivity) {

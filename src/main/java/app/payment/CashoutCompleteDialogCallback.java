@@ -33,7 +33,6 @@ public final class CashoutCompleteDialogCallback implements Consumer {
         Navigator analyticsTracker = useCaseProvider.getAnalyticsUtil();
         AnalyticsEvent event = analyticsTracker.createBundle("cashout_complete");
         event.sink.launch(event);
-
     }
 
     public CashoutCompleteDialogCallback(CashoutActivity cashoutActivity) {

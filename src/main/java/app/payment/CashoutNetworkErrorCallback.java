@@ -22,7 +22,6 @@ public final class CashoutNetworkErrorCallback implements Callbacks.Success<Resi
 
     @Override
     public void onSuccess(ResidNetworkException throwable) {
-
         CashoutActivity cashoutActivity = activity;
         cashoutActivity.cashoutProgressBar.setVisibility(View.GONE);
         // -3 opens the update dialog. -1 shows an error snackbar asking for an internet
@@ -32,8 +31,7 @@ public final class CashoutNetworkErrorCallback implements Callbacks.Success<Resi
         } else if (throwable.code == -1) {
             SnackbarFactory.Builder builder = new SnackbarFactory.Builder((byte) 0);
             // The snackbar is anchored to the first child of the activity's content view.
-            builder.view = 
-((ViewGroup) cashoutActivity.findViewById(android.R.id.content)).getChildAt(0);
+            builder.view = ((ViewGroup) cashoutActivity.findViewById(android.R.id.content)).getChildAt(0);
             builder.type = SnackbarFactory.Type.ERROR;
             BaseTransientBottomBar bar = builder.build();
             bar.setDuration(-1);

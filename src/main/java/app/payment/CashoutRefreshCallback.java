@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds the subscription, starts a card refresh and shows progress.
+ * Holds the subscription, closes the entry and shows progress.
  */
 public final class CashoutRefreshCallback implements Consumer {
     private final CashoutActivity activity;
@@ -15,7 +15,6 @@ public final class CashoutRefreshCallback implements Consumer {
     @Override
     public final void accept(Object subscription) {
         activity.compositeDisposable.add((Disposable) subscription);
-        // The refresh starts before the progress bar becomes visible.
         activity.resetEntry();
         activity.cashoutProgressBar.setVisibility(View.VISIBLE);
     }

@@ -18,7 +18,6 @@ public final class ChargeClickListener implements View.OnClickListener
       ResidCore.getInstance();
       AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("charge_begin");
       event.sink.launch(event);
-
    }
 
    public ChargeClickListener(ProfileFragment fragment) {

@@ -288,7 +288,6 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
     final void loadContacts() {
         ResidCore.getInstance();
         ResidCore.getUseCaseProvider().getContactsUseCase().compose().toObservable()
-
             .doOnSubscribe((Consumer<Disposable>) subscriptions::add)
             .subscribe(new SearchResultCallback(this), new ContactLoadErrorHandler(this), Callbacks.EMPTY_ACTION, Callbacks.emptyConsumer());
     }
@@ -316,7 +315,6 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         SnackbarFactory.Builder builder = new SnackbarFactory.Builder((byte) 0);
         builder.view = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
         builder.type = SnackbarFactory.Type.ERROR;
-
         BaseTransientBottomBar bar = builder.build();
         bar.setDuration(Snackbar.LENGTH_SHORT);
         Snackbar snackbar = (Snackbar) bar;

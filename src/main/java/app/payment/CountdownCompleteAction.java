@@ -2,9 +2,6 @@ package app.payment;
 
 import io.reactivex.functions.Action;
 
-/**
- * Completion callback of the resend countdown.
- */
 final class CountdownCompleteAction implements Action
 {
     private final LoginPresenter presenter;

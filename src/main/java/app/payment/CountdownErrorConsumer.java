@@ -2,9 +2,6 @@ package app.payment;
 
 import io.reactivex.functions.Consumer;
 
-/**
- * Error callback of the resend countdown.
- */
 final class CountdownErrorConsumer implements Consumer
 {
     private final LoginPresenter presenter;

@@ -58,9 +58,7 @@ public final class CredentialPresenter extends BasePresenter {
      * The fingerprint layout's cancel: the scan stops and the pattern is asked for instead.
      */
     public final void cancel() {
-        if (fingerprintScan != null) {
-            fingerprintScan.dispose();
-        }
+        fingerprintScan.dispose();
         showPattern(this);
     }
 

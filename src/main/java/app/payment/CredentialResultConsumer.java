@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Passes each new subscription to CredentialActivity.registerListener; the value must be a
- * PaymentResponse.
+ * Disposable.
  */
 public final class CredentialResultConsumer implements Consumer {
     private final CredentialActivity activity;

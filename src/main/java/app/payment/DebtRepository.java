@@ -52,7 +52,7 @@ public final class DebtRepository implements CardStore {
   
   @Override public final Observable<Contact2> findCard(String slug, boolean z) {
     final Observable<Contact2> card = contactSource.findCard(slug);
-    return card.flatMap(new CardLookup(this, z, slug));
+    return card.flatMap(new ResultMapper(this, z, slug));
   }
 
   final Observable<Boolean> hasPending() {

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Stores each new subscription on the CredentialPresenter through setSubscription; the value must
- * be a PaymentResponse.
+ * be a Disposable.
  */
 public final class DelegatingResultConsumer implements Consumer
 {

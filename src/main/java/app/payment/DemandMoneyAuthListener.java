@@ -28,7 +28,6 @@ final class DemandMoneyAuthListener implements BaseActivity.AuthListener {
         event.bundle.putFloat("payment_amount", fragment.amount);
         event.sink.launch(event);
 
-
         // merchant must be non-null here because its slug is read.
         final Intent requestIntent = DemandMoneyActivity.createIntent(fragment.getActivity(), merchant.slug, null, fragment.amount);
         // This must match the code checked in AmountFragment.onActivityResult.

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import ir.braralin.core.presentation.ui.credential.CredentialActivity;
 
-/**
- * Closes the credential screen's dialog from its button.
- */
 public final class DialogDismissHandler implements DialogInterface.OnClickListener {
     public static final DialogDismissHandler INSTANCE = new DialogDismissHandler();
 

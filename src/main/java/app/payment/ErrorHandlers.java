@@ -2,7 +2,7 @@ package app.payment;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorHandlers implements Consumer<Throwable> {
+class ErrorHandlers implements Consumer<Throwable> {
 
     static final ErrorHandlers INSTANCE = new ErrorHandlers();
 

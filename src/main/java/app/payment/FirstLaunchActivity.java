@@ -77,7 +77,6 @@ public abstract class FirstLaunchActivity extends AppCompatActivity {
             Answers.getInstance().logCustom(eventBuilder.event);
             AnalyticsEvent event = ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().createBundle("security_problem");
             event.sink.launch(event);
-
             ToastUtils.showToastText(this, "حالت دیباگ را خاموش کنید!", Toast.LENGTH_LONG);
             if (this.listener != null) {
                 this.listener.onRejected();

@@ -35,7 +35,6 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
                 ResidCore.getInstance();
                 event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_select");
                 event.sink.launch(event);
-
                 return true;
             default:
                 // Returning false leaves unknown items unselected in the bar.

@@ -16,7 +16,7 @@ import io.reactivex.Flowable;
  * cache directory.
  */
 public final class ImageCompressor {
-    public int maxWidth = 640;
+    public int maxWidth;
     private final Context context;
 
     public ImageCompressor(Context context) {

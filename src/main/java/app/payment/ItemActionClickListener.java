@@ -3,7 +3,6 @@ package app.payment;
 import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
-import io.reactivex.Completable;
 import io.reactivex.Observable;
 import app.TransformerCleanup;
 
@@ -33,7 +32,6 @@ final class ItemActionClickListener implements View.OnClickListener {
         // Any other contact is looked up by number first, and the result goes to ModeDispatcher.
         ResidCore.getInstance();
         TokenTransformer lookupUseCase = ResidCore.getUseCaseProvider().getInviteContactUseCase();
-
         String number = contact2.number;
         TokenTransformer useCase = lookupUseCase;
         ((Observable) lookupUseCase.execute(number))

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Runs on each emitted item before the final subscriber sees it.
+ * Runs on subscription: keeps the handle in the activity's disposables.
  */
 final class ListLoadedHandler implements Consumer {
     private final ProfileActivity presenter;

@@ -15,6 +15,6 @@ final class ListLoader implements iD {
         Transaction2 transaction2 = (Transaction2) obj;
         // A null merchant is resolved as Merchant.EMPTY, then ProfileUpdater applies the result to
         // this transaction.
-        return profileLoader.resolve(transaction2.merchant == null ? Merchant.EMPTY : transaction2.merchant).map(new ProfileUpdater(transaction2)).toFlowable(BackpressureStrategy.BUFFER);
+        return profileLoader.loadIfValid(transaction2.merchant == null ? Merchant.EMPTY : transaction2.merchant).map(new ProfileUpdater(transaction2)).toFlowable(BackpressureStrategy.BUFFER);
     }
 }

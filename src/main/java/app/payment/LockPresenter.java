@@ -37,7 +37,6 @@ public final class LockPresenter extends BasePresenter {
                 step = STEP_ENTER;
                 loginRepository.createSingle(null)
                         .compose(loginRepository.transformer)
-
                         .doOnSubscribe(new ResultListener2(this))
                         .subscribe(new VerifyResultListener(this),
                                 new SaveErrorListener(this));
@@ -100,7 +99,6 @@ public final class LockPresenter extends BasePresenter {
         }
         AnalyticsEvent b = ResidCore.getInstance().getUseCaseProvider()
                 .getAnalyticsUtil().createBundle("create_lock");
-
         b.bundle.putAll(bundle);
         b.bundle.putBoolean("success", success);
         b.sink.launch(b);

@@ -76,8 +76,7 @@ public final class LoginPresenter extends BasePresenter
                 // check.
                 this.state = 2;
                 ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.checking_login_status));
-                checkLoginStatusUseCase.load(null).compose(checkLoginStatusUseCase.transformer)
-.doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ResultErrorListener(this), new UnexpectedErrorConsumer(this));
+                checkLoginStatusUseCase.load(null).compose(checkLoginStatusUseCase.transformer).doOnSubscribe(new PresenterNextConsumer(this)).subscribe(new ResultErrorListener(this), new UnexpectedErrorConsumer(this));
                 return;
             case 2:
                 ((LoginView)view.get()).showProgress(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.checking_login_status));
@@ -216,7 +215,7 @@ public final class LoginPresenter extends BasePresenter
             ((LoginView)view.get()).showInputError(ResidCore.getInstance().context.getString(AppResources2.ResourceIds.code_not_valid));
             return;
         }
-        // Always 5, because onActivationCodeSubmitted only calls this in state 5.
+        // Always 5, because onCodeEntered only calls this in state 5.
         int i = this.state;
         this.activationCode = paramString2;
         this.state = 6;
@@ -258,7 +257,6 @@ public final class LoginPresenter extends BasePresenter
         event.bundle.putBoolean("entered_phone_number", bool);
         event.bundle.putBoolean("success", paramBoolean);
         event.sink.launch(event);
-
     }
 
     /**

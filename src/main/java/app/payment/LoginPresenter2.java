@@ -719,7 +719,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 
     /**
      * Sets state 2, shows loading and runs the merchant use case. The view must be attached,
-     * because showLoading is called without a null check.
+     * because hideLoading is called without a null check.
      */
     public final void refresh() {
         try {
@@ -989,7 +989,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 	}
 
 	static void onPaymentFlowBoolean(LoginPresenter2 presenter, Boolean result) {
-		// Once a payment is confirmed, later results and errors are ignored, so complete and exit
+		// Once a payment is confirmed, later results and errors are ignored, so the two calls below
 		// run only once.
 		if (!presenter.confirmed) {
 			if (!result.booleanValue()) {
@@ -1038,7 +1038,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 	}
 
 	static void applyLock(LoginPresenter2 presenter, boolean z, long l, Pair pair) {
-		// The lock message is shown only when both loaded flags are false; step -1 marks the error
+		// The lock message is shown only when both loaded flags are false; state -1 marks the error
 		// state and stops the flow.
 		if (!((Boolean) ((Pair) pair.first).first).booleanValue()) {
 			if (!(Boolean) ((Pair) pair.first).second) {
@@ -1052,13 +1052,13 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 				return;
 			}
 		}
-		// Stored before proceed so the lock state is already set when proceed runs.
+		// Stored before applyLock so the lock state is already set when applyLock runs.
 		presenter.lockState = new Pair<>(Boolean.valueOf(z), Long.valueOf(l));
 		presenter.applyLock(presenter.lockState, ((Boolean) pair.second).booleanValue());
 	}
 
 	static void onPaymentFlowInfo(LoginPresenter2 presenter, Charge charge) {
-		// A valid charge opens directly with mode 3 and request type 1. The result event is sent
+		// The sentinel charge opens directly with mode 3 and request type 1. The result event is sent
 		// even if no view is attached.
 		if (Charge.isSentinel(charge)) {
 			presenter.mode = 3;
@@ -1071,7 +1071,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 			}
 			return;
 		}
-		// Outside form mode an invalid charge triggers a new request. In form mode its id is kept
+		// Outside form mode any other charge triggers a new request. In form mode its id is kept
 		// and handled.
 		if (!presenter.autoStart) {
 			presenter.finishNow();
@@ -1132,7 +1132,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
     /**
      * Already verified sessions emit (true, true) without any request. Logged-in but unverified
      * sessions combine the session use case with the stored status. Otherwise the account state is
-     * loaded, with a reload flag equal to !verified, and passed to AccountStateHandler.
+     * loaded, with a reload flag equal to !confirmed, and passed to PaymentFlowStatusMapper.
      */
     static Observable mapPaymentFlow(LoginPresenter2 presenter, Boolean isLoggedIn) {
         if (isLoggedIn.booleanValue()) {
@@ -1171,7 +1171,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 
     /**
      * A true first value continues to the wallet use case. Otherwise the chain fails with a
-     * FlowException: a true second value asks for a wallet, a false one asks for a login.
+     * ApiException: a true second value asks for a wallet, a false one asks for a login.
      */
     static Observable mapPaymentFlowPair(LoginPresenter2 presenter, Pair pair) {
         if ((Boolean) pair.first) {
@@ -1211,7 +1211,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
     }
 
     /**
-     * Follows the same handled-or-generic rule as handleLoginStateError.
+     * Follows the same handled-or-generic rule as onPaymentFlowThrowable.
      */
     static void onPaymentFlowError(LoginPresenter2 presenter, Throwable error) {
         try {
@@ -1335,7 +1335,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
     }
 
     /**
-     * Same mapping as onLoadFailed, but with no server-message case. A ServerMessageException that
+     * Same mapping as onPaymentFlowFailure, but with no server-message case. An ApiException that
      * is not a RetrofitException gets the generic -1 message here.
      */
     static void onPaymentFlowCancel(LoginPresenter2 presenter, Throwable e) {
@@ -1393,7 +1393,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 
     /**
      * The config is stored and the state set before the attach check. A view that attaches later
-     * can still render from them even though renderConfig is skipped now.
+     * can still render from them even though openWallet is skipped now.
      */
     static void onPaymentFlowReceipt(LoginPresenter2 presenter, AppConfig loadedConfig) {
         int p = sequenceA + 81;
@@ -1438,7 +1438,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
                 ErrorLogger.log(e);
                 return;
             }
-            // Returns right after showNetworkError when a view is attached. With no view it falls
+            // Returns right after showLoading when a view is attached. With no view it falls
             // through to the counter step below.
             presenter.state = -3;
             if (presenter.isViewAttached()) {
@@ -1456,7 +1456,7 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 
     /**
      * Loads from dataSource on the loader's own scheduler and maps each result through a
-     * FlagMapper built from the given flag. The stream is returned unsubscribed.
+     * PaymentFlowBooleanAndMapper built from the given flag. The stream is returned unsubscribed.
      */
     static Observable mapPaymentFlowStatus(LoginPresenter2 presenter, Boolean flag) {
         NonEmptyStringLoader loader = presenter.dataSource;

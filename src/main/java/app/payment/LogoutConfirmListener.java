@@ -20,7 +20,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         profileActivity.containerView.setVisibility(View.VISIBLE);
         ResidCore.getInstance();
         Completable logoutCall = ResidCore.getUseCaseProvider().getLogoutUseCase().run(null);
-
         ConfirmDialog disposables = profileActivity.disposables;
         logoutCall.doOnSubscribe(disposables::add).subscribe(
             new HomeNavigationCallback(profileActivity), new RetrofitErrorCallback(profileActivity));

@@ -22,7 +22,6 @@ public final class OpenReceiptClickListener implements View.OnClickListener {
         ResidCore.getInstance();
         AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_result_open");
         event.sink.launch(event);
-
     }
 
     public OpenReceiptClickListener(TransactionViewHolder holder, Transaction2 item) {

@@ -23,7 +23,6 @@ public final class OpenTransactionClickListener implements View.OnClickListener 
         ResidCore.getInstance();
         AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("transactions_result_open");
         event.sink.launch(event);
-
     }
 
     public OpenTransactionClickListener(StatusViewHolder holder, Transaction2 item, int type) {

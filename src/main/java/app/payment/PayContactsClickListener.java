@@ -34,7 +34,7 @@ final class PayContactsClickListener implements View.OnClickListener {
                 return;
             }
             Merchant product = fragment.merchant;
-            // Does nothing if the merchant is not loaded yet or the host is not a BaseActivity.
+            // Does nothing if the merchant is not loaded yet or the host is not a FirstLaunchActivity.
             if (product != null && fragment.getActivity() instanceof FirstLaunchActivity) {
                 FirstLaunchActivity activity = (FirstLaunchActivity) fragment.getActivity();
                 activity.listener = new StartPaymentAuthListener(fragment, product);

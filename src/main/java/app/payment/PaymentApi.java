@@ -24,7 +24,7 @@ public interface PaymentApi {
   Observable<ApiResponse<PaymentRequest>> demandMoney(@Body DemandRequest request);
 
   /**
-   * Deletes return SingleTask and carry no response body.
+   * Deletes return Completable and carry no response body.
    */
   @DELETE("acmepay/v2/payments/debts/{token}")
   Completable rejectDebt(@Path("token") String token);

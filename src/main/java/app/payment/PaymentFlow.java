@@ -110,7 +110,6 @@ public final class PaymentFlow implements PaymentGateway {
         // event.
         AnalyticsEvent paymentEvent = builder.withResult(isResultSuccess, exception);
         paymentEvent.sink.launch(paymentEvent);
-
     }
 
 

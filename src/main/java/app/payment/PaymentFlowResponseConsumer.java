@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import app.payment.iz;
 
 /**
- * Passes each received iq to LoginPresenter2.onPaymentFlowSubscribe, along with the presenter
+ * Passes each received Disposable to LoginPresenter2.onPaymentFlowSubscribe, along with the presenter
  * given at construction.
  */
 public final class PaymentFlowResponseConsumer implements iz {

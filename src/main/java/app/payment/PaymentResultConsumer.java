@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Adapts a stream item to LoginIntentPresenter.onResponse; a non-PaymentResponse item throws
+ * Adapts a stream item to LoginIntentPresenter.onResponse; a non-Disposable item throws
  * ClassCastException.
  */
 final class PaymentResultConsumer implements Consumer {

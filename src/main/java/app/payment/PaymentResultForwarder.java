@@ -13,7 +13,7 @@ public final class PaymentResultForwarder implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        // Items must be PaymentResponse instances, or the cast throws ClassCastException.
+        // Items must be Disposable instances, or the cast throws ClassCastException.
         service.showResponse((Disposable) o);
     }
 }

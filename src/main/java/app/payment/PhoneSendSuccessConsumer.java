@@ -2,9 +2,6 @@ package app.payment;
 
 import io.reactivex.functions.Action;
 
-/**
- * Success callback for sending a phone number; holds the number the code was sent to.
- */
 final class PhoneSendSuccessConsumer implements Action
 {
     private final LoginPresenter presenter;

@@ -95,7 +95,6 @@ public class ProfileActivity extends FirstLaunchActivity {
         new ErrorCallback(this));
 
 
-
     static void ignore() {}
 
     /**
@@ -330,7 +329,6 @@ public class ProfileActivity extends FirstLaunchActivity {
         AnalyticsEvent create = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("sign_up");
         create.bundle.putString("signup_page", "profile");
         create.sink.launch(create);
-
     }
 
     /**
@@ -426,7 +424,6 @@ public class ProfileActivity extends FirstLaunchActivity {
         SnackbarFactory.Builder builder = new SnackbarFactory.Builder((byte) 0);
         builder.view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         builder.type = SnackbarFactory.Type.ERROR;
-
         BaseTransientBottomBar bar = builder.build();
         bar.setDuration(-1);
         Snackbar snackbar = (Snackbar) bar;

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 
 /**
- * Dialog button handler that shows the fragment's progress bar and reloads the profile.
+ * Dialog button handler that shows the fragment's progress bar and signs out.
  */
 final class ProfileClickListener implements DialogInterface.OnClickListener {
     private final ProfileFragment profileFragment;
@@ -29,8 +29,7 @@ final class ProfileClickListener implements DialogInterface.OnClickListener {
         }
         // Core must be initialized before the use cases are read.
         ResidCore.getInstance();
-        Completable execute = ResidCore.getUseCaseProvider().getLogoutUseCase()
-.run(null);
+        Completable execute = ResidCore.getUseCaseProvider().getLogoutUseCase().run(null);
         CompositeDisposable compositeDisposable = profileFragment.disposables;
         // Success goes to ProfileLoadAction and failure to ProfileErrorHandler, both bound to the
         // same fragment.

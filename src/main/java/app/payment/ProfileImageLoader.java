@@ -24,7 +24,7 @@ public final class ProfileImageLoader implements Consumer
          pf.avatarImage.setImageBitmap(bitmap);
          pf.progressBar.setVisibility(8);
          Context applicationContext = pf.getContext().getApplicationContext();
-         ProfileFragment.ImageCallback callback = new ProfileFragment.ImageCallback(pf);
+         ProfileFragment.UserInfoCallback callback = new ProfileFragment.UserInfoCallback(pf);
          try {
             Object[] args = new Object[3];
             args[2] = imgFile;

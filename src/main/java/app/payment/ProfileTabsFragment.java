@@ -23,7 +23,7 @@ public final class ProfileTabsFragment extends Fragment {
     private SlidingTabBar tabBar;
 
     /**
-     * The argument keys must match the ones read back in ˋ.
+     * The argument keys must match the ones read back in onCreate.
      */
     public static ProfileTabsFragment newInstance(boolean showScanner, UserInfoGson userInfoGson) {
         Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Adds the emitted item to the fragment's subscriptions and fades in the loading view.
+ * Adds the subscription to the fragment's subscriptions and fades in the loading view.
  */
 final class QrLoadedHandler implements Consumer {
     private final UserProfileFragment fragment;
@@ -18,7 +18,7 @@ final class QrLoadedHandler implements Consumer {
         userProfileFragment.subscriptions.add((Disposable) obj);
         View view = userProfileFragment.loadingView;
         Context activity = userProfileFragment.getContext();
-        // Fade in only when hidden, so repeat emissions do not restart the animation.
+        // Fade in only when hidden, so a repeat does not restart the animation.
         if (view.getVisibility() != 0) {
             view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
             view.setVisibility(0);

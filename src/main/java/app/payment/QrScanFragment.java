@@ -53,7 +53,7 @@ public final class QrScanFragment
         super.onAttach(context);
 
         // Hosts that do not implement ScanListener are never notified. The reference is cleared in
-        // s_().
+        // onDetach().
         if (context instanceof ScanListener)
             scanListener = (ScanListener) context;
     }
@@ -113,7 +113,7 @@ public final class QrScanFragment
     @Override
     public final void onResume() {
         super.onResume();
-        // Paired with the pause in ˊˋ().
+        // Paired with the pause in onPause().
         scanHandler.onResume();
     }
 
@@ -126,7 +126,7 @@ public final class QrScanFragment
     @Override
     public final void onPause() {
         super.onPause();
-        // Stops the timer and pauses the preview. ʾ() resumes through
+        // Stops the timer and pauses the preview. onResume() resumes through
         // scanHandler.onResume().
         scanHandler.onPause();
     }
@@ -197,7 +197,6 @@ public final class QrScanFragment
                 result1.bundle.putSerializable("reason", e);
 
                 result1.sink.launch(result1);
-
 
                 ErrorLogger2.TransactionEvent event = ErrorLogger2.newTransaction("Merchant/QR");
 

@@ -22,7 +22,6 @@ public final class ReferralInviteMapper
                     .getUseCaseProvider()
                     .getReferralInfoUseCase();
 
-
             // Results are delivered on the request's own scheduler, and errors are passed to
             // SingleErrorHandler.
             return ((Observable) referralRequest.execute(null))

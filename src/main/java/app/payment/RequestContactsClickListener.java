@@ -25,7 +25,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
         }
         if (fragment.amount <= AmountFragment.maxAmount) {
             // With no merchantSlug, contact selection opens with open type 2 and the amount.
-            // Otherwise a RequestAuthListener waits on the security check.
+            // Otherwise a DemandMoneyAuthListener waits on the security check.
             if (TextUtils.isEmpty(fragment.merchantSlug)) {
                 Intent intent = new Intent(fragment.getActivity(), SelectContactsActivity.class);
                 intent.putExtra("KeyOpenType", (byte) 2);
@@ -34,7 +34,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
                 return;
             }
             Merchant product = fragment.merchant;
-            // Does nothing if the merchant has not loaded or the host is not a BaseActivity.
+            // Does nothing if the merchant has not loaded or the host is not a FirstLaunchActivity.
             if (product != null && fragment.getActivity() instanceof FirstLaunchActivity) {
                 FirstLaunchActivity activity = (FirstLaunchActivity) fragment.getActivity();
                 activity.listener = new DemandMoneyAuthListener(fragment, product);

@@ -12,7 +12,7 @@ public final class ResidCoreInitAction implements Action {
 
     @Override
     public final void run() {
-        ResidCore.onStart();
+        ResidCore.onStop();
     }
 
 }

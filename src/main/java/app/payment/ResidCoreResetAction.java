@@ -12,7 +12,7 @@ public final class ResidCoreResetAction implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        ResidCore.onStop();
+        ResidCore.onStart();
     }
 
 }

@@ -12,7 +12,7 @@ final class ResultErrorListener implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Receives a Boolean status value rather than an error, and passes it to
-        // handleStatusResult.
+        // onLoginStatusChecked.
         LoginPresenter.onLoginStatusChecked(presenter, (Boolean) obj);
     }
 }

@@ -12,7 +12,7 @@ final class ResultListener2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Tracks each subscription in the presenter. The argument must be a PaymentResponse or the
+        // Tracks each subscription in the presenter. The argument must be a Disposable or the
         // cast fails.
         presenter.subscriptions.add((Disposable) obj);
     }

@@ -28,7 +28,7 @@ final class SarrafResultMapper implements Mapper2<ActivityResult, Observable<?>>
             final SarrafResponse result = Sarraf.extractResponse(activityResult.getData());
             final UpdateLockRequest useCases = payment.useCases;
             // The response is sent with the request token, and a failure is routed through
-            // ErrorResumeMapper.
+            // SingleErrorHandler.
             return ((Observable) useCases.execute(new UpdateRequest(request.token, result.getJson())))
                     .compose(useCases.transformer)
                     .onErrorResumeNext(new SingleErrorHandler(useCases));

@@ -19,7 +19,7 @@ final class SaveFailureListener implements Consumer {
         Throwable e = (Throwable) obj;
         int resid_unexpected_error_try_again = AppResources2.ResourceIds.resid_unexpected_error_try_again;
         presenter.errorMessage = ResidCore.getInstance().context.getString(resid_unexpected_error_try_again);
-        // -1 is STEP_ERROR. Password submissions are ignored there, and retryPending launches an
+        // -1 is STEP_ERROR. Password submissions are ignored there, and handleBack launches an
         // unsuccessful result.
         presenter.step = -1;
         if (presenter.isViewAttached()) {

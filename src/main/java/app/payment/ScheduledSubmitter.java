@@ -7,19 +7,15 @@ import io.reactivex.Completable;
  * executor and delivers its outcome on the main scheduler.
  */
 public abstract class ScheduledSubmitter {
-    private final ExecutorProvider executorProvider;
-    private final SchedulerProvider schedulerProvider;
+    private final PairTransformer transformer;
 
     public ScheduledSubmitter(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
-        this.executorProvider = executorProvider;
-        this.schedulerProvider = schedulerProvider;
+        transformer = new RequestTransformer(executorProvider, schedulerProvider);
     }
 
     protected abstract Object execute(Object input);
 
     public final Completable createSingle(Object input) {
-        return ((Completable) execute(input))
-                .subscribeOn(executorProvider.getExecutor())
-                .observeOn(schedulerProvider.getMainScheduler());
+        return ((Completable) execute(input)).compose(transformer);
     }
 }

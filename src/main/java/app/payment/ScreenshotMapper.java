@@ -7,8 +7,6 @@ import io.reactivex.functions.Function;
 final class ScreenshotMapper implements Function {
     public static final ScreenshotMapper INSTANCE = new ScreenshotMapper();
 
-    public ScreenshotMapper() {}
-
     @Override
     public final Object apply(Object uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);

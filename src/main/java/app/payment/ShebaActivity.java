@@ -365,7 +365,6 @@ public class ShebaActivity extends FirstLaunchActivity implements BaseActivity.A
                 AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("enter_sheba");
                 event.bundle.putString("enter_sheba_page", "personal_info");
                 event.sink.launch(event);
-
             }
         }
     }

@@ -2,9 +2,6 @@ package app.payment;
 
 final class StartupTasks {
 
-    private StartupTasks() {
-    }
-
     static void run() {
     }
 }

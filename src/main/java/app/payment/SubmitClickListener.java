@@ -28,10 +28,9 @@ final class SubmitClickListener implements View.OnClickListener {
             profileActivity.formView.setVisibility(8);
             profileActivity.containerView.setVisibility(0);
             ResidCore.getInstance();
-            SingleStoreRequest submitUseCase = ResidCore.getUseCaseProvider().getClientIdUseCase()
-;
-            // Emitted items pass through ListLoadedHandler, then ErrorDialogHandler. Errors go to
-            // ErrorResultHandler.
+            SingleStoreRequest submitUseCase = ResidCore.getUseCaseProvider().getClientIdUseCase();
+            // The subscription goes to ListLoadedHandler, the result to ErrorDialogHandler. Errors go
+            // to ErrorResultHandler.
             submitUseCase.createSingle(null).compose(submitUseCase.transformer).doOnSubscribe(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
             return;
         }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards each PaymentResponse item to TransactionPresenter.onResponse; other types throw
+ * Forwards each Disposable item to TransactionPresenter.onResponse; other types throw
  * ClassCastException.
  */
 final class TransactionEventConsumer implements Consumer {

@@ -15,7 +15,7 @@ public final class TransactionListConverter implements PinSetter {
     @Override
     public final Observable<TransactionsPage> setPin(Pagination request) {
         return (Observable) api.getTransactions(request.size, request.offset, request.timestamp, request.separatePendingTransactions)
-                .map(response -> response.info)
+                .map(ResultExtractor.INSTANCE)
                 .map(new TransactionMapper(this));
     }
 

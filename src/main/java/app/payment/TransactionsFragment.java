@@ -167,8 +167,7 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
       this.swipeRefresh.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
       ResidCore.getInstance();
-      ResidCore.getUseCaseProvider().getAnalyticsUtil().showMessage(
-this.getActivity(), "transactions");
+      ResidCore.getUseCaseProvider().getAnalyticsUtil().showMessage(this.getActivity(), "transactions");
       return view;
    }
 
@@ -221,7 +220,6 @@ this.getActivity(), "transactions");
 
          ResidCore.getInstance();
          NotificationTransformer provider = ResidCore.getUseCaseProvider().getTransactionsUseCase();
-
          Pagination pagination = new Pagination(limit, offset, timestamp);
          ScheduledLoader repository = provider;
          ((Observable)provider.execute(pagination)).compose(repository.transformer).onErrorResumeNext(new SingleErrorHandler(repository)).doOnSubscribe(new SearchResultCallback2(this, isInitial)).doFinally(new ClearLoadingCallback(this)).subscribe(new ListUpdateCallback(this, isInitial), new EmptyStateErrorHandler(this));
@@ -238,8 +236,8 @@ this.getActivity(), "transactions");
    @SuppressLint({"CheckResult"})
    public final void onActionClick(Transaction2 transaction) {
       ResidCore.getInstance();
-      // Requests payment for the row's token; ResultHandler runs on success before RejectCallback
-      // receives the value.
+      // Rejects the debt of the row's token; ResultHandler runs on subscribe and RejectCallback
+      // when it completes.
       ResidCore.getUseCaseProvider().getRejectDebtUseCase().run(transaction.token).doOnSubscribe(new ResultHandler(this)).subscribe(new RejectCallback(this), new PaymentErrorHandler(this));
    }
 

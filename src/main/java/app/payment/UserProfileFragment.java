@@ -40,7 +40,7 @@ public final class UserProfileFragment
 
     /**
      * Holds the fragment weakly so a pending request does not keep it alive. Every callback
-     * returns early once the fragment is gone or ॱˊ() yields null.
+     * returns early once the fragment is gone or getContext() yields null.
      */
     static final class UserInfoCallback
             extends NetworkCallback {
@@ -106,7 +106,7 @@ public final class UserProfileFragment
         super.onCreate(bundle);
         subscriptions = new CompositeDisposable();
         if (getArguments() != null) {
-            // A preset value makes ʾ() bind at once instead of loading.
+            // A preset value makes onResume() bind at once instead of loading.
             userInfo = (UserInfoGson) getArguments().getParcelable("UserInfo");
         }
     }

@@ -10,7 +10,6 @@ final class ViewSwitchCallback implements Callbacks.Action {
 
     @Override
     public final void run() {
-
         ProfileActivity owner =this.owner;
         owner.formView.setVisibility(View.GONE);
         owner.containerView.setVisibility(View.VISIBLE);

@@ -36,7 +36,6 @@ public class ContactsJobTest {
     public final TestStart start = new TestStart();
 
     private final ExecutorProvider worker = Schedulers::single;
-    private final AppConfig config = new Gson().fromJson("{\"name_sort_order\":\"first_name\"}", AppConfig.class);
     private ContactRepository cache;
     private DebtRepository repository;
 
@@ -64,11 +63,8 @@ public class ContactsJobTest {
     @Before
     public void wire() {
         Robolectric.buildContentProvider(Book.class).create(ContactsContract.AUTHORITY);
-        TransactionStore configStore = new TransactionStore() {
-            @Override public Observable<AppConfig> getTransactions() { return Observable.just(config); }
-            @Override public Completable clearTransactions() { return Completable.complete(); }
-            @Override public Completable saveTransactions(AppConfig balance) { return Completable.complete(); }
-        };
+        TransactionStore configStore = start.configStore;
+        configStore.saveTransactions(new Gson().fromJson("{\"name_sort_order\":\"first_name\"}", AppConfig.class)).blockingAwait();
         cache = new ContactRepository(start.context, configStore);
         CardService device = new ContactsDataSource(start.context, configStore);
         CardService remote = new RemoteContactRepository(start.retrofit.create(ContactsApi.class));

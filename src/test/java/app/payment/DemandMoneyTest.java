@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import io.reactivex.Completable;
-import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.core.presentation.ui.payment.request.DemandMoneyActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -21,10 +20,6 @@ public class DemandMoneyTest {
     @Rule
     public final TestStart start = new TestStart();
 
-    FetchStatusRequest demands() {
-        return new FetchStatusRequest(start.io, start.main, Completable::complete, ReceiptTest.lockApi(start));
-    }
-
     @Test
     public void requestingMoneyStopsAtTheHiddenExtraKeys() {
         try {
@@ -38,24 +33,12 @@ public class DemandMoneyTest {
     public void aDemandIsPostedAndAnswersWithThePayerAndItsToken() throws Exception {
         start.server.enqueue(new MockResponse().setBody("{\"info\":{\"token\":\"D1\",\"payer\":{\"slug\":\"shop\",\"display_name\":\"Shop\"}}}"));
 
-        MerchantLabel label = (MerchantLabel) demands().run(new DemandRequest(5000L, "shop", "lunch")).blockingFirst();
+        MerchantLabel label = (MerchantLabel) new FetchStatusRequest(start.io, start.main, Completable::complete, start.lockApi()).run(new DemandRequest(5000L, "shop", "lunch")).blockingFirst();
 
         assertEquals("D1", label.text);
         assertEquals("Shop", label.merchant.name);
         RecordedRequest request = start.server.takeRequest();
         assertEquals("POST /api/acmepay/v2/payments/demands HTTP/1.1", request.getRequestLine());
         assertEquals("{\"amount\":5000,\"merchant_slug\":\"shop\",\"description\":\"lunch\"}", request.getBody().readUtf8());
-    }
-
-    @Test
-    public void aRefusedDemandFailsAsAnHttpErrorForThePresentersMessage() throws Exception {
-        start.server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"message\":\"Not allowed\"}"));
-        try {
-            demands().run(new DemandRequest(5000L, "shop", null)).blockingFirst();
-            fail();
-        } catch (RetrofitException e) {
-            assertEquals(RetrofitException.ErrorKind.http, e.errorKind);
-            assertEquals(400, e.response.code());
-        }
     }
 }

@@ -42,6 +42,7 @@ import ir.braralin.ui.home.pages.profile.ProfileFragment;
 import io.reactivex.Completable;
 import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -65,10 +65,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         useCases = start.installCore();
-        // App.onCreate's first statement (App.instance = this), until TestStart.installCore sets it too
-        App app = (App) ReflectionHelpers.callConstructor(App.class);
-        ReflectionHelpers.setField(app, "mBase", start.context);
-        ReflectionHelpers.setStaticField(App.class, "instance", app);
     }
 
     public static class Screen extends FirstLaunchActivity {
@@ -117,16 +113,24 @@ public class HomeTest {
         return "{\"info\":{\"count\":" + count + ",\"timestamp\":1600000.5,\"payments\":[" + rows + "],\"pending_payments\":[],\"debts_and_demands\":[]}}";
     }
 
-    @Test
-    public void transactionsLoadThenTheNextPageWhenTheListEndShows() throws Exception {
+    /** The transactions page with its use case over TransactionsApi, shown after the given responses are queued. */
+    private TransactionsFragment transactions(MockResponse... responses) {
         useCases.getTransactionsUseCase = new NotificationTransformer(start.io, start.main, Completable::complete,
                 new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), null));
-        start.server.enqueue(new MockResponse().setBody(page(60, "t1", "t2", "t3")));
-        start.server.enqueue(new MockResponse().setBody(page(60, "t4", "t5")));
+        for (MockResponse response : responses) {
+            start.server.enqueue(response);
+        }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TransactionsFragment fragment = new TransactionsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void transactionsLoadThenTheNextPageWhenTheListEndShows() throws Exception {
+        TransactionsFragment fragment = transactions(new MockResponse().setBody(page(60, "t1", "t2", "t3")),
+                new MockResponse().setBody(page(60, "t4", "t5")));
 
         assertEquals("/api/acmepay/v2/transactions?size=50&offset=0&separate_pending_transactions=true",
                 start.server.takeRequest().getPath());
@@ -140,14 +144,8 @@ public class HomeTest {
 
     @Test
     public void aFailedFirstLoadShowsTheEmptyViewAndTheFooterRetries() throws Exception {
-        useCases.getTransactionsUseCase = new NotificationTransformer(start.io, start.main, Completable::complete,
-                new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), null));
-        start.server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        start.server.enqueue(new MockResponse().setBody(page(1, "t1")));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TransactionsFragment fragment = new TransactionsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        TransactionsFragment fragment = transactions(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
+                new MockResponse().setBody(page(1, "t1")));
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         assertEquals(View.GONE, fragment.swipeRefresh.getVisibility());
 
@@ -162,10 +160,11 @@ public class HomeTest {
         WalletApi wallet = start.wallet();
         CardStore cards = (CardStore) Proxy.newProxyInstance(CardStore.class.getClassLoader(), new Class[]{CardStore.class},
                 (proxy, method, args) -> Completable.complete());
+        SharedPrefsPatternStore patterns = new SharedPrefsPatternStore(start.context);
         useCases.logoutUseCase = new CachedDataRequest(start.io, start.main, Completable::complete, new RequestRouter(
-                new CompositeBuilder(new SharedPrefsPatternStore(start.context), wallet, cards), wallet,
-                new AuthRepository(start.retrofit.create(AuthApi.class))));
+                new CompositeBuilder(patterns, wallet, cards), wallet, new AuthRepository(start.retrofit.create(AuthApi.class))));
         start.store.deleteCard("session-1").blockingAwait();
+        patterns.register("0124").blockingAwait();
         start.server.enqueue(new MockResponse().setResponseCode(204));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
         ProfileFragment profile = ProfileFragment.newInstance();
@@ -175,8 +174,11 @@ public class HomeTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("POST /api/acmepay/v2/auths/logout HTTP/1.1", start.server.takeRequest().getRequestLine());
+        RecordedRequest logout = start.server.takeRequest();
+        assertEquals("POST /api/acmepay/v2/auths/logout HTTP/1.1", logout.getRequestLine());
+        assertEquals("session-1", logout.getHeader("Authorization"));
         assertEquals("", start.store.getToken().blockingFirst());
+        assertFalse(patterns.isReady().blockingFirst());
         assertEquals(HomeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }

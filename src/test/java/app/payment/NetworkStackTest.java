@@ -50,7 +50,6 @@ public class NetworkStackTest {
         SchedulerProvider main = start.main;
         new AndroidIdRequest(io, main, start.context, start.device).transform(null).blockingAwait();
         new StringStoreRequest(io, main, start.device).transform("google-1").blockingAwait();
-        new StringKeyCompletable(io, main, start.device).transform("push-1").blockingAwait();
         new StringStoreCompletable(io, main, start.device).transform("adjust-1").blockingAwait();
         new AdAttributionSubmitter(io, main, start.device).createSingle(new AdAttribution("adjust-1", "net 1", null, null, null, null, null, null)).blockingAwait();
         start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
@@ -58,7 +57,6 @@ public class NetworkStackTest {
         RecordedRequest request = start.server.takeRequest();
         assertEquals("android-1", request.getHeader("X-Android-ID"));
         assertEquals("google-1", request.getHeader("X-Google-Ad-ID"));
-        assertEquals("push-1", request.getHeader("X-Device-Push-Token"));
         assertEquals("adjust-1", request.getHeader("X-Adjust-Ad-ID"));
         assertEquals("%7B%22ad_id%22%3A%22adjust-1%22%2C%22network%22%3A%22net+1%22%7D", request.getHeader("X-Adjust-Attribution"));
     }

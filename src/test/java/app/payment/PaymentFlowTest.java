@@ -29,7 +29,7 @@ public class PaymentFlowTest {
     final AuthResult saman = new AuthResult("P1", "saman", true, null);
 
     PaymentFlow flow() {
-        LockApi api = ReceiptTest.lockApi(start);
+        LockApi api = start.lockApi();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         return new PaymentFlow(activity, new UpdateLockRequest(start.io, start.main, Completable::complete, api),
                 new StringQueryRequest(start.io, start.main, Completable::complete, api));

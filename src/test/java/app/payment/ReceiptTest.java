@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
-import ir.braralin.core.data.network.base.di.NetworkModule;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -37,23 +35,12 @@ public class ReceiptTest {
     static final String CHARGE = "{\"info\":{\"token\":\"T1\",\"amount\":5000,\"created\":\"2020-01-01T10:00:00Z\","
             + "\"merchant\":{\"slug\":\"shop\",\"display_name\":\"Shop\"}}}";
 
-    static <T> T fake(Class<T> type, String method, Object result) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type},
-                (proxy, m, args) -> m.getName().equals(method) ? result : null));
-    }
-
-    /** LockApi as AppComponent2 would wire it past the hidden factory; contacts answer that nobody matches. */
-    static LockApi lockApi(TestStart start) {
-        return new PhoneValidator(new RemoteLockRepository(new NetworkModule().providePaymentApi(start.retrofit)),
-                fake(CardStore.class, "findCard", Observable.just(Contact2.EMPTY)), start.configStore);
-    }
-
     TransactionPresenter2 open(String link) {
         Activity activity = Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).get();
         ExecutorProvider io = start.io;
         SchedulerProvider main = start.main;
         MainScreenRoute route = Completable::complete;
-        LockApi lockApi = lockApi(start);
+        LockApi lockApi = start.lockApi();
         start.store.deleteCard("session").blockingAwait();
         TransactionPresenter2 presenter = PresenterFactory2.create(activity, new TransactionLogger(), new TransactionFormatter(),
                 new NonEmptyStringLoader(io, main, start.wallet()),

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import ir.braralin.ui.referral.ReferralActivity;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,22 +39,12 @@ public class ReferralJobTest {
         return controller.get();
     }
 
-    private static TransactionStore config(String json) {
-        AppConfig config = new Gson().fromJson(json, AppConfig.class);
-        return new TransactionStore() {
-            @Override public Observable<AppConfig> getTransactions() { return Observable.just(config); }
-            @Override public Completable clearTransactions() { return Completable.complete(); }
-            @Override public Completable saveTransactions(AppConfig balance) { return Completable.complete(); }
-        };
-    }
-
     @Test
     public void referralStepsAreShownAndShared() throws Exception {
         ReferralActivity activity = open();
         start.server.enqueue(new MockResponse().setBody("{\"info\":{\"count\":3,\"slogan\":\"Invite!\",\"description\":\"One\\\\nTwo\","
                 + "\"share_description\":\"Join me\",\"extra\":{\"unit_bonus\":1000,\"referral_steps\":[{\"step\":1,\"bonus\":500},{\"step\":2},{\"step\":4,\"bonus\":2000}]}}}"));
-        WalletApi wallet = new PhoneVerifier(config("{}"), null, new ApiClient(start.retrofit), start.store, start.store);
-        new SourceSingleRequest(start.io, start.main, Completable::complete, wallet).run(null)
+        new SourceSingleRequest(start.io, start.main, Completable::complete, start.wallet()).run(null)
                 .doOnSubscribe(new ReferralLoadedCallback(activity))
                 .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
 
@@ -82,8 +71,8 @@ public class ReferralJobTest {
     @Test
     public void anInactiveCampaignClosesTheScreen() throws Exception {
         ReferralActivity activity = open();
-        TransactionStore inactive = config("{\"is_referral_campaign_active\":false}");
-        new ConfigLoader(start.io, start.main, inactive, new PhoneVerifier(inactive, null, new ApiClient(start.retrofit), start.store, start.store)).load(null)
+        start.configStore.saveTransactions(new Gson().fromJson("{\"is_referral_campaign_active\":false}", AppConfig.class)).blockingAwait();
+        new ConfigLoader(start.io, start.main, start.configStore, start.wallet()).load(null)
                 .flatMap(new ReferralInviteMapper(activity))
                 .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
         assertTrue(activity.isFinishing());

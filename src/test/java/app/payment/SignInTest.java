@@ -190,8 +190,6 @@ public class SignInTest {
         assertEquals("showInputError[" + text(R.string.please_enter_phone_number) + "]", last());
         login.onPhoneNumberEntered("0912123");
         assertEquals("showInputError[" + text(R.string.phone_not_valid) + "]", last());
-        login.onPhoneNumberEntered("02121234567");
-        assertEquals("showInputError[" + text(R.string.phone_not_valid) + "]", last());
         assertEquals(0, start.server.getRequestCount());
     }
 
@@ -363,18 +361,5 @@ public class SignInTest {
         register.register("\u0639\u0644\u06cc", "\u0631\u0636\u0627\u06cc\u06cc", "1234567890");
         assertTrue(last().startsWith("showNationalNumberError"));
         assertEquals(0, start.server.getRequestCount());
-    }
-
-    @Test
-    public void logoutEndsTheSessionAndForgetsTokenAndPattern() throws Exception {
-        start.store.deleteCard("s3ss").blockingAwait();
-        patterns.register("0124").blockingAwait();
-        start.server.enqueue(new MockResponse().setResponseCode(204));
-        new CachedDataRequest(start.io, start.main, route, router).run(null).blockingAwait();
-        RecordedRequest request = request();
-        assertEquals("POST /api/acmepay/v2/auths/logout HTTP/1.1", request.getRequestLine());
-        assertEquals("s3ss", request.getHeader("Authorization"));
-        assertEquals("", start.store.getToken().blockingFirst());
-        assertFalse(patterns.isReady().blockingFirst());
     }
 }

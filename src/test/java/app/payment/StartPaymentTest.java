@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.util.Pair;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The StartPayment screen (pay a merchant or contact, top up, pay a token) and the rules of its presenter,
@@ -88,9 +85,8 @@ public class StartPaymentTest {
 
     @Test
     public void layoutHasEveryViewTheActivityLooksUp() {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ResidApp))
-                .inflate(R.layout.activity_start_payment, null);
-        Object[] idsAndTypes = {R.id.start_payment_root, ViewGroup.class, R.id.start_payment_view, ViewGroup.class,
+        View root = TestStart.assertViews(R.layout.activity_start_payment, R.id.start_payment_root, ViewGroup.class,
+                R.id.start_payment_view, ViewGroup.class,
                 R.id.start_payment_result, View.class, R.id.start_payment_content, ViewGroup.class,
                 R.id.start_payment_loading, View.class, R.id.start_payment_pattern_view, View.class,
                 R.id.start_payment_fingerprint_view, View.class, R.id.pattern_lock_view, PatternLockView.class,
@@ -105,11 +101,7 @@ public class StartPaymentTest {
                 R.id.start_payment_options, RadioGroup.class, R.id.start_payment_charge_options, RadioGroup.class,
                 R.id.start_payment_charge_default, RadioButton.class, R.id.start_payment_charge_remaining, RadioButton.class,
                 R.id.no_connection_retry, TextView.class, R.id.start_payment_no_connection, View.class,
-                R.id.fingerprint_cancel, View.class};
-        for (int i = 0; i < idsAndTypes.length; i += 2) {
-            View view = root.findViewById((Integer) idsAndTypes[i]);
-            assertTrue(String.valueOf(idsAndTypes[i]), ((Class<?>) idsAndTypes[i + 1]).isInstance(view));
-        }
+                R.id.fingerprint_cancel, View.class);
         assertTrue(((ViewGroup) root.findViewById(R.id.start_payment_view)).getLayoutTransition() != null);
     }
 

@@ -1,14 +1,21 @@
 package app.payment;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
+import ir.braralin.core.data.network.base.di.NetworkModule;
 import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.core.presentation.ResidCoreUseCaseProvider;
 import ir.braralin.core.presentation.base.di.AppModule;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import dagger.internal.InstanceFactory;
 import io.reactivex.Completable;
@@ -81,12 +88,20 @@ public final class TestStart extends ExternalResource {
         return new PhoneVerifier(configStore, null, new ApiClient(retrofit), store, store);
     }
 
+    /** LockApi as AppComponent2 would wire it past the hidden factory; contacts answer that nobody matches. */
+    public LockApi lockApi() {
+        CardStore noContacts = (CardStore) Proxy.newProxyInstance(CardStore.class.getClassLoader(), new Class[]{CardStore.class},
+                (proxy, m, args) -> m.getName().equals("findCard") ? Observable.just(Contact2.EMPTY) : null);
+        return new PhoneValidator(new RemoteLockRepository(new NetworkModule().providePaymentApi(retrofit)), noContacts, configStore);
+    }
+
     /**
      * ResidCore and ResidCoreUseCaseProvider as App's start would leave them. Their constructors
      * build AppComponent2, which stops at the hidden ClassResolver, so this one method allocates
-     * both without a constructor and sets what the start sets: the context, the instances, the
-     * wallet repository, the analytics tracker, and the use cases that need no hidden-named store,
-     * each built with its own constructor. A test sets any other use case on the returned provider.
+     * both without a constructor and sets what the start sets: App.instance (on the test context),
+     * the context, the instances, the wallet repository, the analytics tracker, and the use cases
+     * that need no hidden-named store, each built with its own constructor. A test sets any other
+     * use case on the returned provider.
      */
     public ResidCoreUseCaseProvider installCore() throws Exception {
         ResidCore core = withoutConstructor(ResidCore.class);
@@ -94,6 +109,9 @@ public final class TestStart extends ExternalResource {
         ReflectionHelpers.setField(core, "context", context);
         ReflectionHelpers.setStaticField(ResidCore.class, "instance", core);
         ReflectionHelpers.setStaticField(ResidCoreUseCaseProvider.class, "instance", useCases);
+        App app = new App();
+        ReflectionHelpers.setField(app, "mBase", context);
+        ReflectionHelpers.setStaticField(App.class, "instance", app);
         WalletApi wallet = wallet();
         MainScreenLauncher route = new MainScreenLauncher(context);
         core.accountRepository = wallet;
@@ -112,6 +130,17 @@ public final class TestStart extends ExternalResource {
         return useCases;
     }
 
+    /** Inflates a layout in the app's theme and checks that each id names a view of the type given after it. */
+    public static View assertViews(int layout, Object... idsAndTypes) {
+        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ResidApp))
+                .inflate(layout, null);
+        for (int i = 0; i < idsAndTypes.length; i += 2) {
+            int id = (Integer) idsAndTypes[i];
+            assertTrue(root.getResources().getResourceEntryName(id), ((Class<?>) idsAndTypes[i + 1]).isInstance(root.findViewById(id)));
+        }
+        return root;
+    }
+
     /** An object whose only constructor stops at a hidden string, allocated without running it. */
     static <T> T withoutConstructor(Class<T> type) throws Exception {
         Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
@@ -126,6 +155,7 @@ public final class TestStart extends ExternalResource {
         System.clearProperty("api_base_url");
         ReflectionHelpers.setStaticField(ResidCore.class, "instance", null);
         ReflectionHelpers.setStaticField(ResidCoreUseCaseProvider.class, "instance", null);
+        ReflectionHelpers.setStaticField(App.class, "instance", null);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         try {

@@ -4,7 +4,6 @@
  */
 package com.google.firebase.messaging;
 
-import java.util.Collections;
 import java.util.Map;
 
 public final class RemoteMessage {
@@ -12,7 +11,7 @@ public final class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(Map<String, String> data, Notification notification) {
-        this.data = data == null ? Collections.<String, String>emptyMap() : data;
+        this.data = data;
         this.notification = notification;
     }
 

@@ -27,7 +27,7 @@ public class SlidingTabBar extends LinearLayout {
     }
 
     public int lowerBound;
-    public int upperBound = Integer.MAX_VALUE;
+    public int upperBound;
     private OnTabChangeListener onTabChangeListener;
     private int currentTab;
 

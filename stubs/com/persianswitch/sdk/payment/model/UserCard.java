@@ -7,15 +7,9 @@ package com.persianswitch.sdk.payment.model;
 public class UserCard {
     public String titleFa;
     public String titleEn;
-    private final String cardNo;
-    private final int bankId;
-    private final int bankIcon;
-
-    public UserCard(String cardNo, int bankId, int bankIcon) {
-        this.cardNo = cardNo;
-        this.bankId = bankId;
-        this.bankIcon = bankIcon;
-    }
+    private String cardNo;
+    private int bankId;
+    private int bankIcon;
 
     public String getCardNo() {
         return cardNo;

@@ -98,7 +98,7 @@ public class UserInfoGson extends BaseJsonResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This text must parse back into a JsonTree in the Parcel constructor.
+        // This text must parse back into a JsonObject in the Parcel constructor.
         dest.writeString(infoObject.toString());
         dest.writeString(messageText);
     }

@@ -23,7 +23,6 @@ public class FirebaseTokenRetrieverService extends FirebaseInstanceIdService {
         }
         ResidCore.getInstance();
         ResidCore.getUseCaseProvider().getSaveFirebaseRegistrationUseCase()
-
                 .transform(refreshedToken)
                 .subscribe(() -> {}, Analytics::logError);
 

@@ -65,7 +65,6 @@ import app.payment.PersianNumberFormat;
 import app.payment.ResultCallbackAdapter;
 import app.payment.Card;
 import app.payment.AnalyticsEvent;
-
 import app.SpacingDecoration;
 import app.payment.ToggleOptionListener;
 import app.payment.ToastUtils;
@@ -415,8 +414,7 @@ public class CashoutActivity extends FirstLaunchActivity {
     public final void loadShebas() {
         shebaItems = new ArrayList<>();
         if (!TextUtils.isEmpty(shebaNumber))
-            shebaItems.add(new OptionItem(-1, getString(CardStyles.resolvePaymentCardNew(shebaNumber)), shebaNumber, CardStyles.getShetabResid(shebaNumber)
-, true));
+            shebaItems.add(new OptionItem(-1, getString(CardStyles.resolvePaymentCardNew(shebaNumber)), shebaNumber, CardStyles.getShetabResid(shebaNumber), true));
 
         shebasAdapter.items.clear();
         shebasAdapter.items.addAll(shebaItems);

@@ -139,7 +139,7 @@ public class HomeActivity extends FirstLaunchActivity implements
 			throw sneakyThrow(e.getCause() != null ? e.getCause() : e);
 		}
 
-		// Runs the session use case; network, http and unknown errors are not logged.
+		// Runs the configuration update; network, http and unknown errors are not logged.
 		ResidCore.getInstance();
 		ResidCore.getUseCaseProvider().getUpdateConfigurationUseCase().transform(null)
 				.doOnSubscribe(value -> disposables.add(value))

@@ -10,7 +10,6 @@ import ir.braralin.core.presentation.ResidCore;
 import ir.braralin.net.model.UserInfoGson;
 
 import app.payment.AnalyticsEvent;
-
 import app.payment.ThemeHelper;
 import app.payment.FirstLaunchActivity;
 import app.payment.ProfileTabsFragment;

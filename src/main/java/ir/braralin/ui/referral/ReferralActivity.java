@@ -96,7 +96,6 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     @SuppressLint("CheckResult")
     private void loadPromotions() {
         ConfigLoader load = ResidCore.getInstance().getUseCaseProvider().getConfigurationUseCase();
-
         // doOnSubscribe shows the loading state before the configuration is read. The subscribe
         // result is not kept, which is why CheckResult is suppressed.
         load.load(null)

@@ -23,7 +23,6 @@ import ir.braralin.core.presentation.ResidCore;
 import app.payment.NetworkUtils;
 import app.payment.DigitConverter;
 import app.payment.AnalyticsEvent;
-
 import app.payment.ErrorConsumer;
 import app.payment.ToastUtils;
 import app.payment.ThemeHelper;

@@ -12,12 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.core.presentation.ui.credential.CredentialActivity;
 
-import app.payment.AppConfig;
 import app.payment.DigitConverter;
 import app.payment.OptionItem;
 import app.payment.CashoutApi;
@@ -27,18 +24,14 @@ import app.payment.CashoutErrorCallback2;
 import app.payment.CashoutFailureCallback;
 import app.payment.CashoutResultCallback;
 import app.payment.Label;
-import app.payment.PaymentApi;
-import app.payment.PhoneValidator;
 import app.payment.R;
 import app.payment.ReadKeyRequest;
-import app.payment.RemoteLockRepository;
 import app.payment.SuggestionsSource;
 import app.payment.TestStart;
 import app.payment.WalletBalanceTransformer;
 
 import java.io.IOException;
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
@@ -101,10 +94,7 @@ public class CashoutJobTest {
         assertEquals(CredentialActivity.class.getName(), credential.getComponent().getClassName());
 
         start.server.enqueue(new MockResponse().setBody("{\"message\":\"Done, 500000 rials on the way\",\"info\":{}}"));
-        AppConfig config = new Gson().fromJson("{}", AppConfig.class);
-        ReadKeyRequest cashOut = new ReadKeyRequest(start.io, start.main, Completable::complete,
-                new PhoneValidator(new RemoteLockRepository(start.retrofit.create(PaymentApi.class)), null, new FixedConfig(config)));
-        Object message = cashOut.run(new Label(activity.currentAmount, 7)).blockingFirst();
+        Object message = new ReadKeyRequest(start.io, start.main, Completable::complete, start.lockApi()).run(new Label(activity.currentAmount, 7)).blockingFirst();
         RecordedRequest request = start.server.takeRequest();
         assertEquals("/api/acmepay/v2/wallet/cashout", request.getPath());
         assertEquals("{\"amount\":500000,\"card_id\":7}", request.getBody().readUtf8());
@@ -163,13 +153,5 @@ public class CashoutJobTest {
         assertEquals(activity.getString(R.string.error_cashout_not_registered), toast());
         assertEquals("resid://wallet", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
-    }
-
-    private static final class FixedConfig implements app.payment.TransactionStore {
-        private final AppConfig config;
-        FixedConfig(AppConfig config) { this.config = config; }
-        @Override public Observable<AppConfig> getTransactions() { return Observable.just(config); }
-        @Override public Completable clearTransactions() { return Completable.complete(); }
-        @Override public Completable saveTransactions(AppConfig balance) { return Completable.complete(); }
     }
 }

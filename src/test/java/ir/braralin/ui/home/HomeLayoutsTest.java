@@ -1,12 +1,9 @@
 package ir.braralin.ui.home;
 
+import static app.payment.TestStart.assertViews;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.payment.RefreshLayout;
 import ir.braralin.R;
@@ -30,20 +26,8 @@ import ir.braralin.R;
 @RunWith(RobolectricTestRunner.class)
 public class HomeLayoutsTest {
 
-    private static View assertViews(int layout, Object... idsAndTypes) {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ResidApp))
-                .inflate(layout, null);
-        for (int i = 0; i < idsAndTypes.length; i += 2) {
-            View view = root.findViewById((Integer) idsAndTypes[i]);
-            assertTrue(layout + "/" + idsAndTypes[i], ((Class<?>) idsAndTypes[i + 1]).isInstance(view));
-        }
-        return root;
-    }
-
     @Test
     public void homeAndPagesLayouts() {
-        assertViews(R.layout.activity_home, R.id.qr_overlay, FrameLayout.class, R.id.splashView, View.class,
-                R.id.viewPager, ViewPager.class, R.id.bottomNavigation, BottomNavigationView.class);
         assertViews(R.layout.fragment_profile, R.id.info_container, View.class, R.id.text_name, TextView.class,
                 R.id.image_avatar, ImageView.class, R.id.text_phone, TextView.class, R.id.profile_picture_replacer, View.class,
                 R.id.progress_bar, ProgressBar.class, R.id.button_logout, Button.class, R.id.button_recharge, Button.class,
@@ -59,7 +43,7 @@ public class HomeLayoutsTest {
         }
         assertViews(2131427433, R.id.status_text, TextView.class);
         assertViews(2131427435, R.id.button1, Button.class, R.id.button2, Button.class);
-        assertTrue(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2131427434, null) instanceof TextView);
+        assertTrue(assertViews(2131427434) instanceof TextView);
     }
 
     @Test

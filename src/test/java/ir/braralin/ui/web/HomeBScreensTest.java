@@ -1,5 +1,6 @@
 package ir.braralin.ui.web;
 
+import static app.payment.TestStart.assertViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -35,14 +34,6 @@ import ir.braralin.ui.cashout.CashoutViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBScreensTest {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-    private View assertViews(int layout, Object... idsAndTypes) {
-        View root = LayoutInflater.from(new ContextThemeWrapper(host, R.style.Theme_ResidApp)).inflate(layout, null);
-        for (int i = 0; i < idsAndTypes.length; i += 2) {
-            assertTrue(layout + "/" + idsAndTypes[i], ((Class<?>) idsAndTypes[i + 1]).isInstance(root.findViewById((Integer) idsAndTypes[i])));
-        }
-        return root;
-    }
 
     @Test
     public void termsAndAboutOpenTheWebPageUpToItsAnalyticsCall() {

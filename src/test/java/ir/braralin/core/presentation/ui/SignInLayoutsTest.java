@@ -1,9 +1,7 @@
 package ir.braralin.core.presentation.ui;
 
-import static org.junit.Assert.assertTrue;
+import static app.payment.TestStart.assertViews;
 
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,7 +14,6 @@ import com.andrognito.patternlockview.PatternLockView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import common.CodeEditText;
 import common.ConstraintView;
@@ -25,15 +22,6 @@ import common.R;
 /** Each sign-in screen's layout inflates with every view its activity looks up, of the type it casts to. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInLayoutsTest {
-
-    private static void assertViews(int layout, Object... idsAndTypes) {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ResidApp))
-                .inflate(layout, null);
-        for (int i = 0; i < idsAndTypes.length; i += 2) {
-            View view = root.findViewById((Integer) idsAndTypes[i]);
-            assertTrue(layout + "/" + idsAndTypes[i], ((Class<?>) idsAndTypes[i + 1]).isInstance(view));
-        }
-    }
 
     @Test
     public void loginLayouts() {

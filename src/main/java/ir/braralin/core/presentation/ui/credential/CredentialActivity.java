@@ -30,7 +30,7 @@ import io.reactivex.internal.functions.Functions;
 import javax.inject.Inject;
 import app.payment.IoScheduler;
 import app.payment.PatternListener;
-import app.payment.PatternResetAction;
+import app.payment.PatternClearListener;
 import app.payment.PatternSubmitConsumer;
 import app.payment.PatternUtils;
 import io.reactivex.disposables.Disposable;
@@ -175,7 +175,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
     @SuppressLint("CheckResult")
     public final void showWrongPattern() {
         // The wrong state stays until the timer, subscribed on the IO scheduler, fires and
-        // PatternResetAction resets the view.
+        // PatternClearListener resets the view.
         patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
 
         Completable resetTimer = Completable.timer(500, TimeUnit.MILLISECONDS)
@@ -183,7 +183,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
                 .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
-        resetTimer.subscribe(new PatternResetAction(lockView));
+        resetTimer.subscribe(new PatternClearListener(lockView));
 
         ToastUtils.showToastText(this, getString(R.string.wrong_pattern), Toast.LENGTH_SHORT);
     }
@@ -213,7 +213,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
                 .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
-        resetTimer.subscribe(new PatternResetAction(lockView));
+        resetTimer.subscribe(new PatternClearListener(lockView));
 
         // The "3" only fills in the message text. This method does not check the pattern length.
         String message = getString(R.string.please_enter_at_least_pins, "3");

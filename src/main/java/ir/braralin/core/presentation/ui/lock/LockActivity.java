@@ -164,7 +164,7 @@ public class LockActivity extends BaseActivity implements LockView {
     }
 
     /**
-     * This matches showHint except for the title. Both wipe the drawn pattern, re-enable the
+     * This matches showPasswordInput except for the title. Both wipe the drawn pattern, re-enable the
      * button and hide the spinner.
      */
     @Override public final void hideProgress() {
@@ -187,7 +187,7 @@ public class LockActivity extends BaseActivity implements LockView {
 
     @Override public final void showProgress(String message) {
         // The button is disabled so the pattern can't be submitted again while the presenter is
-        // busy. showPasswordInput or showHint re-enable it.
+        // busy. showPasswordInput or hideProgress re-enable it.
         lockButton.setEnabled(false);
         confirmText.setText(message);
         progressBar.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ import app.payment.ErrorLogger2;
 
 /**
  * Two-step sign-in: the phone number panel, then the code panel. viewState records which panel is
- * showing. The caller gets RESULT_OK only from onLoginSucceeded.
+ * showing. The caller gets RESULT_OK only from showLoginSuccess.
  */
 public class LoginActivity extends BaseActivity implements LoginView {
 
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private TextView codeDescription;
 
     /**
-     * The first showPhoneInput call takes the intro path. Every later call switches panels.
+     * The first showPhoneEntry call takes the intro path. Every later call switches panels.
      */
     private boolean introShown = false;
 
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         ThemeHelper.applyThemeColor(this, R.color.colorPrimary);
 
-        // Any finish before onLoginSucceeded, including back, reports a cancel.
+        // Any finish before showLoginSuccess, including back, reports a cancel.
         setResult(RESULT_CANCELED);
 
         loginButton = findViewById(R.id.login_button_content);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public final void showCountdown(String phoneNumberIsNull) {
-        // The countdown text is not clickable. showResendLink attaches click handling again.
+        // The countdown text is not clickable. showResendAvailable attaches click handling again.
         resendCodeMessage.setOnClickListener(null);
         resendCodeMessage.setText(getString(R.string.until_resending_code, phoneNumberIsNull));
         resendCodeMessage.setVisibility(View.VISIBLE);
@@ -382,7 +382,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
         builder.type = SnackbarFactory.Type.ERROR;
         Snackbar factory = builder.build();
 
-
         factory.show();
     }
 
@@ -415,7 +414,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Skipped once the activity is finishing, so no transition starts on views being torn
         // down.
         if (!instance.isFinishing()) {
-            // Marks the phone panel as current. The next showPhoneInput then plays no animation,
+            // Marks the phone panel as current. The next showPhoneEntry then plays no animation,
             // and showCodeInput plays the slide from the phone panel.
             instance.viewState = DESTINATION_PHONE_NUM_INPUT;
             Transition chAnTransition = new BoundsTransition();

@@ -269,12 +269,10 @@ public class ProfileFragment extends Fragment {
 
     private void fetchUserInfo() {
         ScheduledSingleLoader request = ResidCore.getInstance().getUseCaseProvider().getConfigurationUseCase();
-
         // doOnSubscribe puts the subscription into the bag, so disposing the bag cancels this
         // request.
         request.load(null)
                 .compose(request.transformer)
-
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ReferralVisibilityObserver(this),
                         new ReferralHideObserver(this));
@@ -567,30 +565,6 @@ public class ProfileFragment extends Fragment {
                     ToastUtils.showToastText(fragmentRef.get().getContext(), e.getMessage(), Toast.LENGTH_SHORT);
                 else ErrorLogger2.logError(e);
             }
-        }
-    }
-
-    public static final class ImageCallback extends NetworkCallback {
-
-        private final UserInfoCallback callback;
-
-        public ImageCallback(ProfileFragment fragment) {
-            callback = new UserInfoCallback(fragment);
-        }
-
-        @Override
-        public final void onStart() {
-            callback.onStart();
-        }
-
-        @Override
-        public final void onSuccess(Object result) {
-            callback.onSuccess(result);
-        }
-
-        @Override
-        public final void onError(ResidNetworkException e) {
-            callback.onError(e);
         }
     }
 }
