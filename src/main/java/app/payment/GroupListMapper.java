@@ -36,11 +36,11 @@ final class GroupListMapper implements Mapper2 {
         );
     }
     final Flowable stream = Single.just(list).flattenAsFlowable(ListCaster.INSTANCE);
-    // The composer's output must yield exactly one list, which replaces only the selected group of
-    // the page.
+    // The composer's rows are gathered into one list, which replaces only the selected group of the
+    // page.
     return stream.compose(
       presenter.composer
-    ).singleOrError(
+    ).toList(
     ).map(new GroupRebuilder(i, page));
   }
 }

@@ -4,17 +4,17 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 final class PageLoader implements in {
-    private final GroupSource groupSource;
+    private final DebtPresenter groupSource;
     private final int pageIndex;
 
-    public PageLoader(GroupSource groupSource, int pageIndex) {
+    public PageLoader(DebtPresenter groupSource, int pageIndex) {
         this.groupSource = groupSource;
         this.pageIndex = pageIndex;
     }
 
     @Override
     public final ObservableSource apply(Observable upstream) {
-        GroupSource source = this.groupSource;
+        DebtPresenter source = this.groupSource;
         int i = this.pageIndex;
         return upstream.flatMapSingle(new GroupListMapper(source, i));
     }

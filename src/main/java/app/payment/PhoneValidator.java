@@ -10,6 +10,7 @@ import app.payment.in;
  * Charge through the converter, and fetchStatus maps its result through ItemTransformer.
  */
 public final class PhoneValidator implements LockApi {
+    static final String PHONE_PATTERN = "(0|\\+98)?([ ]|,|-|[()]){0,2}9[0-9]([ ]|,|-|[()]){0,2}(?:[0-9]([ ]|,|-|[()]){0,2}){8}";
 
     private final LockRepository service;
     final ProfileLoader2 matcher;
@@ -24,7 +25,7 @@ public final class PhoneValidator implements LockApi {
         String pattern;
         if (transaction.persianPhoneNumberRegex == null) {
             // built-in mobile number pattern when none is configured
-            pattern = "(0|\\+98)?([ ]|,|-|[()]){0,2}9[0-9]([ ]|,|-|[()]){0,2}(?:[0-9]([ ]|,|-|[()]){0,2}){8}";
+            pattern = PHONE_PATTERN;
         } else {
             // A configured pattern replaces the built-in one entirely rather than adding to it.
             pattern = transaction.persianPhoneNumberRegex;

@@ -215,7 +215,7 @@ public class ProfileActivity extends FirstLaunchActivity {
                 phoneEdit.setEnabled(true);
 
                 familyNameEdit.setVisibility(VISIBLE);
-                // In wallet mode the continue button stays hidden.
+                // In wallet mode the continue button keeps the layout's visibility (shown).
                 if (isWalletMode()) {
                     return;
                 }

@@ -16,6 +16,10 @@ public abstract class ScheduledLoader<R, Q> extends RequestProcessor<Observable<
 
     public final ObservableTransformer<? super R, ? extends R> transformer;
 
+    public final Observable<R> fetch(Q param) {
+        return (Observable<R>) execute(param);
+    }
+
     public final Observable<R> run(Q param) {
         return ((Observable<R>) execute(param)).compose(transformer).onErrorResumeNext(new SingleErrorHandler(this));
     }

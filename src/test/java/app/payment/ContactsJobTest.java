@@ -112,4 +112,29 @@ public class ContactsJobTest {
         Contact2 cached = cache.findByNumber("09123334444").subscribeOn(Schedulers.single()).blockingFirst();
         assertEquals("new-friend", ((ContactDetails) cached).slug);
     }
+
+    @Test
+    public void transactionRowsTakeTheNamesOfCachedContactsAndOthersKeepTheServersName() throws Exception {
+        cache.saveCard(ContactDetails.create(new Contact2(null, "09122222222", "Sara", "Ahmadi"), "sara", null, true, "A.", "S."))
+                .subscribeOn(Schedulers.single()).blockingAwait();
+        start.installCore().getTransactionsUseCase = new NotificationTransformer(worker, start.main, Completable::complete,
+                (PinVerifier) PresenterFactory.create(() -> repository, () -> new TransactionListConverter(start.retrofit.create(TransactionsApi.class)),
+                        () -> start.configStore).get());
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"count\":2,\"timestamp\":1.5,\"pending_payments\":[],\"debts_and_demands\":[],\"payments\":["
+                + "{\"token\":\"t1\",\"amount\":5000,\"transaction_type\":\"income\",\"payer\":{\"slug\":\"sara\"},\"merchant\":{\"slug\":\"sara\",\"display_name\":\" \"}},"
+                + "{\"token\":\"t2\",\"amount\":5000,\"transaction_type\":\"outcome\",\"merchant\":{\"slug\":\"shop\",\"display_name\":\"Shop\"}}]}}"));
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"contacts\":[]}}"));
+
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).create().start().resume().get();
+        TransactionsFragment fragment = new TransactionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait();
+
+        assertEquals("/api/acmepay/v2/transactions?size=50&offset=0&separate_pending_transactions=true", start.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/acmepay/v2/contacts", start.server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        Transaction2 sara = fragment.adapter.items.get(1);
+        assertEquals("Sara Ahmadi", sara.merchant.name);
+        assertEquals("Sara Ahmadi", sara.payer.name);
+        assertEquals("Shop", fragment.adapter.items.get(2).merchant.name);
+    }
 }

@@ -20,8 +20,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +35,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import ir.braralin.core.presentation.ResidCoreUseCaseProvider;
 import ir.braralin.core.presentation.ui.login.LoginActivity;
+import ir.braralin.net.model.UserInfoGson;
 import ir.braralin.service.firebase.FirebaseTokenRetrieverService;
 import ir.braralin.ui.contacts.SelectContactsActivity;
 import ir.braralin.ui.home.HomeActivity;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -91,6 +95,7 @@ public class HomeTest {
         assertEquals(4625, onboarding.requestCode);
 
         OnboardingActivity intro = Robolectric.buildActivity(OnboardingActivity.class, onboarding.intent).setup().get();
+        assertEquals(intro.getString(R.string.onboarding_title_1), ((TextView) intro.findViewById(R.id.mi_title)).getText().toString());
         intro.ctaButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(intro.isFinishing());
@@ -116,7 +121,7 @@ public class HomeTest {
     /** The transactions page with its use case over TransactionsApi, shown after the given responses are queued. */
     private TransactionsFragment transactions(MockResponse... responses) {
         useCases.getTransactionsUseCase = new NotificationTransformer(start.io, start.main, Completable::complete,
-                new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), null));
+                new DebtPresenter(null, new TransactionListConverter(start.retrofit.create(TransactionsApi.class)), start.configStore));
         for (MockResponse response : responses) {
             start.server.enqueue(response);
         }
@@ -281,5 +286,36 @@ public class HomeTest {
         assertEquals(640, ((BitmapDrawable) profile.avatarImage.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, profile.progressBar.getVisibility());
         assertTrue(stops.get(0).getCause().getMessage().startsWith("The class name is hidden"));
+    }
+
+    @Test
+    public void inWalletModeTheProfileFormShowsItsSendButtonAndSendingStopsAtTheHiddenClass() {
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("resid://wallet")));
+        try {
+            controller.create();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            // onCreate stops at its hidden class after the views and their listeners are set
+        }
+        ProfileActivity profile = controller.get();
+        Parcel user = Parcel.obtain();
+        user.writeString("{\"phone_number\":\"09121111111\"}");
+        user.writeString("");
+        user.setDataPosition(0);
+        profile.userInfo = new UserInfoGson(user);
+        profile.populateFields();
+
+        View send = profile.findViewById(R.id.templateButton);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        ((TextView) profile.findViewById(R.id.fullName)).setText("\u0639\u0644\u06cc");
+        ((TextView) profile.findViewById(R.id.editTextUserName)).setText("\u0631\u0636\u0627\u06cc\u06cc");
+        ((TextView) profile.findViewById(R.id.editTextPhoneList)).setText("0012345679");
+        try {
+            send.performClick();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            assertTrue(hidden.getMessage().startsWith("The class name is hidden"));
+        }
     }
 }

@@ -266,7 +266,7 @@ public class CashoutActivity extends FirstLaunchActivity {
             WalletBalanceTransformer walletBalanceTransformer = ResidCore.getUseCaseProvider().getCashoutDetailsUseCase();
             // doOnSubscribe shows the loading state. doFinally releases the transformer after
             // either success or error.
-            walletBalanceTransformer.run(null)
+            walletBalanceTransformer.fetch(null)
                     .compose(walletBalanceTransformer.transformer)
                     .doFinally(new TransformerCleanup(walletBalanceTransformer))
                     .doOnSubscribe(new CashoutLoadingCallback(this))
@@ -606,7 +606,7 @@ public class CashoutActivity extends FirstLaunchActivity {
             String cardWithoutFormatting = enteredDigits;
             ResidCore.getInstance();
             UserLookupTransformer userLookupTransformer = ResidCore.getUseCaseProvider().getAddCardForCashoutUseCase();
-            userLookupTransformer.run(cardWithoutFormatting)
+            userLookupTransformer.fetch(cardWithoutFormatting)
                     .compose(userLookupTransformer.transformer)
                     .doFinally(new TransformerCleanup(userLookupTransformer))
                     .doOnSubscribe(new CashoutRefreshCallback(this))

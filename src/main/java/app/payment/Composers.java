@@ -1,0 +1,16 @@
+package app.payment;
+
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+
+/**
+ * The Flowable counterpart of IoTransformer: delivers stream items on the IO scheduler; stateless,
+ * so shared.
+ */
+public final class Composers implements StreamTransformer {
+  public static final Composers composer = new Composers();
+
+  @Override public final Publisher apply(Flowable source) {
+    return source.observeOn(IoScheduler.get());
+  }
+}
