@@ -75,8 +75,9 @@ public class CashoutJobTest {
         CashoutActivity activity = open(true);
         start.server.enqueue(new MockResponse().setBody("{\"info\":{\"cards\":[{\"id\":7,\"pan\":\"6037991234567890\",\"name\":\"Melli\"}],\"card_cashout_active\":true}}"));
         try {
-            new WalletBalanceTransformer(start.io, start.main, Completable::complete, new SuggestionsSource(new CashoutApiClient(start.retrofit.create(CashoutApi.class))))
-                    .run(null).subscribe(new CashoutResultCallback(activity), new CashoutFailureCallback(activity));
+            WalletBalanceTransformer details = new WalletBalanceTransformer(start.io, start.main, Completable::complete,
+                    new SuggestionsSource(new CashoutApiClient(start.retrofit.create(CashoutApi.class))));
+            details.fetch(null).compose(details.transformer).subscribe(new CashoutResultCallback(activity), new CashoutFailureCallback(activity));
             fail("the card list names each bank through payment.CardStyles' hidden prefix table");
         } catch (LinkageError stop) {
             // The first use in the test JVM fails in the initializer; later uses find the class unusable.
