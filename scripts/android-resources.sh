@@ -9,7 +9,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aar"
 gen="$target/generated-sources/r"
-mkdir -p "$target/classes" "$gen"
+mkdir -p "$target/classes"
 
 res_args=""
 packages="app.payment:common"

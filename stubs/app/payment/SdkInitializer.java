@@ -1,6 +1,6 @@
 /*
- * Stand-in for the start-up call of an SDK that no registry serves (the readings place it with the
- * com.persianswitch.sdk payment SDK): the stand-ins need nothing set up.
+ * Stand-in for the start-up call of the Asan Pardakht payment SDK (com.persianswitch.sdk, which no registry
+ * serves), as ResidCore makes it: the SDK's stand-ins need nothing set up.
  */
 package app.payment;
 

@@ -10,7 +10,7 @@ public final class ApiFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        // This factory uses provideApiService4 with a converter read on each get. A null result
+        // This factory uses provideCashoutApi with a converter read on each get. A null result
         // throws NullPointerException immediately.
         CashoutApi api = this.module.provideCashoutApi(this.converterProvider.get());
         if (api == null) {

@@ -9,7 +9,7 @@ public interface BankCardStore {
     Completable saveCard(Contact2 card);
 
     /**
-     * Bulk save reports a Boolean, while single save and delete-all return Result.
+     * Bulk save reports a Boolean, while single save and delete-all return Completable.
      */
     Observable<Boolean> saveCards(List<Contact2> card);
 

@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Completable;
 
 /**
- * Write-only card operations, each returning a Result with no data.
+ * Write-only card operations, each returning a Completable with no data.
  */
 public interface CardApi {
 

@@ -15,7 +15,7 @@ public final class CashoutItemsLoadedCallback implements Consumer {
 
     @Override
     public final void accept(Object subscription) {
-        // The object must be a Subscription, or this throws ClassCastException.
+        // The object must be a Disposable, or this throws ClassCastException.
         activity.compositeDisposable.add((Disposable) subscription);
         activity.cashoutProgressBar.setVisibility(View.VISIBLE);
     }

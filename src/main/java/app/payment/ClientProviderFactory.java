@@ -10,7 +10,7 @@ public final class ClientProviderFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        // Each call fetches the converter and builds through provideApiService5. A null service
+        // Each call fetches the converter and builds through providePaymentApi. A null service
         // from the module throws NullPointerException rather than being returned.
         PaymentApi api = this.module.providePaymentApi(this.converterProvider.get());
         if (api == null) {

@@ -11,7 +11,7 @@ public abstract class CompletableBaseRequest<Q> extends BaseRequest2<Completable
     }
     
     /**
-     * build runs synchronously on the calling thread. Only subscription to its Result moves to the
+     * build runs synchronously on the calling thread. Only subscription to its result moves to the
      * executor, and the outcome is delivered on the main scheduler.
      */
     public final Completable transform(Q input) {

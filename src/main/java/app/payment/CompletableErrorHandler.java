@@ -6,7 +6,7 @@ import okhttp3.Headers;
 import retrofit2.Response;
 
 /**
- * Error mapper for completable requests. Every error is passed on as a failed Result, after
+ * Error mapper for completable requests. Every error is passed on as a failed Completable, after
  * opening the main screen if the server forces an update.
  */
 final class CompletableErrorHandler implements Mapper2 {

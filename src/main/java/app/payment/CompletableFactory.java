@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Completable;
 
 /**
- * Factory with a single no-argument create that returns a Result.
+ * Factory with a single no-argument create that returns a Completable.
  */
 public interface CompletableFactory {
 

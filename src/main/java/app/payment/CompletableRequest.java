@@ -12,7 +12,7 @@ public abstract class CompletableRequest<Q> extends RequestProcessor<Completable
 
     /**
      * execute runs on the calling thread. The threading and the forced-update error handling wrap
-     * only the Result it returns.
+     * only the Completable it returns.
      */
     public final Completable run(Q q) {
         Completable result = (Completable) execute(q);

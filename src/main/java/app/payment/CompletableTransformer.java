@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
 /**
- * Moves subscription of a Result to the executor and delivers its outcome on the main scheduler.
+ * Moves a Completable's subscription to the executor; its outcome arrives on the main scheduler.
  */
 final class CompletableTransformer implements PairTransformer {
     private final ExecutorProvider context;

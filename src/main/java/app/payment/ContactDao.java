@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 
 /**
  * Access to the CachedContact table. Finders wrap their query in a Callable passed to
- * MaybeResult.fromCallable.
+ * Maybe.fromCallable.
  */
 public interface ContactDao {
 

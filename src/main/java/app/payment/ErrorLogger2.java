@@ -7,7 +7,8 @@ import com.crashlytics.android.answers.CustomEvent;
 
 /**
  * Crash reporting and Answers events. Failures go to logcat and Crashlytics; each event factory
- * returns a new Answers custom event under the given name, which the caller logs itself.
+ * returns an event holding a new Answers custom event under the given name, which the caller logs
+ * itself.
  */
 public class ErrorLogger2 {
     private static final String TAG = "ErrorLogger";

@@ -25,7 +25,7 @@ final class ItemMerger implements iD {
         Flowable first = at.filter(filter).toFlowable(BackpressureStrategy.BUFFER);
         Flowable pending = debtRepository.hasPending().toFlowable(BackpressureStrategy.BUFFER).flatMap(new PendingLoader(debtRepository, order));
         // The array order sets the source order: filtered contacts first, pending items second.
-        Flowable concatenated = first.mergeWith(pending);
+        Flowable concatenated = Flowable.concatArrayEager(first, pending);
         // An empty ArrayList is the second value paired with the joined sources in the result.
         Flowable fallback = Flowable.just(new ArrayList());
         return concatenated.switchIfEmpty(fallback);

@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Completable;
 
 /**
- * Passed into every loader constructor. openMainScreen returns a Result for the navigation.
+ * Passed into every loader constructor. openMainScreen returns a Completable for the navigation.
  */
 public interface MainScreenRoute {
 

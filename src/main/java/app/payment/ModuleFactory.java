@@ -10,7 +10,7 @@ public final class ModuleFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        // The converter provider is read on each get and goes to provideApiService6. A null result
+        // The converter provider is read per get and goes to provideTransactionsApi. A null result
         // throws NullPointerException instead of being returned.
         TransactionsApi api = this.module.provideTransactionsApi(this.converterProvider.get());
         if (api == null) {

@@ -11,7 +11,7 @@ final class PairMapper implements iD {
 
     @Override
     public final Object apply(Object obj) {
-        // Deletes the card for the string, then continues with ih.ˎ of that same string.
+        // Deletes the card for the string, then emits that same string.
         String value = (String) obj;
         return this.router.dataSource.deleteCard(value).andThen(Observable.just(value));
     }

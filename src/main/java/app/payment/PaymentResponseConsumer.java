@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import app.payment.iz;
 
 /**
- * Stores each value it receives in the presenter's subscriptions; a value that is not an iq fails
+ * Stores each value it receives in the presenter's subscriptions; a value that is not a Disposable fails
  * the cast.
  */
 final class PaymentResponseConsumer implements iz {

@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 
 /**
- * Sets a PIN from a request asynchronously and produces a PinResult.
+ * Loads the transactions page that a Pagination request names, asynchronously.
  */
 public interface PinSetter {
     Observable<TransactionsPage> setPin(Pagination request);

@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 
 /**
- * Checks a PIN request asynchronously and produces a PinResult.
+ * Produces the transactions page for a Pagination request asynchronously.
  */
 public interface PinVerifier {
     Observable<TransactionsPage> verifyPin(Pagination request);

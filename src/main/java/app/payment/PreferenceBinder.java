@@ -15,7 +15,7 @@ public final class PreferenceBinder {
 	 * @param defaultVal  Value to store.
 	 * @param mapper      Transforms the value into its stored string form.
 	 * @param <T>         Type variable.
-	 * @return Result that commits the write.
+	 * @return Completable that commits the write.
 	 */
 	public static <T> Completable bindPreference(final SharedPreferences preferences, final String key, final T defaultVal, final BaseFunction<T, String> mapper) {
 		// Nothing is written until the returned result runs; the mapped string is then stored

@@ -11,7 +11,7 @@ public final class PreferenceReadCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Each call wraps a new PrefStringCallable for the same preferences, key and value.
+        // Each call reads through a new PrefStringCallable for the same preferences, key and value.
         return new PrefStringCallable(preferences, key, value).call();
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Completable;
 
 /**
- * Each profile field is read as its own Observable. Setters return Result, and saveAddress takes
+ * Each profile field is read as its own Observable. Setters return Completable, and saveAddress takes
  * an AdAttribution, not a string.
  */
 public interface ProfileApi {

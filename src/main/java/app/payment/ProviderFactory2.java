@@ -10,7 +10,7 @@ public final class ProviderFactory2 implements Provider2 {
 
     @Override
     public final Object get() {
-        // The converter is fetched per get and passed to provideApiService1. A null service throws
+        // The converter is fetched per get and passed to provideAuthApi. A null service throws
         // NullPointerException instead of being injected.
         AuthApi api = this.module.provideAuthApi(this.converterProvider.get());
         if (api == null) {

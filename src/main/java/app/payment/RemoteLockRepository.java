@@ -5,7 +5,8 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * LockRepository over the payments endpoints: each call unwraps the response's info.
+ * LockRepository over the payments endpoints: each call that answers with a value takes it from
+ * the response's info, and the cash-out from its message.
  */
 public final class RemoteLockRepository implements LockRepository {
     private final PaymentApi api;

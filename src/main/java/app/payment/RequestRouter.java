@@ -43,7 +43,7 @@ public final class RequestRouter implements KeyValueStore {
         int i3 = ~i & 0x1d | i & ~0x1d;
         int i4 = (-i3 & i2) + (i2 | -i3);
         counterB = i4 % 128;
-        // clearSession is called before create, and the two results are joined with ˏ in that
+        // clearSession is called before create, and the two results are joined with andThen in that
         // order.
         Completable cleared = this.settingsSource.clearSession();
         Completable created = this.authSource.create();

@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
 /**
- * Moves subscription of a Result to the executor and delivers its outcome on the main scheduler.
+ * Moves subscription of a Completable to the executor and delivers its outcome on the main scheduler.
  */
 final class RequestTransformer implements PairTransformer {
     private final ExecutorProvider context;

@@ -190,7 +190,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Rows are the same when their keys match. changePayload lists the parts of a matched row that
+     * Rows are the same when their keys match. getChangePayload lists the parts of a matched row that
      * need rebinding.
      */
     final class DiffCallback extends DiffUtil.Callback {

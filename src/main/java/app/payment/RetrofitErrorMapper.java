@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Flowable;
 
 /**
- * Maps any upstream error to a RetrofitException and re-emits it as a failed RxFlowable.
+ * Maps any upstream error to a RetrofitException and re-emits it as a failed Flowable.
  */
 final class RetrofitErrorMapper implements RxFunction {
   private final RxCallAdapterFactory.RxCallAdapter errorConverter;

@@ -28,8 +28,8 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
   @Override
   public final ResponseAdapter<?, ?> get(Type returnType, Annotation[] annotations,
       Retrofit retrofit) {
-    // isFlowable is set for RxMaybe. A return type that matches none of the four flags takes the
-    // RxFlowable branch in adapt.
+    // isFlowable is set for Maybe. A return type that matches none of the four flags takes the
+    // Flowable branch in adapt.
     boolean isFlowable = TypeUtils.getRawType(returnType) == Maybe.class;
     boolean isObservable = TypeUtils.getRawType(returnType) == Observable.class;
     boolean isSingle = TypeUtils.getRawType(returnType) == Single.class;
@@ -94,7 +94,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
           }
         });
       } else {
-        // Every return type not matched above is cast to RxFlowable here.
+        // Every return type not matched above is cast to Flowable here.
         task = ((Flowable) this.delegate.adapt(call)).onErrorResumeNext(new RxFunction() {
           @Override
           public final Object apply(Object it) throws Exception {

@@ -10,7 +10,7 @@ public final class ServiceProviderFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        // Each get reads the converter provider and calls provideApiService3. If the module
+        // Each get reads the converter provider and calls provideContactsApi. If the module
         // returns null, NullPointerException is thrown here.
         ContactsApi api = this.module.provideContactsApi(this.converterProvider.get());
         if (api == null) {

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Completable;
 
 /**
- * Requesting a code returns a string, while setting the token and clearing return Result.
+ * Requesting a code returns a string, while setting the token and clearing return Completable.
  */
 public interface SessionApi {
 

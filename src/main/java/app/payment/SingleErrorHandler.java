@@ -36,7 +36,6 @@ public final class SingleErrorHandler implements Mapper2 {
     }
 
     public SingleErrorHandler(ScheduledLoader baseTransformer) {
-
         request = baseTransformer;
     }
 }

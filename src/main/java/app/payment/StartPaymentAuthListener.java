@@ -25,7 +25,6 @@ final class StartPaymentAuthListener implements BaseActivity.AuthListener {
         event.bundle.putFloat("payment_amount", fragment.amount);
         event.sink.launch(event);
 
-
         // Mode 3 pays a bare amount and never reads merchant, so merchant may be null only in that
         // mode. Every other mode needs merchant.slug.
         final Intent paymentIntent = fragment.openingMode == 3

@@ -49,7 +49,7 @@ public final class TimeFormatter {
   }
 
   /**
-   * Measures from now toward the timestamp. Each branch reads IdGenerator.now() again, so the
+   * Measures from now toward the timestamp. Each branch reads Instant.now() again, so the
    * checked and the printed values can differ slightly.
    */
   public static String formatElapsed(Context context, Instant timestamp) {

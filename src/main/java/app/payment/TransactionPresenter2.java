@@ -222,7 +222,7 @@ public final class TransactionPresenter2 extends BasePresenter {
             return;
         }
         this.state = 3;
-        ((Observable) this.paymentUseCase.execute(this.token)).compose(this.paymentUseCase.transformer).onErrorResumeNext(new SingleErrorHandler(this.paymentUseCase)).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PaymentInfoConsumer(this), new PresenterRetryErrorConsumer(this));
+        this.paymentUseCase.run(this.token).doOnSubscribe(new PaymentResponseConsumer(this)).subscribe(new PaymentInfoConsumer(this), new PresenterRetryErrorConsumer(this));
     }
 
     final void handleRetryError(Throwable error) throws Exception {

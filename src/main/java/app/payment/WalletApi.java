@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 
 /**
  * Wallet operations: reads return Observables, while deletes, logout and cache clearing return
- * Result.
+ * Completable.
  */
 public interface WalletApi {
 

@@ -37,17 +37,10 @@ public class PaymentLayoutsTest {
 
     @Test
     public void demandMoneyScreen() {
+        // Its result panel includes transaction_result, whose views StartPaymentTest checks.
         assertViews(app.ResIds.LayoutIds.activity_demand_money, app.ResIds.CardIds.demand_money_result, View.class,
                 app.ResIds.CardIds.demand_money_loading, View.class, app.ResIds.CardIds.demand_money_root, View.class,
-                app.ResIds.CardIds.demand_money_view, View.class, app.ResIds.CardIds.transaction_check_mark, CircularProgressView.class,
-                app.ResIds.CardIds.transaction_done_button, Button.class, app.ResIds.CardIds.transaction_merchant_image, ImageView.class,
-                app.ResIds.CardIds.transaction_amount, TextView.class, app.ResIds.CardIds.transaction_result_label, TextView.class,
-                app.ResIds.CardIds.transaction_result_date_time, TextView.class, app.ResIds.CardIds.transaction_merchant_name, TextView.class,
-                app.ResIds.CardIds.transaction_result_description, TextView.class,
-                app.ResIds.CardIds.transaction_merchant_business, TextView.class,
-                app.ResIds.CardIds.transaction_result_date_time_label, TextView.class,
-                app.ResIds.CardIds.transaction_merchant_name_label, TextView.class,
-                app.ResIds.CardIds.transaction_merchant_business_label, TextView.class);
+                app.ResIds.CardIds.demand_money_view, View.class);
         assertViews(app.AppResources.LayoutIds.activity_direct_payment);
     }
 

@@ -98,10 +98,10 @@ public final class TestStart extends ExternalResource {
     /**
      * ResidCore and ResidCoreUseCaseProvider as App's start would leave them. Their constructors
      * build AppComponent2, which stops at the hidden ClassResolver, so this one method allocates
-     * both without a constructor and sets what the start sets: App.instance (on the test context),
-     * the context, the instances, the wallet repository, the analytics tracker, and the use cases
-     * that need no hidden-named store, each built with its own constructor. A test sets any other
-     * use case on the returned provider.
+     * both without a constructor and sets, of what the start sets, what the tested jobs read:
+     * App.instance (on the test context), the context, the instances, the wallet repository, the
+     * analytics tracker, and the configuration and Firebase-registration use cases, each built with
+     * its own constructor. A test sets any other use case on the returned provider.
      */
     public ResidCoreUseCaseProvider installCore() throws Exception {
         ResidCore core = withoutConstructor(ResidCore.class);
@@ -113,19 +113,9 @@ public final class TestStart extends ExternalResource {
         ReflectionHelpers.setField(app, "mBase", context);
         ReflectionHelpers.setStaticField(App.class, "instance", app);
         WalletApi wallet = wallet();
-        MainScreenLauncher route = new MainScreenLauncher(context);
         core.accountRepository = wallet;
         useCases.analyticsUtil = new FirebaseTracker(context);
-        useCases.getUserUseCase = new BalanceLoader(io, main, route, wallet);
-        useCases.getMerchantUseCase = new PhoneValidationLoader(io, main, route, wallet);
-        useCases.getReferralInfoUseCase = new SourceSingleRequest(io, main, route, wallet);
         useCases.getConfigurationUseCase = new ConfigLoader(io, main, configStore, wallet);
-        useCases.updateConfigurationUseCase = new SourceCompletable(io, main, wallet);
-        useCases.getClientIdUseCase = new SingleStoreRequest(io, main, device);
-        useCases.saveAndroidIdUseCase = new AndroidIdRequest(io, main, context, device);
-        useCases.saveAdjustAdIdUseCase = new StringStoreCompletable(io, main, device);
-        useCases.saveGoogleAdIdUseCase = new StringStoreRequest(io, main, device);
-        useCases.saveAdjustAttributionUseCase = new AdAttributionSubmitter(io, main, device);
         useCases.saveFirebaseRegistrationUseCase = new StringKeyCompletable(io, main, device);
         return useCases;
     }

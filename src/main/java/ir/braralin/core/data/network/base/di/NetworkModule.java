@@ -9,7 +9,7 @@ import app.payment.TransactionsApi;
 import app.payment.UserApi;
 
 /**
- * Each API interface is created from the one shared RetrofitClient, so all share its base URL,
+ * Each API interface is created from the one shared Retrofit, so all share its base URL,
  * interceptors, pinning and converters.
  */
 public class NetworkModule {
