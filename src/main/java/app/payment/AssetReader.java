@@ -39,6 +39,7 @@ public final class AssetReader {
       } catch (IOException ignored) {
         return null;
       }
+      try {
       while (true) {
         String line;
         try {
@@ -50,6 +51,12 @@ public final class AssetReader {
           result.append(line).append("\n");
         } else {
           return result.toString();
+        }
+      }
+      } finally {
+        try {
+          reader.close();
+        } catch (IOException ignored) {
         }
       }
     } catch (Throwable e) {
