@@ -106,7 +106,10 @@ public final class CardListAdapter extends BaseAdapter {
                 }
                 // Rows after the header shift back by one; for example, row 3 shows card 2.
                 CardItem tag = cards.get(position);
-                CardViewHolder holder = new CardViewHolder(context, convertView);
+                CardViewHolder holder = (CardViewHolder) convertView.getTag(R.id.tag_card_view_renderer);
+                if (holder == null) {
+                    holder = new CardViewHolder(context, convertView);
+                }
                 holder.bind(tag);
                 convertView.setTag(R.id.tag_card_view_renderer, holder);
                 convertView.setTag(R.id.tag_card, tag);
