@@ -100,9 +100,9 @@ public final class CashoutAdapter extends RecyclerView.Adapter<CashoutViewHolder
             holder.contentTextView.setAlpha(1.0f);
         }
 
-        // Rows that are not add-items never take clicks on the button. Add-item rows leave its
-        // clickable state as it is.
-        if (!item.addItem) holder.addButton.setClickable(false);
+        // Rows that are not add-items never take clicks on the button. Add-item rows make it
+        // clickable again, since the holder may have been bound to another row before.
+        holder.addButton.setClickable(item.addItem);
     }
 
     @Override
