@@ -29,7 +29,6 @@ public final class CashoutFailureCallback implements Consumer<Throwable> {
                 ToastUtils.showError(cashoutActivity, throwable);
         } else {
             ToastUtils.showToastResource(cashoutActivity, R.string.cashout_error, Toast.LENGTH_SHORT);
-            ErrorLogger2.logError(throwable);
         }
         // This log call runs for every throwable, including Retrofit errors.
         ErrorLogger2.logError(throwable);
