@@ -47,12 +47,12 @@ public final class ContactDao_Impl implements ContactDao {
             SupportSQLiteStatement stmt = handler.acquire();
 
             try {
-                // Only the first entity of the arguments is written.
+                // Every entity of the arguments is written, in order.
                 int index = 0;
-                while (index <= 0) {
-                    // An empty argument array throws ArrayIndexOutOfBoundsException here. That
-                    // happens inside the transaction, so nothing is committed.
-                    handler.handle(stmt, contacts[0]);
+                while (index < contacts.length) {
+                    // A null element throws in the handler here. That happens inside the
+                    // transaction, so nothing is committed.
+                    handler.handle(stmt, contacts[index]);
                     stmt.executeInsert();
                     index++;
                 }
