@@ -43,6 +43,13 @@ final class ContactMerger implements Mapper2 {
           result.add(
             DebtRepository.normalizeNames((ContactDetails) pair.first)
           );
+          final Pair<ContactDetails, Boolean> used =
+            new Pair<ContactDetails, Boolean>(pair.first, true);
+          for (final String num : (pair.first).ids) {
+            if (one.get(num) == pair) {
+              one.put(num, used);
+            }
+          }
         }
       } else {
         // Details matched by no input contact are dropped; the result order follows the input.
