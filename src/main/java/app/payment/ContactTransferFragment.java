@@ -202,6 +202,18 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+
+        // onStop disposes the container, so a view that survives it gets a fresh one here.
+        if (subscriptions != null && subscriptions.isDisposed()) {
+            subscriptions = new ConfirmDialog();
+            if (refreshLayout != null && refreshLayout.isRefreshing())
+                loadContacts();
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
 
