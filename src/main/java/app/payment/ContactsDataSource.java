@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.Observable;
@@ -198,7 +199,7 @@ public final class ContactsDataSource implements CardService {
 
         try {
             Map<String, ContactRecord> lookupToContactMap = new HashMap<>();
-            Map<String, Contact2> phoneToContactMap = new HashMap<>();
+            Map<String, Contact2> phoneToContactMap = new LinkedHashMap<>();
 
             try {
                 List<String> lookups = new ArrayList<>();
@@ -316,7 +317,7 @@ public final class ContactsDataSource implements CardService {
                 lookupToContactMap.clear();
             }
 
-            // The list follows HashMap iteration order, not the query's sort order.
+            // The list follows insertion order, which is the query's sort order.
             List<Contact2> contacts = new ArrayList<>(phoneToContactMap.values());
 
             // Only mode 3 sorts the result afterwards.
