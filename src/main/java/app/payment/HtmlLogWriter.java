@@ -45,7 +45,6 @@ public final class HtmlLogWriter extends AndroidLogWriter {
 			break;
 		case Log.DEBUG:
 			color = "blue";
-			Log.d(tag, message);
 			break;
 		case Log.INFO:
 			color = "green";
