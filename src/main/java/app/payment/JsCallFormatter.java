@@ -2,8 +2,8 @@ package app.payment;
 
 public final class JsCallFormatter {
 	/**
-	 * Strings become double-quoted literals with backslash, quote and newline escaped. Other
-	 * values pass through only if they parse as a double; anything else becomes an empty string.
+	 * Strings become double-quoted literals with backslash, quote, newline and carriage return
+	 * escaped. Other values pass through only if they parse as a double; anything else becomes an empty string.
 	 */
 	private static String quoteLiteral(Object argument) {
 		String encodedArg = "";
@@ -11,7 +11,7 @@ public final class JsCallFormatter {
 		if (argument instanceof String == true) {
 			// Backslashes must be escaped first, or the backslashes added for quotes and newlines
 			// would be doubled again.
-			var quotedAndEscapedArg = ((String)argument).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
+			var quotedAndEscapedArg = ((String)argument).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 			encodedArg = String.format("\"%s\"", quotedAndEscapedArg);
 		}
 		else {
