@@ -97,8 +97,8 @@ final class ListUpdateCallback implements Consumer {
                 if (adapter.inProgressCount == 0) {
                     adapter.items.add(0, new TitleItem(adapter.inProgressLabel));
                 }
-                // New pending rows go right after the title, ahead of pending rows already shown.
-                adapter.items.addAll(1, newPending);
+                // New pending rows go after the title and the pending rows already shown.
+                adapter.items.addAll(1 + adapter.inProgressCount, newPending);
                 adapter.inProgressCount += newPending.size();
             }
             // Completed rows, and their title on first use, are added at the end of the list.
