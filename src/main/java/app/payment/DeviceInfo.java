@@ -59,7 +59,7 @@ public final class DeviceInfo implements ReportData {
         try {
             Object[] parts = new Object[4];
             if (LocaleHelper.instance == null) {
-                LocaleHelper.instance = new LocaleHelper(context);
+                LocaleHelper.instance = new LocaleHelper(context.getApplicationContext());
             }
             // The language code "fa" maps to "1" and every other language to "2". LocaleHelper is
             // created lazily without locking.

@@ -56,9 +56,9 @@ public final class LocaleHelper {
 		final var existingLocale = currentLocale(context);
 		// Work on a copy so the resources' own configuration is not changed before it is applied.
 		final var config = new Configuration(context.getResources().getConfiguration());
-		// The first context seen here becomes the one preferences are read from.
+		// The application context of the first context seen here becomes the one preferences are read from.
 		if (instance == null) {
-			instance = new LocaleHelper(context);
+			instance = new LocaleHelper(context.getApplicationContext());
 		}
 		final var newLocale = new Locale(AppPreferences.getLanguage(instance.context));
 		// Only language codes are compared, so "fa" and "fa_IR" count as equal and nothing is
