@@ -390,7 +390,13 @@ public final class PersianCalendar extends Calendar {
         // length, e.g. day 31 of month 5 plus one month → day 30 of month 6.
         if (field == Calendar.MONTH) {
             int mMonth = value + get(Calendar.MONTH);
-            add(Calendar.YEAR, (int) (mMonth / 12));
+            int mYears = mMonth / 12;
+            mMonth %= 12;
+            if (mMonth < 0) {
+                mMonth += 12;
+                mYears--;
+            }
+            add(Calendar.YEAR, mYears);
             super.set(Calendar.MONTH, mMonth % 12);
             if (get(Calendar.DATE) > PERSIAN_MONTH_DAYS[mMonth % 12]) {
                 super.set(Calendar.DATE, PERSIAN_MONTH_DAYS[mMonth % 12]);
@@ -478,12 +484,12 @@ public final class PersianCalendar extends Calendar {
                         maximum = 29;
                     }
                 }
-                temp = get(Calendar.DATE) + value;
+                temp = get(Calendar.DATE) - 1 + value;
                 temp = temp % maximum;
                 if (temp < 0) {
                     temp += maximum;
                 }
-                super.set(Calendar.DATE, temp);
+                super.set(Calendar.DATE, temp + 1);
                 break;
             case Calendar.DAY_OF_YEAR:
                 int maxDay;
@@ -501,7 +507,7 @@ public final class PersianCalendar extends Calendar {
                 }
                 int r = 0;
                 int i = 0;
-                while (temp > r) {
+                while (i < 12 && temp > r) {
                     r += PERSIAN_MONTH_DAYS[i++];
                 }
                 int shmonth = i - 1;
