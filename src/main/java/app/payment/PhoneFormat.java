@@ -60,7 +60,7 @@ public final class PhoneFormat {
     }
 
     public static Drawable createLetterDrawable(String str, int i) {
-        if (str == null) {
+        if (str == null || str.isEmpty()) {
             str = " ";
         }
         AvatarPalette avatarPalette = AvatarPalette.INSTANCE;
