@@ -12,11 +12,12 @@ import java.util.concurrent.Callable;
 import io.reactivex.Flowable;
 
 /**
- * Scales an image down to maxWidth pixels wide and writes it as a JPEG under the given name in the
- * cache directory.
+ * Scales an image down to fit maxWidth by maxHeight pixels and writes it as a JPEG under the given
+ * name in the cache directory.
  */
 public final class ImageCompressor {
     public int maxWidth;
+    public int maxHeight;
     private final Context context;
 
     public ImageCompressor(Context context) {
@@ -33,13 +34,16 @@ public final class ImageCompressor {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= maxWidth) {
+        while (options.outWidth / (options.inSampleSize * 2) >= maxWidth
+                && options.outHeight / (options.inSampleSize * 2) >= maxHeight) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        if (bitmap.getWidth() > maxWidth) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, bitmap.getHeight() * maxWidth / bitmap.getWidth(), true);
+        float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+        if (scale < 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                    Math.round(bitmap.getHeight() * scale), true);
         }
         File compressed = new File(context.getCacheDir(), name);
         try (FileOutputStream stream = new FileOutputStream(compressed)) {

@@ -483,14 +483,21 @@ public class ProfileActivity extends FirstLaunchActivity {
                     Answers.getInstance().logCustom(event.event);
                     return;
                 }
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
+                if (picturePath == null) {
+                    ToastUtils.showToastResource(this, R.string.error_photo, Toast.LENGTH_SHORT);
+                    return;
+                }
                 ImageCompressor compressor = new ImageCompressor(this);
                 compressor.maxWidth = 640;
-                compressor.maxWidth = 640;
+                compressor.maxHeight = 640;
                 File file = new File(picturePath);
                 String fileName = file.getName();
                 // Compression runs on the IO scheduler and delivers its result on the main thread.

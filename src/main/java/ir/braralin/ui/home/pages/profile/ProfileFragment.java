@@ -359,15 +359,24 @@ public class ProfileFragment extends Fragment {
                     return;
                 }
 
-                cursor.moveToFirst();
-                String imageDecodableString = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                String imageDecodableString = null;
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        imageDecodableString = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
+                if (imageDecodableString == null) {
+                    ToastUtils.showToastResource(getContext(), R.string.load_image_null_error, Toast.LENGTH_SHORT);
+                    return;
+                }
 
 
                 ImageCompressor compressor = new ImageCompressor(getContext());
 
                 compressor.maxWidth = 640;
-                compressor.maxWidth = 640;
+                compressor.maxHeight = 640;
 
                 File file = new File(imageDecodableString);
                 String name = file.getName();
