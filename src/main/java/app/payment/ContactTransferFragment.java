@@ -393,8 +393,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
 
             inputManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception ignored) {}
-        // A null first or last name appears as "null" in the chip.
-        String name = contact.firstName + " " + contact.lastName;
+        String name = (contact.firstName == null ? "" : contact.firstName) + " " + (contact.lastName == null ? "" : contact.lastName);
 
         selectedContactView.setVisibility(View.VISIBLE);
         selectedContactView.setText(name);

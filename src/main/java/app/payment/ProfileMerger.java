@@ -31,7 +31,7 @@ final class ProfileMerger implements Mapper2 {
       final boolean hasFirstName = contact.firstName != null && !contact.firstName.trim().isEmpty();
       if (hasFirstName || hasLastName) {
         // Example: "Ana" and "Lee" give "Ana Lee"; "Ana" with an empty last name gives "Ana".
-        fullName = new StringBuilder().append(contact.firstName).append(" ").append(contact.lastName).toString().trim();
+        fullName = new StringBuilder().append(hasFirstName ? contact.firstName : "").append(" ").append(hasLastName ? contact.lastName : "").toString().trim();
       }
     }
     String imageUrl = local.image;
