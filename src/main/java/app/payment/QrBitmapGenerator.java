@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Renders the user's payment link as a square QR bitmap with the outer tenth cropped from each
- * edge.
+ * Renders the user's payment link as a square QR bitmap with up to the outer tenth cropped from
+ * each edge, never more than the quiet zone.
  */
 final class QrBitmapGenerator implements Callable {
     private final UserProfileFragment fragment;
@@ -53,10 +53,12 @@ final class QrBitmapGenerator implements Callable {
         BitMatrix matrix = new QRCodeWriter().encode(contents, barcodeFormat, min, min, map);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
-        // a tenth of the size is trimmed from each edge
-        int cropX = width / 10;
-        int cropY = height / 10;
-        // For example, a 500-pixel matrix gives cropX 50, so the output is 400x400.
+        // up to a tenth of the size is trimmed from each edge, but never past the quiet zone
+        int[] codeRect = matrix.getEnclosingRectangle();
+        int cropX = Math.min(width / 10, codeRect[0]);
+        int cropY = Math.min(height / 10, codeRect[1]);
+        // For example, a 500-pixel matrix with a quiet zone of at least 50 pixels gives cropX 50,
+        // so the output is 400x400.
         int[] pixels = new int[(width - cropX * 2) * (height - cropY * 2)];
         for (int y = 0; y < height - cropY * 2; y++) {
             int rowOffset = y * (width - cropX * 2);
