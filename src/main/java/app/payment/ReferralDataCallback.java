@@ -50,7 +50,7 @@ public final class ReferralDataCallback
 
             } else if (step.step == object.count) {
 
-                adapter.activePosition = i;
+                adapter.activePosition = adapter.items.size();
                 adapter.items.add(step);
                 reached = true;
 
