@@ -16,10 +16,11 @@ public final class ReferralErrorCallback
     public final void accept(final Object result) {
         Throwable error = (Throwable) result;
 
-        // No return follows, so an ApiException also goes through the checks below.
+        // An ApiException shows its message, closes the activity and skips the checks below.
         if (error instanceof ApiException) {
             ToastUtils.showToastText(activity, error.getMessage(), Toast.LENGTH_SHORT);
             activity.finish();
+            return;
         }
 
         // Retrofit errors keep the activity open and show the no-connection view. Only network
