@@ -98,10 +98,18 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.item = item;
 
             List<Object> bind = null;
-            try {
-                bind = (List<Object>) payload.get(0);
-            } catch (Exception e) {
-                ExceptionReporter.report(e);
+            if (payload != null && !payload.isEmpty()) {
+                bind = new ArrayList<>();
+                for (Object part : payload) {
+                    if (!(part instanceof List))
+                        bind.add(part);
+                    else if (((List<Object>) part).isEmpty()) {
+                        // an empty change payload asks for a full rebind
+                        bind = null;
+                        break;
+                    } else
+                        bind.addAll((List<Object>) part);
+                }
             }
             // A missing or empty payload list rebinds every part of the row.
             if (bind == null || bind.size() == 0) {
