@@ -84,9 +84,9 @@ public final class MemorizingTrustManager implements X509TrustManager {
 
         initTrustManagers();
 
-        FileOutputStream out = new FileOutputStream(memorizationConfig.keyStoreFile);
-        memorizedKeyStore.store(out, memorizationConfig.password.toCharArray());
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(memorizationConfig.keyStoreFile)) {
+            memorizedKeyStore.store(out, memorizationConfig.password.toCharArray());
+        }
     }
 
     private void initTrustManagers() throws KeyStoreException, NoSuchAlgorithmException {

@@ -40,10 +40,13 @@ final class ScreenshotSaver implements Callable {
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File image = new File(directory, "IMG_" + timestamp + ".png");
         OutputStream fout = new FileOutputStream(image);
-        // PNG is lossless, so the quality value 90 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
-        fout.flush();
-        fout.close();
+        try {
+            // PNG is lossless, so the quality value 90 has no effect on the output.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+            fout.flush();
+        } finally {
+            fout.close();
+        }
         // The provider authority is the package name followed by ".provider".
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", image);
     }
