@@ -14,7 +14,7 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileActivity profileActivity = this.presenter;
         if (profileActivity.isWalletMode()) {
-            if (!profileActivity.userInfo.isPeerComplete()) {
+            if (profileActivity.userInfo != null && !profileActivity.userInfo.isPeerComplete()) {
                 profileActivity.submitSignUp();
                 return;
             }
