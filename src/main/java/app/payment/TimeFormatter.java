@@ -16,9 +16,9 @@ public final class TimeFormatter {
    */
   public static String formatTimeAgo(Context context, Instant timestamp) {
     Instant timeNow = Instant.now();
-    // Now is moved forward by Duration.ofMinutes(10L) before measuring. A timestamp in the future gives a
+    // The gap is measured from the timestamp to now. A timestamp in the future gives a
     // negative difference, which also counts as recent.
-    Duration diff = Duration.between(timestamp, (Instant) Duration.ofMinutes(10L).addTo(timeNow));
+    Duration diff = Duration.between(timestamp, timeNow);
     // Integer division keeps up to 10 minutes 59 seconds recent: 659 s gives 10, but 660 s gives
     // 11.
     if (diff.getSeconds() / 60L <= 10L) {
