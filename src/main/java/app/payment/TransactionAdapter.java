@@ -180,6 +180,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                         statusHolder.statusText.setText(merchant.businessName);
                     } else if (payer != null && Merchant.isPresent(payer)) {
                         statusHolder.statusText.setText(payer.businessName);
+                    } else {
+                        statusHolder.statusText.setText("");
                     }
                 } else {
                     statusHolder.statusText.setText(item.description);
@@ -193,6 +195,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                         statusHolder.statusCode = PaymentStatusParser.toStatusCode(outcome.state).intValue();
                     }
                     String amountLabel = "";
+                    statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                     if (statusHolder.statusCode != 2) {
                         amountLabel = statusHolder.itemView.getContext().getString(2131689731, PersianNumberFormat.format(item.amount.longValue()));
                     } else {
@@ -226,6 +229,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                         statusHolder.statusCode = PaymentStatusParser.toStatusCode(outcome.state).intValue();
                     }
                     String amountLabel = "";
+                    statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                     switch (statusHolder.statusCode) {
                         case 1:
                             amountLabel = statusHolder.itemView.getContext().getString(2131689737, PersianNumberFormat.format(item.amount.longValue()));
