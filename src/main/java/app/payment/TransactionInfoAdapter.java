@@ -45,7 +45,13 @@ public final class TransactionInfoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder transactionInfoViewHolder, int i) {
         TransactionInfoViewHolder transactionInfoViewHolder2 = (TransactionInfoViewHolder) transactionInfoViewHolder;
-        Pair pair = (Pair) this.items.get(i);
+        Pair pair = null;
+        for (Pair candidate : this.items) {
+            if (candidate.first != null && candidate.second != null && i-- == 0) {
+                pair = candidate;
+                break;
+            }
+        }
         transactionInfoViewHolder2.titleView.setText((CharSequence) pair.first);
         transactionInfoViewHolder2.messageView.setText((CharSequence) pair.second);
     }
