@@ -100,6 +100,9 @@ public final class TransactionPresenter2 extends BasePresenter {
                 progressViewCallback.setLoading(true);
                 return;
             case 4:
+                if (this.payment != null) {
+                    this.retryPending = true;
+                }
                 refreshView();
                 return;
             case 5:
