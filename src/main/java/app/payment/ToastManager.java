@@ -20,10 +20,10 @@ public final class ToastManager {
 
     public static void show(Context context, String message) {
 
-        // The instance keeps the first context it is given; contexts passed on later calls are
-        // ignored.
+        // The instance keeps the application context of the first context it is given; contexts
+        // passed on later calls are ignored.
         if (instance == null) {
-            instance = new ToastManager(context);
+            instance = new ToastManager(context.getApplicationContext());
         }
 
         // The toast and its view are built only once and then reused.

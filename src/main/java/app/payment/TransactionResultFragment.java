@@ -338,7 +338,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
 
         // The shared LocaleHelper is created on first use so the language preference can be read.
         if (LocaleHelper.instance == null) {
-            LocaleHelper.instance = new LocaleHelper(context);
+            LocaleHelper.instance = new LocaleHelper(context.getApplicationContext());
         }
 
         // A Persian language setting shows the date in the Jalali calendar

@@ -49,9 +49,9 @@ public final class TypefaceApplier {
 	 */
 	public static void apply(View v) {
 		if (v != null) {
-			// The first view's context is kept and used for all later calls.
+			// The first view's application context is kept and used for all later calls.
 			if (instance == null) {
-				instance = new TypefaceApplier(v.getContext());
+				instance = new TypefaceApplier(v.getContext().getApplicationContext());
 			}
 			// Creates the shared LocaleHelper if none exists, so the language preference can be
 			// read.

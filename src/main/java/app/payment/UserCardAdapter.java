@@ -75,10 +75,10 @@ public final class UserCardAdapter extends FilterableListAdapter {
      */
     public UserCardAdapter(Context context, List list) {
         super(context, list);
-        // The shared LocaleHelper is created lazily from this adapter's context if no other code
-        // has created it yet.
+        // The shared LocaleHelper is created lazily from this adapter's application context if no
+        // other code has created it yet.
         if (LocaleHelper.instance == null) {
-            LocaleHelper.instance = new LocaleHelper(this.context);
+            LocaleHelper.instance = new LocaleHelper(this.context.getApplicationContext());
         }
         // The language is read once at construction, so a later language change is not reflected
         // until a new adapter is made.
