@@ -185,8 +185,8 @@ public class ProfileActivity extends FirstLaunchActivity {
         photoTagView.setTag(mode);
         switch (mode) {
             case 1:
-                // %s prints "null" for a missing first or last name.
-                String fullName = String.format("%s %s", userInfo.getFirstName(), userInfo.getLastName());
+                String fullName = String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
+                        userInfo.getLastName() == null ? "" : userInfo.getLastName());
                 fullNameEdit.setText(fullName);
                 // Removing the background and side padding makes the disabled field read as plain
                 // text.

@@ -179,8 +179,9 @@ public final class UserProfileFragment
                     .toString(), mediaImageView, true);
 
             // An empty part leaves an extra space: first name "" and last name "B" give " B".
-            nameTextView.setText(String.format("%s %s", userInfo.getFirstName(),
-                    userInfo.getLastName()));
+            nameTextView.setText(String.format("%s %s",
+                    userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
+                    userInfo.getLastName() == null ? "" : userInfo.getLastName()));
         }
     }
 

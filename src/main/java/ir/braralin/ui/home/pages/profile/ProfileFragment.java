@@ -126,7 +126,8 @@ public class ProfileFragment extends Fragment {
         // For an incomplete peer, the phone number takes the name slot and the separate phone row
         // is hidden; nothing in this class shows that row again.
         if(userInfo.isPeerComplete()) {
-            fullNameText.setText(String.format("%s %s", userInfo.getFirstName(), userInfo.getLastName()));
+            fullNameText.setText(String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
+                    userInfo.getLastName() == null ? "" : userInfo.getLastName()));
         } else {
             fullNameText.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
             mobileText.setVisibility(View.GONE);
