@@ -340,10 +340,10 @@ public class TransactionActivity extends BaseActivity implements ProgressViewCal
 			signView.handler.postDelayed( new ProgressStarter( signView ), 250L );
 
 			// Only state 1 with a settle time can show the estimate. The time compared with now is
-			// built from charge.created.
+			// built from charge.settleTime.
 			if ( state == 1 && charge.settleTime != null )
 			{
-				final OffsetDateTime dateParts = OffsetDateTime.parse( charge.created );
+				final OffsetDateTime dateParts = OffsetDateTime.parse( charge.settleTime );
 				final Instant calendar = dateParts.toInstant();
 				final Instant now = Instant.now();
 
