@@ -38,7 +38,11 @@ public class SelectContactsActivity extends FirstLaunchActivity {
 					openType = 1;
 					String amountParam = uri.getQueryParameter("a");
 					if (!TextUtils.isEmpty(amountParam) && TextUtils.isDigitsOnly(amountParam)) {
-						amount = Long.parseLong(amountParam);
+						try {
+							amount = Long.parseLong(amountParam);
+						} catch (NumberFormatException e) {
+							amount = -1L;
+						}
 					}
 					message = uri.getQueryParameter("m");
 				}
@@ -54,7 +58,11 @@ public class SelectContactsActivity extends FirstLaunchActivity {
 
 				String amountParam = uri.getQueryParameter("a");
 				if (!TextUtils.isEmpty(amountParam) && TextUtils.isDigitsOnly(amountParam)) {
-					amount = Long.parseLong(amountParam);
+					try {
+						amount = Long.parseLong(amountParam);
+					} catch (NumberFormatException e) {
+						amount = -1L;
+					}
 				}
 				message = uri.getQueryParameter("m");
 			}
