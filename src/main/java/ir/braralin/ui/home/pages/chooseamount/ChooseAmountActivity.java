@@ -94,7 +94,11 @@ public class ChooseAmountActivity extends FirstLaunchActivity {
             // Only a non-empty, all-digit value is parsed; "1500" gives 1500, while "-5" or "12a"
             // leave -1.
             if (!(TextUtils.isEmpty(amount) || !TextUtils.isDigitsOnly(amount))) {
-                chargeAmount = Long.parseLong(amount);
+                try {
+                    chargeAmount = Long.parseLong(amount);
+                } catch (NumberFormatException e) {
+                    chargeAmount = -1;
+                }
             }
         } else {
             if (!getIntent().hasExtra("OpenMode")) {
