@@ -124,10 +124,11 @@ public class ProfileFragment extends Fragment {
         mobileText.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
 
         // For an incomplete peer, the phone number takes the name slot and the separate phone row
-        // is hidden; nothing in this class shows that row again.
+        // is hidden; a complete peer shows that row again.
         if(userInfo.isPeerComplete()) {
             fullNameText.setText(String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
                     userInfo.getLastName() == null ? "" : userInfo.getLastName()));
+            mobileText.setVisibility(View.VISIBLE);
         } else {
             fullNameText.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
             mobileText.setVisibility(View.GONE);
