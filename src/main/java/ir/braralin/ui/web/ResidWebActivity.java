@@ -1,5 +1,6 @@
 package ir.braralin.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,6 +105,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
         {
             ToastUtils.showToastResource(this, 2131689919, Toast.LENGTH_SHORT);
             finish();
+            return;
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -115,8 +117,10 @@ public class ResidWebActivity extends FirstLaunchActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any load error closes the screen. The toast shown depends on whether the device
-                // is online.
+                // A main-frame load error closes the screen. The toast shown depends on whether
+                // the device is online.
+                if (!request.isForMainFrame())
+                    return;
                 if (!NetworkUtils.isNetworkConnected(ResidWebActivity.this))
                     ToastUtils.showToastResource(ResidWebActivity.this, 2131689919, Toast.LENGTH_SHORT);
                 else
@@ -137,10 +141,14 @@ public class ResidWebActivity extends FirstLaunchActivity {
                 } else if (url.startsWith("mailto:")) {
                     String email = url.substring(7);
 
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("application/octet-stream");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        ErrorConsumer.accept(ex);
+                    }
                     return true;
                 } else if (url.startsWith("map:")) {
                     // This strips the 4-character "map:" prefix, so "map:Tehran" becomes the maps
