@@ -38,6 +38,8 @@ public class TransactionHandler extends BaseTransactionHandler {
 
   private RemotePaymentService mService;
 
+  private boolean mBound;
+
   public TransactionHandler(final Activity hostActivity,
                             final PaymentCallback onFinishTransactionListener,
                             final JSONObject data) throws JSONException {
@@ -48,15 +50,16 @@ public class TransactionHandler extends BaseTransactionHandler {
   public void startPayment() throws Exception {
     Intent intent = new Intent(getHostActivity(), PaymentService.class);
     // Binding is asynchronous. The flow continues in onServiceConnected, which calls proceed.
-    getHostActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+    mBound = getHostActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
   }
 
   @Override
   public void onDestroy() {
-    // Unbinds only while a connection is held. mService is set on connect and cleared on
-    // disconnect.
-    if (mService != null)
+    // Unbinds whenever a bind was made, whether or not the service is connected at this point.
+    if (mBound) {
+      mBound = false;
       getHostActivity().unbindService(mServiceConnection);
+    }
   }
 
   private final ServiceConnection mServiceConnection = new ServiceConnection() {
