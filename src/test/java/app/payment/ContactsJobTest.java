@@ -3,17 +3,23 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+
+import ir.braralin.ui.contacts.SelectContactsActivity;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The contact list (device book + cache + POST contacts) and the invite of an unregistered number. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +101,29 @@ public class ContactsJobTest {
         assertEquals("Sara", sara.firstName);
         assertEquals("09122222222", sara.getNumber());
         assertEquals("sara", ((ContactDetails) cache.findByNumber("09122222222").subscribeOn(Schedulers.single()).blockingFirst()).slug);
+    }
+
+    @Test
+    public void theContactScreenStillLoadsContactsAfterItStopsAndStartsAgain() throws Exception {
+        start.installCore().getContactsUseCase = new ResultProvider(worker, start.main, Completable::complete, repository);
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"contacts\":[]}}"));
+        Intent intent = new Intent(start.context, SelectContactsActivity.class)
+                .putExtra("KeyOpenType", (byte) 1).putExtra("KeyAmount", 50000L);
+        ActivityController<SelectContactsActivity> controller =
+                Robolectric.buildActivity(SelectContactsActivity.class, intent).setup();
+        ContactTransferFragment screen = (ContactTransferFragment) controller.get().getSupportFragmentManager().findFragmentById(ir.braralin.R.id.content);
+        screen.searchInput.setText("zzz"); // a search matching nobody: no list rows are laid out (a row stops at App.getPrefs)
+
+        controller.pause().stop().start().resume();
+        screen.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.refreshLayout, "mListener")).onRefresh();
+
+        RecordedRequest load = start.server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue("the refresh sent no contacts request", load != null && load.getPath().equals("/api/acmepay/v2/contacts"));
+        for (int i = 0; i < 50 && screen.contacts == null; i++) Completable.complete().subscribeOn(Schedulers.single()).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, screen.contacts.size());
+        assertFalse(screen.refreshLayout.isRefreshing());
     }
 
     @Test

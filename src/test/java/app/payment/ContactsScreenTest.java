@@ -48,6 +48,17 @@ public class ContactsScreenTest {
     }
 
     @Test
+    public void anAmountTooLongForALongIsTreatedAsNoAmount() {
+        for (String link : new String[]{"resid://pay?a=99999999999999999999&m=shop", "https://payments.example/pay?a=99999999999999999999&m=shop"}) {
+            Intent pay = open(link);
+            assertEquals(link, ChooseAmountActivity.class.getName(), pay.getComponent().getClassName());
+            assertEquals("shop", pay.getStringExtra("m"));
+            assertEquals(0L, pay.getLongExtra("a", -1));
+            assertEquals(1, pay.getByteExtra("OpenMode", (byte) 0));
+        }
+    }
+
+    @Test
     public void theContactScreenStopsAtTheUseCasesAndSearchesTypedNumbers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectContactsActivity.class)
                 .putExtra("KeyOpenType", (byte) 1).putExtra("KeyAmount", 50000L);

@@ -2,7 +2,9 @@ package app.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +24,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -58,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home jobs through their screens, listeners and use cases, with the API on a MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,12 +116,22 @@ public class HomeTest {
     }
 
     private static String page(int count, String... tokens) {
+        return pageWithPending(count, new String[0], tokens);
+    }
+
+    /** A page whose pending_payments hold the pending tokens' rows and whose payments hold the others'. */
+    private static String pageWithPending(int count, String[] pending, String... tokens) {
+        return "{\"info\":{\"count\":" + count + ",\"timestamp\":1600000.5,\"payments\":[" + rows(tokens)
+                + "],\"pending_payments\":[" + rows(pending) + "],\"debts_and_demands\":[]}}";
+    }
+
+    private static String rows(String... tokens) {
         StringBuilder rows = new StringBuilder();
         for (String token : tokens) {
             rows.append(rows.length() == 0 ? "" : ",").append("{\"token\":\"").append(token)
                     .append("\",\"amount\":5000,\"created\":\"2020-01-01T10:00:00+03:30\",\"transaction_type\":\"income\"}");
         }
-        return "{\"info\":{\"count\":" + count + ",\"timestamp\":1600000.5,\"payments\":[" + rows + "],\"pending_payments\":[],\"debts_and_demands\":[]}}";
+        return rows.toString();
     }
 
     /** The transactions page with its use case over TransactionsApi, shown after the given responses are queued. */
@@ -145,6 +161,45 @@ public class HomeTest {
         assertTrue(fragment.adapter.items.get(0) instanceof TitleItem);
         assertEquals("t5", fragment.adapter.items.get(5).token);
         assertEquals(2, fragment.adapter.items.get(5).transactionType);
+    }
+
+    @Test
+    public void pendingRowsOfTheNextPageGoAfterThePendingRowsShown() {
+        TransactionsFragment fragment = transactions(new MockResponse().setBody(pageWithPending(60, new String[]{"p1", "p2"}, "t1")),
+                new MockResponse().setBody(pageWithPending(60, new String[]{"p3"})));
+
+        List<String> tokens = new ArrayList<>();
+        for (Transaction2 item : fragment.adapter.items) {
+            tokens.add(item.token);
+        }
+        assertEquals(Arrays.asList(null, "p1", "p2", "p3", null, "t1"), tokens);
+    }
+
+    @Test
+    public void aRowReboundFromAConfirmedIncomeToAPlainRowShowsNoStatusAndABlackAmount() {
+        String confirmed = page(1, "t1").replace("\"transaction_type\"", "\"description\":\"lunch\",\"outcome\":{\"state\":\"done\"},\"transaction_type\"");
+        // the empty page answers the next-page load at the list end; t2 answers the refresh
+        TransactionsFragment fragment = transactions(new MockResponse().setBody(confirmed),
+                new MockResponse().setBody(page(1)), new MockResponse().setBody(page(1, "t2")));
+        RecyclerView list = fragment.getView().findViewById(2131296825);
+        StatusViewHolder row = (StatusViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("lunch", row.statusText.getText().toString());
+        assertEquals(StatusViewHolder.blueColor, row.amountText.getCurrentTextColor());
+
+        fragment.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("t2", fragment.adapter.items.get(1).token);
+        assertSame(row, list.findViewHolderForAdapterPosition(1));
+        assertEquals("", row.statusText.getText().toString());
+        assertEquals(StatusViewHolder.blackColor, row.amountText.getCurrentTextColor());
+    }
+
+    /** A row binds its avatar with this call; the bind itself stops first at the hidden App.getPrefs. */
+    @Test
+    public void aMerchantWithAnEmptyNameStillGetsALetterAvatar() {
+        ImageView icon = new ImageView(start.context);
+        ImageLoader.load("", null, icon, 2131165259, "https://app.example/media/");
+        assertNotNull(icon.getDrawable());
     }
 
     @Test
@@ -226,6 +281,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aChargeLinkWithAnAmountTooLongForALongStopsAtTheSameHiddenConfigCall() {
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
+        Intent charge = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallet.example/charge?a=99999999999999999999"))
+                .setPackage("ir.braralin");
+        try {
+            Robolectric.buildActivity(ChooseAmountActivity.class, charge).setup();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            assertTrue(hidden.getMessage().startsWith("The class name is hidden"));
+        }
+    }
+
+    @Test
     public void payingAnAmountChecksTheLimitsThenPicksTheContact() {
         start.server.enqueue(new MockResponse().setBody("{\"info\":{}}"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -252,17 +320,15 @@ public class HomeTest {
         assertEquals(2, shadowOf(host).getNextStartedActivity().getByteExtra("KeyOpenType", (byte) 0));
     }
 
-    @Test
-    public void aPickedAvatarIsCompressedAndShownThenTheUploadStopsAtTheHiddenClass() throws Exception {
-        File photo = new File(start.context.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    /** Registers a "gallery" provider whose queries return one row per given path in the asked-for column. */
+    private static void gallery(String... paths) {
         ContentProvider gallery = new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(columns);
-                cursor.addRow(new Object[]{photo.getAbsolutePath()});
+                for (String path : paths) {
+                    cursor.addRow(new Object[]{path});
+                }
                 return cursor;
             }
             @Override public String getType(Uri uri) { return null; }
@@ -271,6 +337,15 @@ public class HomeTest {
             @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         };
         ShadowContentResolver.registerProviderInternal("gallery", gallery);
+    }
+
+    @Test
+    public void aPickedAvatarIsCompressedAndShownThenTheUploadStopsAtTheHiddenClass() throws Exception {
+        File photo = new File(start.context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        gallery(photo.getAbsolutePath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
         ProfileFragment profile = ProfileFragment.newInstance();
@@ -286,6 +361,22 @@ public class HomeTest {
         assertEquals(640, ((BitmapDrawable) profile.avatarImage.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, profile.progressBar.getVisibility());
         assertTrue(stops.get(0).getCause().getMessage().startsWith("The class name is hidden"));
+    }
+
+    @Test
+    public void aGalleryPickWithNoRowsShowsThePhotoErrorOnTheProfileForm() {
+        gallery();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class);
+        try {
+            controller.create();
+            fail();
+        } catch (UnsupportedOperationException hidden) {
+            // onCreate stops at its hidden class after the views and their listeners are set
+        }
+        controller.get().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(start.context.getString(R.string.error_photo), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test

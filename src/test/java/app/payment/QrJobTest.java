@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Scan a QR to pay, and show my QR (QrActivity's tabs, hosted without QrActivity's analytics call). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +83,9 @@ public class QrJobTest {
         }
     }
 
-    @Test
-    public void myQrTabDrawsThePayLinkOfTheUser() {
-        ProfileTabsFragment tabs = show(ProfileTabsFragment.newInstance(false, user("{\"slug\":\"ali\",\"first_name\":\"Ali\"}")));
+    /** Shows the user's tabs, opens my QR tab and decodes the bitmap it draws (null when it does not scan). */
+    private Result myQr(String userJson) {
+        ProfileTabsFragment tabs = show(ProfileTabsFragment.newInstance(false, user(userJson)));
         assertEquals(1, tabs.viewPager.getCurrentItem());
         UserProfileFragment mine = (UserProfileFragment) ((ProfileTabsAdapter) tabs.viewPager.getAdapter()).instantiateItem(tabs.viewPager, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +94,21 @@ public class QrJobTest {
         int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Decoder decoder = new com.journeyapps.barcodescanner.DefaultDecoderFactory().createDecoder(new HashMap<>());
-        assertEquals("https://payments.example/pay?m=ali", decode(decoder, argb, bitmap.getWidth(), bitmap.getHeight()).getText());
+        return decode(decoder, argb, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    @Test
+    public void myQrTabDrawsThePayLinkOfTheUser() {
+        assertEquals("https://payments.example/pay?m=ali", myQr("{\"slug\":\"ali\",\"first_name\":\"Ali\"}").getText());
+    }
+
+    /** A longer link needs a bigger code, whose 4-module quiet zone is narrower than a tenth of the bitmap. */
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void aLongSlugAtHdpiKeepsItsFinderPatternsAndScans() {
+        Result code = myQr("{\"slug\":\"mohammad-reza\"}");
+        assertNotNull("the crop cut into the code", code);
+        assertEquals("https://payments.example/pay?m=mohammad-reza", code.getText());
     }
 
     @Test

@@ -1,19 +1,26 @@
 package app.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import dagger.android.AndroidInjector;
 import io.reactivex.Completable;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
+import javax.inject.Provider;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -37,6 +44,13 @@ public class ReceiptTest {
 
     TransactionPresenter2 open(String link) {
         Activity activity = Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).get();
+        TransactionPresenter2 presenter = presenter(activity);
+        presenter.attach(view());
+        return presenter;
+    }
+
+    /** The presenter as TransactionActivity's injection builds it, on the activity's deep link. */
+    TransactionPresenter2 presenter(Activity activity) {
         ExecutorProvider io = start.io;
         SchedulerProvider main = start.main;
         MainScreenRoute route = Completable::complete;
@@ -46,9 +60,13 @@ public class ReceiptTest {
                 new NonEmptyStringLoader(io, main, start.wallet()),
                 new StringServiceRequest(io, main, route, lockApi), new PhoneLookupTransformer(io, main, route, lockApi),
                 new StringLookupRequest(io, main, route, lockApi));
-        presenter.attach(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ProgressViewCallback.class},
-                (proxy, m, args) -> calls.add(new Object[]{m.getName(), args == null ? null : args[0]})));
         return presenter;
+    }
+
+    /** A receipt view that records its calls in {@link #calls}. */
+    Object view() {
+        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ProgressViewCallback.class},
+                (proxy, m, args) -> calls.add(new Object[]{m.getName(), args == null ? null : args[0]}));
     }
 
     Object[] await(String method) throws InterruptedException {
@@ -62,6 +80,10 @@ public class ReceiptTest {
         throw new AssertionError(method + " never called: " + calls.size() + " calls");
     }
 
+    static String title(View row) {
+        return ((TextView) row.findViewById(R.id.transaction_info_title)).getText().toString();
+    }
+
     @Test
     public void deepLinkLoadsTheChargeByTokenAndShowsIt() throws Exception {
         start.server.enqueue(new MockResponse().setBody(CHARGE));
@@ -72,6 +94,36 @@ public class ReceiptTest {
         assertEquals(5000L, (long) shown.amount);
         RecordedRequest request = start.server.takeRequest();
         assertEquals("GET /api/acmepay/v2/payments/T1 HTTP/1.1", request.getRequestLine());
+    }
+
+    @Test
+    public void aChargeShownAgainOnARecreatedScreenIsDeliveredToTheNewView() throws Exception {
+        start.server.enqueue(new MockResponse().setBody(CHARGE));
+        TransactionPresenter2 presenter = open("resid://transaction?token=T1&type=3");
+        Charge loaded = (Charge) await("showItem")[1];
+        presenter.view = null; // the old screen stops (BaseActivity.onStop); the presenter is kept
+        calls.clear();
+
+        presenter.attach(view());
+
+        assertSame(loaded, await("showItem")[1]);
+    }
+
+    @Test
+    public void aReceiptRowWithoutAValueIsLeftOutAndTheLastRowStillShows() throws Exception {
+        start.installCore().activityInjector = ActivityInjectorFactory.create(Collections.singletonMap(TransactionActivity.class,
+                (Provider<AndroidInjector.Factory<?>>) () -> (AndroidInjector.Factory<Object>) a -> screen ->
+                        ((TransactionActivity) screen).presenter = presenter((Activity) screen)));
+        // A debt (type 5) from a merchant without a name: the destination row has no value.
+        start.server.enqueue(new MockResponse().setBody(CHARGE.replace(",\"display_name\":\"Shop\"", "")));
+        TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class,
+                TransactionActivity.createIntent(start.context, "T1", 5, null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = screen.findViewById(R.id.transaction_info);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(screen.getString(R.string.amount), title(rows.getChildAt(0)));
+        assertEquals(screen.getString(R.string.date), title(rows.getChildAt(1)));
     }
 
     @Test

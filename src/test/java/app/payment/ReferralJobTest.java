@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Invite a friend: referral info → steps, then ACTION_SEND. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +40,20 @@ public class ReferralJobTest {
         return controller.get();
     }
 
-    @Test
-    public void referralStepsAreShownAndShared() throws Exception {
+    /** Opens the screen and loads the referral info with steps 1, 2 and 4 and the given count. */
+    private ReferralActivity loaded(int count) {
         ReferralActivity activity = open();
-        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"count\":3,\"slogan\":\"Invite!\",\"description\":\"One\\\\nTwo\","
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"count\":" + count + ",\"slogan\":\"Invite!\",\"description\":\"One\\\\nTwo\","
                 + "\"share_description\":\"Join me\",\"extra\":{\"unit_bonus\":1000,\"referral_steps\":[{\"step\":1,\"bonus\":500},{\"step\":2},{\"step\":4,\"bonus\":2000}]}}}"));
         new SourceSingleRequest(start.io, start.main, Completable::complete, start.wallet()).run(null)
                 .doOnSubscribe(new ReferralLoadedCallback(activity))
                 .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
+        return activity;
+    }
+
+    @Test
+    public void referralStepsAreShownAndShared() throws Exception {
+        ReferralActivity activity = loaded(3);
 
         assertEquals("/api/acmepay/v2/promotion/referral/v1/info", start.server.takeRequest().getPath());
         assertEquals("Invite!", activity.sloganTextView.getText().toString());
@@ -69,6 +76,14 @@ public class ReferralJobTest {
     }
 
     @Test
+    public void aCountMatchingAStepMarksThatStepsRowActive() {
+        PromotionsAdapter steps = loaded(2).promotionsAdapter;
+        assertEquals(3, steps.items.size());
+        assertEquals(2, steps.items.get(1).step);
+        assertEquals(1, steps.activePosition);
+    }
+
+    @Test
     public void anInactiveCampaignClosesTheScreen() throws Exception {
         ReferralActivity activity = open();
         start.configStore.saveTransactions(new Gson().fromJson("{\"is_referral_campaign_active\":false}", AppConfig.class)).blockingAwait();
@@ -76,5 +91,6 @@ public class ReferralJobTest {
                 .flatMap(new ReferralInviteMapper(activity))
                 .subscribe(new ReferralDataCallback(activity), new ReferralErrorCallback(activity));
         assertTrue(activity.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
