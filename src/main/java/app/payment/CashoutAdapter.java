@@ -40,7 +40,7 @@ public final class CashoutAdapter extends RecyclerView.Adapter<CashoutViewHolder
 
     @Override
     public CashoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CashoutViewHolder(inflater.inflate(2131427425, parent, false), callback);
+        return new CashoutViewHolder(inflater.inflate(R.layout.item_cashout, parent, false), callback);
     }
 
     @Override

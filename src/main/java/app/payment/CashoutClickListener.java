@@ -16,7 +16,7 @@ public final class CashoutClickListener implements View.OnClickListener
       // Without a loaded profile there is nothing to pass, so a message is shown instead of
       // opening cashout. All three extras come from that profile.
       if (pf.userInfo == null) {
-         ToastUtils.showToastResource(pf.getContext(), 2131689844, 0);
+         ToastUtils.showToastResource(pf.getContext(), R.string.profile_not_loaded, 0);
          return;
       }
       Intent intent = new Intent(pf.getActivity(), CashoutActivity.class);

@@ -16,7 +16,7 @@ public final class CashoutErrorCallback2 implements Consumer {
         activity.cashoutProgressBar.setVisibility(View.GONE);
         if (error instanceof RetrofitException) {
             if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
-                ToastUtils.showToastResource(activity, 2131689794, 0);
+                ToastUtils.showToastResource(activity, R.string.connection_error, 0);
                 return;
             }
             ToastUtils.showError(activity, error);
@@ -24,7 +24,7 @@ public final class CashoutErrorCallback2 implements Consumer {
         }
         // Only errors that are not a RetrofitException reach here; they get a fixed message and
         // are the only ones logged.
-        ToastUtils.showToastResource(activity, 2131689998, 0);
+        ToastUtils.showToastResource(activity, R.string.cashout_error, 0);
         ErrorLogger2.log(error);
     }
 

@@ -35,7 +35,7 @@ final class ContactLoadErrorHandler implements Consumer {
                 }
             }
         } else {
-            ToastUtils.showToastResource(fragment.getActivity(), 2131689998, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResource(fragment.getActivity(), R.string.cashout_error, Toast.LENGTH_SHORT);
             if(fragment.contacts == null || fragment.contacts.size() == 0) {
                 fragment.getActivity().finish();
             }

@@ -134,7 +134,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131427423, container, false);
+        return inflater.inflate(R.layout.fragment_contact_transfer, container, false);
     }
 
     @Override
@@ -152,20 +152,20 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
                     minAmount = (limits.lowerTransactionLimit == null)? 10000L : limits.lowerTransactionLimit;
                     maxAmount = (limits.upperTransactionLimit == null)? 10000000L : limits.upperTransactionLimit;
                 }, error -> ErrorLogger2.log(error));
-        headerView = view.findViewById(2131296264);
-        backButton = view.findViewById(2131296717);
-        submitButton = view.findViewById(2131296718);
-        infoText = view.findViewById(2131296719);
-        loadingView = view.findViewById(2131296383);
-        contentView = view.findViewById(2131296381);
-        buttonLabel = view.findViewById(2131296387);
-        searchInput = view.findViewById(2131296386);
-        removeButton = view.findViewById(2131296388);
-        selectedContactView = view.findViewById(2131296378);
-        amountInput = view.findViewById(2131296405);
-        contactList = view.findViewById(2131296380);
-        refreshLayout = view.findViewById(2131296384);
-        requestLabel = view.findViewById(2131296549);
+        headerView = view.findViewById(R.id.header_view);
+        backButton = view.findViewById(R.id.back_button);
+        submitButton = view.findViewById(R.id.submit_button);
+        infoText = view.findViewById(R.id.info_text);
+        loadingView = view.findViewById(R.id.loading_view);
+        contentView = view.findViewById(R.id.content_view);
+        buttonLabel = view.findViewById(R.id.button_label);
+        searchInput = view.findViewById(R.id.search_input);
+        removeButton = view.findViewById(R.id.remove_button);
+        selectedContactView = view.findViewById(R.id.selected_contact);
+        amountInput = view.findViewById(R.id.amount_input);
+        contactList = view.findViewById(R.id.contact_list);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        requestLabel = view.findViewById(R.id.footer_button);
 
         // Any other openType keeps the texts from the layout.
         if (openType == 1) {
@@ -181,7 +181,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         backButton.setOnClickListener(new BackClickListener(this));
 
         // The amount is formatted and then shown in Persian digits.
-        infoText.setText(getString(2131689870, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(this.amount))}));
+        infoText.setText(getString(R.string.resid__rials, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(this.amount))}));
 
         searchInput.addTextChangedListener(new SearchWatcher(this));
         removeButton.setOnClickListener(new ClearSearchClickListener(this));
@@ -193,7 +193,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
 
         // Pull-to-refresh reloads contacts without showing the loading overlay.
         refreshLayout.setOnRefreshListener(this::loadContacts);
-        refreshLayout.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorProfileStatusBar, R.color.colorPrimaryDark);
 
         requestLabel.setOnClickListener(new RequestLabelClickListener(this));
 
@@ -330,7 +330,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         BaseTransientBottomBar bar = builder.build();
         bar.setDuration(Snackbar.LENGTH_SHORT);
         Snackbar snackbar = (Snackbar) bar;
-        snackbar.setText(2131689919);
+        snackbar.setText(R.string.network_error);
         snackbar.show();
     }
 
@@ -440,7 +440,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
 
             @Override
             public void onRejected() {
-                ToastUtils.showToastResource(getActivity(), 2131689909, Toast.LENGTH_LONG);
+                ToastUtils.showToastResource(getActivity(), R.string.must_be_logged_in, Toast.LENGTH_LONG);
             }
         };
         // showNextScreen runs only when isSecurityOk returns true.
@@ -506,7 +506,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
                     String message = new Exception("Core's result wasn't RESULT_OK").getMessage();
                     event.customEvent.putCustomAttribute("successful", "failure: ".concat(String.valueOf(message)));
                     Answers.getInstance().logCustom(event.customEvent);
-                    ToastUtils.showToastResource(getActivity(), 2131689825, Toast.LENGTH_LONG);
+                    ToastUtils.showToastResource(getActivity(), R.string.payment_not_done, Toast.LENGTH_LONG);
                 }
         }
     }
@@ -523,7 +523,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         // Asks at most once per fragment instance. The early return skips receiver registration
         // until onRequestPermissionsResult.
         if(!isGranted && !permissionRequested) {
-            PermissionDialog.create(this, new String[]{Manifest.permission.READ_CONTACTS}, 1284, 2131689887).show();
+            PermissionDialog.create(this, new String[]{Manifest.permission.READ_CONTACTS}, 1284, R.string.contacts_permission_required).show();
             permissionRequested = true;
             return;
         }

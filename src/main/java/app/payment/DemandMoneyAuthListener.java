@@ -36,6 +36,6 @@ final class DemandMoneyAuthListener implements BaseActivity.AuthListener {
 
     @Override
     public void onRejected() {
-        ToastUtils.showToastResource(fragment.getActivity(), 2131689909, Toast.LENGTH_LONG);
+        ToastUtils.showToastResource(fragment.getActivity(), R.string.must_be_logged_in, Toast.LENGTH_LONG);
     }
 }

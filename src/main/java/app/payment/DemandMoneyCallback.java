@@ -30,6 +30,6 @@ final class DemandMoneyCallback implements FirstLaunchActivity.AuthListener {
 
     @Override
     public final void onRejected() {
-        ToastUtils.showToastResource(fragment.getActivity(),  2131689909,  Toast.LENGTH_LONG);
+        ToastUtils.showToastResource(fragment.getActivity(),  R.string.must_be_logged_in,  Toast.LENGTH_LONG);
     }
 }

@@ -54,7 +54,7 @@ final class EmptyStateErrorHandler implements ResultCallback {
             ToastUtils.showError(fragment.getContext(), error);
             return;
         }
-        ToastUtils.showToastResource(fragment.getContext(), 2131689998, 0);
+        ToastUtils.showToastResource(fragment.getContext(), R.string.cashout_error, 0);
         ErrorLogger2.report(error);
     }
 

@@ -19,7 +19,7 @@ final class ErrorDialogHandler implements Consumer {
         profileActivity.showForm();
         // A dialog cannot be shown on an activity that is finishing.
         if (!activity.isFinishing()) {
-            new AlertDialog.Builder(activity).setTitle(2131689691).setMessage(str).setPositiveButton(2131689923, DismissDialogListener.instance).create().show();
+            new AlertDialog.Builder(activity).setTitle(R.string.title_succeeded).setMessage(str).setPositiveButton(R.string.resid_button_ok, DismissDialogListener.instance).create().show();
         }
     }
 

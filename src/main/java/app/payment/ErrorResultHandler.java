@@ -26,7 +26,7 @@ final class ErrorResultHandler implements Consumer {
             return;
         }
         // Only non-Retrofit errors reach the generic toast, and only these are logged.
-        ToastUtils.showToastResource(profileActivity, 2131689998, 0);
+        ToastUtils.showToastResource(profileActivity, R.string.cashout_error, 0);
         ErrorLogger2.logError(th);
     }
 

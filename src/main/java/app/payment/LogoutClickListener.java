@@ -15,8 +15,8 @@ public final class LogoutClickListener implements View.OnClickListener
       ProfileFragment pf = this.profileFragment;
       // Only asks for confirmation: the positive button goes to ProfileClickListener and the
       // negative one to the shared listener. logout_begin is tracked once the dialog shows.
-      new AlertDialog.Builder(pf.getContext()).setTitle(2131689910).setMessage(2131689911)
-            .setPositiveButton(2131690003, new ProfileClickListener(pf)).setNegativeButton(2131689883, DismissClickListener.DISMISS_LISTENER).show();
+      new AlertDialog.Builder(pf.getContext()).setTitle(R.string.logout_approve_message_title).setMessage(R.string.logout_approve_message)
+            .setPositiveButton(R.string.approve_sign_out, new ProfileClickListener(pf)).setNegativeButton(R.string.cancel, DismissClickListener.DISMISS_LISTENER).show();
       ResidCore.getInstance();
       AnalyticsEvent event = ResidCore.getUseCaseProvider().getAnalyticsUtil().createBundle("logout_begin");
       event.sink.launch(event);

@@ -15,7 +15,7 @@ final class MaskToggleClickListener implements View.OnClickListener {
         if (view.isSelected == true) {
             view.isSelected = false;
             view.showResultState(true);
-            view.toggleButton.setImageResource(2131230930);
+            view.toggleButton.setImageResource(R.drawable.ic_lock);
         } else {
             view.isSelected = true;
             String s = view.shebaView.getText().toString();
@@ -25,7 +25,7 @@ final class MaskToggleClickListener implements View.OnClickListener {
                 s = s.substring(2);
             view.shebaInput.setText(s);
             view.showInputState(true);
-            view.toggleButton.setImageResource(2131230960);
+            view.toggleButton.setImageResource(R.drawable.ic_unlock);
         }
     }
 

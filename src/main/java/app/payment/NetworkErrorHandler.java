@@ -34,7 +34,7 @@ final class NetworkErrorHandler implements Consumer {
                 ToastUtils.showError(fragment.getActivity(), error);
             }
         } else {
-            ToastUtils.showToastResource(fragment.getActivity(), 2131689998, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResource(fragment.getActivity(), R.string.cashout_error, Toast.LENGTH_SHORT);
             ErrorLogger2.log(error);
         }
     }

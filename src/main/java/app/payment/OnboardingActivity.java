@@ -45,7 +45,7 @@ public class OnboardingActivity extends BaseIntroActivity {
         /* Apply font */
         ViewGroup navButtonsGroup = (ViewGroup) findViewById(R.id.buttonGroup);
         // The label text is cleared, leaving only the resource label; the update call applies it.
-        buttonCtaLabelRes = 2131689728;
+        buttonCtaLabelRes = R.string.onboarding_start;
         buttonCtaLabel = null;
         super.updateCtaButton();
         // One font instance is applied to every Button child of the group; other children are
@@ -56,7 +56,7 @@ public class OnboardingActivity extends BaseIntroActivity {
                 TextView button = (Button) navButtonsGroup.getChildAt(i);
                 button.setTypeface(typeface);
                 // getDimension returns pixels, so the size unit is px.
-                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131165385));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.onboarding_button_text_size));
             }
         }
         // The same color is set again in every page callback and in onResume, so it holds across
@@ -65,45 +65,45 @@ public class OnboardingActivity extends BaseIntroActivity {
         // All three slides share the background, layout, CTA label and listener; only the title,
         // description and image differ.
         Slide.Builder builder = new Slide.Builder();
-        builder.titleRes = 2131689752;
+        builder.titleRes = R.string.onboarding_title_1;
         builder.title = null;
-        builder.descriptionRes = 2131689751;
+        builder.descriptionRes = R.string.onboarding_description_1;
         builder.description = null;
-        builder.imageRes = 2131231004;
+        builder.imageRes = R.drawable.onboarding_image_1;
         // Set only on the first slide; the other two keep the builder's default.
         builder.scrollable = false;
-        builder.backgroundRes = 2131099674;
-        builder.backgroundDarkRes = 2131099737;
-        builder.layoutRes = 2131427464;
-        builder.ctaLabelRes = 2131689728;
+        builder.backgroundRes = R.color.onboarding_background;
+        builder.backgroundDarkRes = R.color.colorProfileStatusBar;
+        builder.layoutRes = R.layout.onboarding_slide;
+        builder.ctaLabelRes = R.string.onboarding_start;
         builder.ctaLabel = null;
         builder.ctaClickListener = navClickListener;
         addSlide(builder.build());
 
         Slide.Builder builder2 = new Slide.Builder();
-        builder2.titleRes = 2131689750;
+        builder2.titleRes = R.string.onboarding_title_2;
         builder2.title = null;
-        builder2.descriptionRes = 2131689749;
+        builder2.descriptionRes = R.string.onboarding_description_2;
         builder2.description = null;
-        builder2.imageRes = 2131231007;
-        builder2.backgroundRes = 2131099674;
-        builder2.backgroundDarkRes = 2131099737;
-        builder2.layoutRes = 2131427464;
-        builder2.ctaLabelRes = 2131689728;
+        builder2.imageRes = R.drawable.onboarding_image_2;
+        builder2.backgroundRes = R.color.onboarding_background;
+        builder2.backgroundDarkRes = R.color.colorProfileStatusBar;
+        builder2.layoutRes = R.layout.onboarding_slide;
+        builder2.ctaLabelRes = R.string.onboarding_start;
         builder2.ctaLabel = null;
         builder2.ctaClickListener = navClickListener;
         addSlide(builder2.build());
 
         Slide.Builder builder3 = new Slide.Builder();
-        builder3.titleRes = 2131689754;
+        builder3.titleRes = R.string.onboarding_title_3;
         builder3.title = null;
-        builder3.descriptionRes = 2131689753;
+        builder3.descriptionRes = R.string.onboarding_description_3;
         builder3.description = null;
-        builder3.imageRes = 2131231023;
-        builder3.backgroundRes = 2131099674;
-        builder3.backgroundDarkRes = 2131099737;
-        builder3.layoutRes = 2131427464;
-        builder3.ctaLabelRes = 2131689728;
+        builder3.imageRes = R.drawable.onboarding_image_3;
+        builder3.backgroundRes = R.color.onboarding_background;
+        builder3.backgroundDarkRes = R.color.colorProfileStatusBar;
+        builder3.layoutRes = R.layout.onboarding_slide;
+        builder3.ctaLabelRes = R.string.onboarding_start;
         builder3.ctaLabel = null;
         builder3.ctaClickListener = navClickListener;
         addSlide(builder3.build());

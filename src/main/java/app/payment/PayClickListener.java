@@ -13,7 +13,7 @@ final class PayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileActivity profileActivity = this.presenter;
         if (profileActivity.userInfo == null) {
-            ToastUtils.showToastResource(profileActivity, 2131689998, 0);
+            ToastUtils.showToastResource(profileActivity, R.string.cashout_error, 0);
         } else if (!profileActivity.userInfo.isPeerComplete()) {
             profileActivity.submitSignUp();
         }

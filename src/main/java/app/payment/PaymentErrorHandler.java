@@ -22,7 +22,7 @@ final class PaymentErrorHandler implements ResultCallback {
                 ToastUtils.showError(fragment.getContext(), error);
             }
         } else {
-            ToastUtils.showToastResource(fragment.getContext(), 2131690069, 0);
+            ToastUtils.showToastResource(fragment.getContext(), R.string.unknown_error, 0);
             ErrorLogger2.report(error);
         }
     }

@@ -17,12 +17,12 @@ final class PaymentFinishErrorHandler implements ResultCallback {
         Throwable error = (Throwable) value;
         if (error instanceof RetrofitException) {
             if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
-                ToastUtils.showToastResource(fragment.getActivity(), 2131689919, 0);
+                ToastUtils.showToastResource(fragment.getActivity(), R.string.network_error, 0);
             } else {
                 ToastUtils.showError(fragment.getActivity(), error);
             }
         } else {
-            ToastUtils.showToastResource(fragment.getActivity(), 2131689998, 0);
+            ToastUtils.showToastResource(fragment.getActivity(), R.string.cashout_error, 0);
             ErrorLogger2.report(error);
         }
         fragment.getActivity().finish();

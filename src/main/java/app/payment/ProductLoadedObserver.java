@@ -27,7 +27,7 @@ final class ProductLoadedObserver implements ResultCallback {
         Activity activity = fragment.getActivity();
         String mediaUrl = new StringBuilder().append(App.getPrefs(activity).getString("pref_base_url", "https://app.example/"))
                 .append("media/").toString();
-        ImageLoader.load(product.name, product.image, imageView, 2131165259, mediaUrl);
+        ImageLoader.load(product.name, product.image, imageView, R.dimen.avatar_size, mediaUrl);
         // The default amount replaces the current one only when it is positive. A null default
         // throws on unboxing.
         if (product.defaultTransactionAmount.longValue() > 0L) {

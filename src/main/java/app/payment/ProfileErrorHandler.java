@@ -37,7 +37,7 @@ final class ProfileErrorHandler implements Consumer
             BaseTransientBottomBar bar = builder.build();
             bar.setDuration(-1);
             Snackbar snackbar = (Snackbar)bar;
-            CharSequence text = snackbar.getContext().getText(2131689919);
+            CharSequence text = snackbar.getContext().getText(R.string.network_error);
             ((SnackbarContentLayout)((ViewGroup)snackbar.getView()).getChildAt(0)).getMessageView().setText(text);
             snackbar.show();
             return;
@@ -47,7 +47,7 @@ final class ProfileErrorHandler implements Consumer
          ToastUtils.showError(pf.getContext(), error);
          return;
       }
-      ToastUtils.showToastResource(pf.getContext(), 2131689998, 0);
+      ToastUtils.showToastResource(pf.getContext(), R.string.cashout_error, 0);
       ErrorLogger2.log(error);
    }
 

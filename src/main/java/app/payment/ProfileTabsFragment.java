@@ -53,7 +53,7 @@ public final class ProfileTabsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131427421, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_profile_tabs, viewGroup, false);
     }
 
     @Override

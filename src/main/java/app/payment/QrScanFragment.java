@@ -66,8 +66,8 @@ public final class QrScanFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_qr_scan, group, false);
-        torchButton = (ImageView) view.findViewById(2131296443);
-        previewView = (ScanView) view.findViewById(2131296308);
+        torchButton = (ImageView) view.findViewById(R.id.torch_button);
+        previewView = (ScanView) view.findViewById(R.id.barcode_scanner);
 
         ScanIntentBuilder builder = new ScanIntentBuilder(getActivity());
         builder.extras.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);

@@ -18,7 +18,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AmountFragment fragment = this.state;
         if (fragment.amount < AmountFragment.minAmount) {
-            ToastUtils.showToastText(fragment.getActivity(), fragment.getString(2131689879, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
+            ToastUtils.showToastText(fragment.getActivity(), fragment.getString(R.string.min_amount_error, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
             fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
             fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
             return;
@@ -45,7 +45,7 @@ final class RequestContactsClickListener implements View.OnClickListener {
             }
             return;
         }
-        ToastUtils.showToastResource(fragment.getActivity(), 2131689878, 0);
+        ToastUtils.showToastResource(fragment.getActivity(), R.string.max_amount_error, 0);
         fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
         fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
     }

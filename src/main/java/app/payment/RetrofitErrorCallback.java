@@ -25,7 +25,7 @@ final class RetrofitErrorCallback
       ToastUtils.showError(localProfileActivity, paramThrowable);
       return;
     }
-    ToastUtils.showToastResource(localProfileActivity, 2131689998, 0);
+    ToastUtils.showToastResource(localProfileActivity, R.string.cashout_error, 0);
     ErrorLogger2.log(paramThrowable);
   }
 

@@ -34,7 +34,7 @@ final class SubmitClickListener implements View.OnClickListener {
             submitUseCase.createSingle(null).compose(submitUseCase.transformer).doOnSubscribe(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
             return;
         }
-        ToastUtils.showToastResource(profileActivity, 2131689748, 0);
+        ToastUtils.showToastResource(profileActivity, R.string.complete_financial_info, 0);
     }
 
     SubmitClickListener(ProfileActivity profileActivity) {

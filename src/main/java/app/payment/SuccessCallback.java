@@ -32,7 +32,7 @@ final class SuccessCallback
     if ((!localProfileActivity.hasPendingAction) && (localProfileActivity.isWalletMode()) && (!localUserInfo.isPeerComplete()) && (!localProfileActivity.isFinishing()))
     {
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(localProfileActivity);
-      localBuilder.setCancelable(false).setTitle(2131689856).setMessage(2131689857).setPositiveButton(2131689923, DismissListener.LISTENER).create().show();
+      localBuilder.setCancelable(false).setTitle(R.string.complete_profile_title).setMessage(R.string.complete_profile_message).setPositiveButton(R.string.resid_button_ok, DismissListener.LISTENER).create().show();
       localProfileActivity.hasPendingAction = true;
     }
   }

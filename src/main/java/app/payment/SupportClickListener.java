@@ -24,7 +24,7 @@ public final class SupportClickListener implements View.OnClickListener
       } catch (Exception e) {
          // no dialer: fall back to e-mail, then to copying the number
          Uri uri = Uri.parse(new StringBuilder("mailto:support@helpdesk.example?subject=")
-               .append(Uri.encode(pf.getString(2131690041, new Object[]{"2.3.7"}))).append("&body=\n\n\n")
+               .append(Uri.encode(pf.getString(R.string.support_email_subject, new Object[]{"2.3.7"}))).append("&body=\n\n\n")
                .append(pf.userInfo.getPhoneNumber()).toString());
          Intent intent = new Intent("android.intent.action.SENDTO");
          intent.setData(uri);
@@ -40,7 +40,7 @@ public final class SupportClickListener implements View.OnClickListener
          if (clipboard != null) {
             clipboard.setText("+982155500100");
          }
-         ToastUtils.showToastText(pf.getContext(), pf.getString(2131690040, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
+         ToastUtils.showToastText(pf.getContext(), pf.getString(R.string.support_number_copied, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
          return;
       }
    }

@@ -99,13 +99,13 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (viewType) {
             case 0:
             case 2:
-                v = this.inflater.inflate(2131427433, parent, false);
+                v = this.inflater.inflate(R.layout.item_transaction, parent, false);
                 return new StatusViewHolder(v, this.intentLauncher);
             case 1:
-                v = this.inflater.inflate(2131427434, parent, false);
+                v = this.inflater.inflate(R.layout.item_transaction_header, parent, false);
                 return new HeaderViewHolder(v);
             case 3:
-                v = this.inflater.inflate(2131427435, parent, false);
+                v = this.inflater.inflate(R.layout.item_transaction_request, parent, false);
                 return new TransactionViewHolder(v, this.demandListener, this.intentLauncher);
             default:
                 throw new IllegalStateException("ViewType must be one of TYPE_HEADER, TYPE_NORMAL or TYPE_DEMAND");
@@ -143,23 +143,23 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                         String mediaUrl = new StringBuilder()
                                 .append(App.getPrefs(context).getString("pref_base_url", "https://app.example/"))
                                 .append("media/").toString();
-                        ImageLoader.load(payer.name, payer.image, iconView, 2131165259, mediaUrl);
+                        ImageLoader.load(payer.name, payer.image, iconView, R.dimen.avatar_size, mediaUrl);
                     } else if (merchant != null && Merchant.isPresent(merchant)) {
                         ImageView iconView = statusHolder.iconView;
                         Context context = statusHolder.itemView.getContext();
                         String mediaUrl = new StringBuilder()
                                 .append(App.getPrefs(context).getString("pref_base_url", "https://app.example/"))
                                 .append("media/").toString();
-                        ImageLoader.load(merchant.name, merchant.image, iconView, 2131165259, mediaUrl);
-                        title = statusHolder.itemView.getContext().getString(2131690052, DigitConverter.toPersianDigits(merchant.name));
+                        ImageLoader.load(merchant.name, merchant.image, iconView, R.dimen.avatar_size, mediaUrl);
+                        title = statusHolder.itemView.getContext().getString(R.string.to_name, DigitConverter.toPersianDigits(merchant.name));
                     } else if (payer != null && Merchant.isPresent(payer)) {
                         ImageView iconView = statusHolder.iconView;
                         Context context = statusHolder.itemView.getContext();
                         String mediaUrl = new StringBuilder()
                                 .append(App.getPrefs(context).getString("pref_base_url", "https://app.example/"))
                                 .append("media/").toString();
-                        ImageLoader.load(payer.name, payer.image, iconView, 2131165259, mediaUrl);
-                        title = statusHolder.itemView.getContext().getString(2131689738, DigitConverter.toPersianDigits(payer.name));
+                        ImageLoader.load(payer.name, payer.image, iconView, R.dimen.avatar_size, mediaUrl);
+                        title = statusHolder.itemView.getContext().getString(R.string.from_name, DigitConverter.toPersianDigits(payer.name));
                     }
                 } else {
                     title = merchant.name;
@@ -168,7 +168,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                     String mediaUrl = new StringBuilder()
                             .append(App.getPrefs(context).getString("pref_base_url", "https://app.example/"))
                             .append("media/").toString();
-                    ImageLoader.load(merchant.name, merchant.image, iconView, 2131165259, mediaUrl);
+                    ImageLoader.load(merchant.name, merchant.image, iconView, R.dimen.avatar_size, mediaUrl);
                 }
                 statusHolder.titleText.setText(title);
                 // A non-empty description wins. Otherwise businessName comes from the same payer
@@ -197,24 +197,24 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                     String amountLabel = "";
                     statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                     if (statusHolder.statusCode != 2) {
-                        amountLabel = statusHolder.itemView.getContext().getString(2131689731, PersianNumberFormat.format(item.amount.longValue()));
+                        amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_rials, PersianNumberFormat.format(item.amount.longValue()));
                     } else {
                         // Colour and label follow the transaction type once the outcome is confirmed
                         switch (item.transactionType) {
                             case 0:
-                                amountLabel = statusHolder.itemView.getContext().getString(2131689870, PersianNumberFormat.format(item.amount.longValue()));
+                                amountLabel = statusHolder.itemView.getContext().getString(R.string.resid__rials, PersianNumberFormat.format(item.amount.longValue()));
                                 statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                                 break;
                             case 1:
-                                amountLabel = statusHolder.itemView.getContext().getString(2131689870, PersianNumberFormat.format(item.amount.longValue()));
+                                amountLabel = statusHolder.itemView.getContext().getString(R.string.resid__rials, PersianNumberFormat.format(item.amount.longValue()));
                                 statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                                 break;
                             case 2:
-                                amountLabel = statusHolder.itemView.getContext().getString(2131689737, PersianNumberFormat.format(item.amount.longValue()));
+                                amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_plus_rials, PersianNumberFormat.format(item.amount.longValue()));
                                 statusHolder.amountText.setTextColor(StatusViewHolder.blueColor);
                                 break;
                             case 3:
-                                amountLabel = statusHolder.itemView.getContext().getString(2131690051, PersianNumberFormat.format(item.amount.longValue()));
+                                amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_minus_rials, PersianNumberFormat.format(item.amount.longValue()));
                                 statusHolder.amountText.setTextColor(StatusViewHolder.redColor);
                                 break;
                             default:
@@ -232,20 +232,20 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                     statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                     switch (statusHolder.statusCode) {
                         case 1:
-                            amountLabel = statusHolder.itemView.getContext().getString(2131689737, PersianNumberFormat.format(item.amount.longValue()));
+                            amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_plus_rials, PersianNumberFormat.format(item.amount.longValue()));
                             statusHolder.amountText.setTextColor(StatusViewHolder.blackColor);
                             break;
                         case 2:
-                            amountLabel = statusHolder.itemView.getContext().getString(2131689737, PersianNumberFormat.format(item.amount.longValue()));
+                            amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_plus_rials, PersianNumberFormat.format(item.amount.longValue()));
                             statusHolder.amountText.setTextColor(StatusViewHolder.blueColor);
                             break;
                         case 6:
-                            amountLabel = statusHolder.itemView.getContext().getString(2131689731, PersianNumberFormat.format(item.amount.longValue()));
+                            amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_rials, PersianNumberFormat.format(item.amount.longValue()));
                             statusHolder.statusText.setText("درخواست ردشده");
                             statusHolder.amountText.setTextColor(StatusViewHolder.grayColor);
                             break;
                         case 7:
-                            amountLabel = statusHolder.itemView.getContext().getString(2131689731, PersianNumberFormat.format(item.amount.longValue()));
+                            amountLabel = statusHolder.itemView.getContext().getString(R.string.amount_rials, PersianNumberFormat.format(item.amount.longValue()));
                             statusHolder.statusText.setText("درخواست منقضی\u200cشده");
                             statusHolder.amountText.setTextColor(StatusViewHolder.grayColor);
                             break;
@@ -284,12 +284,12 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
                     String mediaUrl = new StringBuilder()
                             .append(App.getPrefs(context).getString("pref_base_url", "https://app.example/"))
                             .append("media/").toString();
-                    ImageLoader.load(merchant.name, merchant.image, iconView, 2131165259, mediaUrl);
-                    title = transactionHolder.itemView.getContext().getString(2131690052, DigitConverter.toPersianDigits(merchant.name));
+                    ImageLoader.load(merchant.name, merchant.image, iconView, R.dimen.avatar_size, mediaUrl);
+                    title = transactionHolder.itemView.getContext().getString(R.string.to_name, DigitConverter.toPersianDigits(merchant.name));
                 }
                 transactionHolder.titleText.setText(title);
                 // item.amount is unboxed here, so a null amount throws.
-                transactionHolder.amountText.setText(DigitConverter.toPersianDigits(transactionHolder.itemView.getContext().getString(2131689870, PersianNumberFormat.format(item.amount.longValue()))));
+                transactionHolder.amountText.setText(DigitConverter.toPersianDigits(transactionHolder.itemView.getContext().getString(R.string.resid__rials, PersianNumberFormat.format(item.amount.longValue()))));
                 ZonedDateTime dateTime = ZonedDateTime.parse(item.createdTime);
                 Instant timestamp = dateTime.toInstant();
                 String dateLabel = TimeFormatter.formatTimeAgo(transactionHolder.itemView.getContext(), timestamp);

@@ -106,7 +106,7 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       BaseTransientBottomBar bar = builder.build();
       bar.setDuration(-1);
       Snackbar snackbar = (Snackbar)bar;
-      CharSequence text = snackbar.getContext().getText(2131689919);
+      CharSequence text = snackbar.getContext().getText(R.string.network_error);
       ((SnackbarContentLayout)((ViewGroup)snackbar.getView()).getChildAt(0)).getMessageView().setText(text);
       snackbar.show();
    }
@@ -125,14 +125,14 @@ public final class TransactionsFragment extends Fragment implements TransactionV
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-      View view = inflater.inflate(2131427424, container, false);
-      this.loadingBar = (ProgressBar)view.findViewById(2131296827);
-      this.swipeRefresh = (RefreshLayout)view.findViewById(2131296828);
-      this.emptyView = view.findViewById(2131296826);
-      this.recyclerView = (RecyclerView)view.findViewById(2131296825);
-      this.emptyText = (TextView)view.findViewById(2131296824);
-      this.pagingBar = (ProgressBar)view.findViewById(2131296802);
-      this.footerButton = (TextView)view.findViewById(2131296549);
+      View view = inflater.inflate(R.layout.fragment_transactions, container, false);
+      this.loadingBar = (ProgressBar)view.findViewById(R.id.loading_progress);
+      this.swipeRefresh = (RefreshLayout)view.findViewById(R.id.swipe_refresh);
+      this.emptyView = view.findViewById(R.id.empty_view);
+      this.recyclerView = (RecyclerView)view.findViewById(R.id.transactions_list);
+      this.emptyText = (TextView)view.findViewById(R.id.empty_text);
+      this.pagingBar = (ProgressBar)view.findViewById(R.id.paging_progress);
+      this.footerButton = (TextView)view.findViewById(R.id.footer_button);
       this.adapter = new TransactionAdapter(this.getContext(), this, new ActivityLauncher(this));
       this.recyclerView.setAdapter(this.adapter);
       StickyLayoutManager manager = new StickyLayoutManager(this.getContext(), this.adapter);
@@ -152,7 +152,7 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       }
       this.recyclerView.setLayoutManager(manager);
       DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
-      Drawable drawable = this.getResources().getDrawable(2131230996);
+      Drawable drawable = this.getResources().getDrawable(R.drawable.divider_gray_light);
       // A missing divider drawable fails fast with IllegalArgumentException.
       if (drawable == null) {
          throw new IllegalArgumentException("Drawable cannot be null.");
@@ -165,7 +165,7 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       list.addOnScrollListener(scrollListener);
       this.footerButton.setOnClickListener(new ReloadClickListener(this));
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-      this.swipeRefresh.setColorSchemeResources(2131099732, 2131099735, 2131099737, 2131099736);
+      this.swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorProfileStatusBar, R.color.colorPrimaryDark);
       ResidCore.getInstance();
       ResidCore.getUseCaseProvider().getAnalyticsUtil().showMessage(this.getActivity(), "transactions");
       return view;

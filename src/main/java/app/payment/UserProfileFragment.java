@@ -114,10 +114,10 @@ public final class UserProfileFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_user_profile, group, false);
-        nameTextView = (TextView) view.findViewById(2131296539);
-        photoView = (ImageView) view.findViewById(2131296543);
-        loadingView = (ProgressBar) view.findViewById(2131296542);
-        mediaImageView = (ImageView) view.findViewById(2131296541);
+        nameTextView = (TextView) view.findViewById(R.id.user_profile_name);
+        photoView = (ImageView) view.findViewById(R.id.user_profile_qr);
+        loadingView = (ProgressBar) view.findViewById(R.id.user_profile_loading);
+        mediaImageView = (ImageView) view.findViewById(R.id.user_profile_image);
         photoView.setImageBitmap(null);
         return view;
     }

@@ -43,7 +43,7 @@ public class FirebaseMessageReceiverService extends FirebaseMessagingService {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT);
 
             NotificationSupport.Builder notificationBuilder = new NotificationSupport.Builder(this, "ResidChannelId")
-                    .setSmallIcon(2131230992)
+                    .setSmallIcon(ir.braralin.R.drawable.ic_notification)
                     .setContentTitle(msg.getTitle())
                     .setContentText(msg.getBody())
                     .setAutoCancel(true)

@@ -37,8 +37,8 @@ public class QrActivity extends FirstLaunchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
-        ThemeHelper.applyTheme(this, 2131099736);
+        setContentView(R.layout.activity_qr);
+        ThemeHelper.applyTheme(this, R.color.colorPrimaryDark);
 
         userInfo = getIntent().getParcelableExtra("UserInfo");
 

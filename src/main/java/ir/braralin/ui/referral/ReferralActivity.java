@@ -63,8 +63,8 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         disposables = new ConfirmDialog();
-        setContentView(2131427367);
-        ThemeHelper.applyTheme(this, 2131099736);
+        setContentView(R.layout.activity_referral);
+        ThemeHelper.applyTheme(this, R.color.colorPrimaryDark);
         // The screen starts in the loading state, with content and no-connection hidden until the
         // load callbacks switch views.
         loadingMessage.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     @Override
     public final void onRejected() {
         // On rejection, a long toast is shown and the screen closes without loading anything.
-        ToastUtils.showToastResource(this, 2131689909, Toast.LENGTH_LONG);
+        ToastUtils.showToastResource(this, R.string.must_be_logged_in, Toast.LENGTH_LONG);
         finish();
     }
 

@@ -48,7 +48,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
     public static void openAbout(Context activity) {
         // The title comes from a format resource filled with the version "2.3.7" converted to
         // Persian digits.
-        start(activity, "https://payments.example/about/android", activity.getString(2131689871, DigitConverter.toPersianDigits("2.3.7")));
+        start(activity, "https://payments.example/about/android", activity.getString(R.string.about_version_format, DigitConverter.toPersianDigits("2.3.7")));
     }
 
     public static void openTerms(Context activity) {
@@ -65,7 +65,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427369);
+        setContentView(R.layout.activity_resid_web);
 
         // Each extra is read in its own try block. A failure, such as a null extras bundle, is
         // passed to ErrorConsumer and leaves that field null.
@@ -81,7 +81,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
             ErrorConsumer.accept(ex);
         }
 
-        ThemeHelper.applyTheme(this, 2131099736);
+        ThemeHelper.applyTheme(this, R.color.colorPrimaryDark);
         ErrorLogger2.TransactionEvent transaction = ErrorLogger2.start("Web");
         Answers.getInstance().logCustom(transaction.event);
         AnalyticsEvent sendEvent =
@@ -103,7 +103,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
 
         if (!NetworkUtils.isNetworkConnected(this))
         {
-            ToastUtils.showToastResource(this, 2131689919, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResource(this, R.string.network_error, Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -122,9 +122,9 @@ public class ResidWebActivity extends FirstLaunchActivity {
                 if (!request.isForMainFrame())
                     return;
                 if (!NetworkUtils.isNetworkConnected(ResidWebActivity.this))
-                    ToastUtils.showToastResource(ResidWebActivity.this, 2131689919, Toast.LENGTH_SHORT);
+                    ToastUtils.showToastResource(ResidWebActivity.this, R.string.network_error, Toast.LENGTH_SHORT);
                 else
-                    ToastUtils.showToastResource(ResidWebActivity.this, 2131690069, Toast.LENGTH_SHORT);
+                    ToastUtils.showToastResource(ResidWebActivity.this, R.string.unknown_error, Toast.LENGTH_SHORT);
 
                 finish();
             }
@@ -168,7 +168,7 @@ public class ResidWebActivity extends FirstLaunchActivity {
         if (!TextUtils.isEmpty(url))
             webView.loadUrl(url);
         else {
-            ToastUtils.showToastResource(this, 2131689998, Toast.LENGTH_SHORT);
+            ToastUtils.showToastResource(this, R.string.cashout_error, Toast.LENGTH_SHORT);
         }
     }
 

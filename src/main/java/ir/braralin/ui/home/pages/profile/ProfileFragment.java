@@ -95,7 +95,7 @@ public class ProfileFragment extends Fragment {
     public View placeholderView;
     private TextView fullNameText;
 
-    @BindView(2131296640)
+    @BindView(R.id.label_referral)
     public View referralButton;
     public View infoContainer;
     public UserInfoGson userInfo;

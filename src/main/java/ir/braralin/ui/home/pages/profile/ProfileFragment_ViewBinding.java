@@ -16,8 +16,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     public ProfileFragment_ViewBinding(final ProfileFragment fragment, View source) {
         this.target = fragment;
         // This assignment must happen before onCreateView sets the listener on referralButton.
-        fragment.referralButton = ViewFinder.findRequiredView(source, 2131296640, "field 'referralButton'");
-        View personalInfoView = ViewFinder.findRequiredView(source, 2131296633, "method 'onPersonalInfoClicked'");
+        fragment.referralButton = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_referral, "field 'referralButton'");
+        View personalInfoView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_personal_info, "method 'onPersonalInfoClicked'");
         this.personalInfoView = personalInfoView;
         personalInfoView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -25,7 +25,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 fragment.onPersonalInfoClicked();
             }
         });
-        View qrView = ViewFinder.findRequiredView(source, 2131296639, "method 'onQrCodeClicked'");
+        View qrView = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_qr_code, "method 'onQrCodeClicked'");
         this.qrView = qrView;
         qrView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 fragment.onQrCodeClicked();
             }
         });
-        View termsView = ViewFinder.findRequiredView(source, 2131296646, "method 'onTermsAndConditionsClick'");
+        View termsView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_terms_and_conditions, "method 'onTermsAndConditionsClick'");
         this.termsView = termsView;
         termsView.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -101,7 +101,7 @@ public class DirectPaymentActivity extends BaseActivity implements IntentCallbac
 
         int counter = lastIndex + 29;
         stateCounter = counter % 128;
-        int length = getResources().getString(2131689672).substring(30, 31).length();
+        int length = getResources().getString(ir.braralin.R.string.asanpardakht_text_payment_process_must_be_finalize).substring(30, 31).length();
         String separator = decrypt(separatorBuffer, ((length | 0xffffffff) << 1) - ~length,
                 (char) (-1 - ~getResources().getString(2131689609).substring(47, 48).length() - 1),
                 new char[]{}, new char[]{}).intern();
@@ -197,7 +197,7 @@ public class DirectPaymentActivity extends BaseActivity implements IntentCallbac
         int token2 = (m & 0x47) + (m | 0x47);
         stateCounter = token2 % 128;
         char[] buffer = {};
-        String text = getResources().getString(2131689626);
+        String text = getResources().getString(ir.braralin.R.string.asanpardakht_message_error_1127);
         int start;
         int end;
         if (token2 % 2 != 0) {

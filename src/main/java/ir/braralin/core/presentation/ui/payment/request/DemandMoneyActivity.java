@@ -128,7 +128,7 @@ public class DemandMoneyActivity extends BaseActivity implements DemandMoneyView
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         Resources resources = getResources();
         int length = resources.getString(2131689550).substring(4, 5).codePointAt(0) - 6;
-        String string = getResources().getString(2131689648);
+        String string = getResources().getString(ir.braralin.R.string.asanpardakht_message_error_connect);
         int offset = string.substring(5, 6).codePointAt(0) + 72;
         return decode(false, targetSdkVersion, length, offset, new char[]{}).intern();
     }

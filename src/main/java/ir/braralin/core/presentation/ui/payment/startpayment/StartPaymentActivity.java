@@ -362,7 +362,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         // the decoder arguments are derived from string resources
         int rotation = resources.getString(2131689580).substring(0, 1).codePointAt(0) - 44;
         int length = getResources().getString(2131689544).substring(4, 5).codePointAt(0) - 31;
-        int shift = 203 + getResources().getString(2131689672).substring(30, 31).length();
+        int shift = 203 + getResources().getString(ir.braralin.R.string.asanpardakht_text_payment_process_must_be_finalize).substring(30, 31).length();
         String string2 = decodeString(rotation, length, new char[]{'\0'}, false, shift).intern();
         StringBuilder stringBuilder6 = stringBuilder5
                 .append(string2);
@@ -396,7 +396,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
 
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         Resources resources = this.getResources();
-        int separatorResId = 2131689644;
+        int separatorResId = ir.braralin.R.string.asanpardakht_message_error_1301;
         String string = resources.getString(separatorResId);
         String substring = string.substring(7, 8);
         String key1 = decodeString(targetSdkVersion - 25, substring.length(), new char[]{}, false, getApplicationInfo().targetSdkVersion + 178).intern();
@@ -409,7 +409,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         StringBuilder position2 = append
                 .append(text);
         // the decoder arguments are derived from string resources and the package name
-        int key2Length = resources.getString(2131689521).substring(10, 11).length();
+        int key2Length = resources.getString(ir.braralin.R.string.asanpardakht_action_param_complete_payment_process).substring(10, 11).length();
         int key2Shift = resources.getString(2131689520).substring(6, 9).length() + 201;
         String key2 = decodeString(targetSdkVersion - 25, key2Length, new char[]{'\0'}, false, key2Shift).intern();
         String charsS = position2.append(key2).append(merchant.name).toString();
