@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 final class AmountLoadedObserver implements ResultCallback {
@@ -12,11 +13,11 @@ final class AmountLoadedObserver implements ResultCallback {
         // Keeps the response in disposables and makes the header, back image and merchant views
         // visible again, including those ProductLoadedObserver hides.
         fragment.presenter.add(response);
-        fragment.headerView.setVisibility(0);
-        fragment.backImage.setVisibility(0);
-        fragment.merchantNameText.setVisibility(0);
-        fragment.merchantSubtitleText.setVisibility(0);
-        fragment.merchantLogoView.setVisibility(0);
+        fragment.headerView.setVisibility(View.VISIBLE);
+        fragment.backImage.setVisibility(View.VISIBLE);
+        fragment.merchantNameText.setVisibility(View.VISIBLE);
+        fragment.merchantSubtitleText.setVisibility(View.VISIBLE);
+        fragment.merchantLogoView.setVisibility(View.VISIBLE);
     }
 
     AmountLoadedObserver(AmountFragment fragment) {

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.braralin.ui.cashout.CashoutActivity;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
@@ -16,7 +17,7 @@ public final class CashoutClickListener implements View.OnClickListener
       // Without a loaded profile there is nothing to pass, so a message is shown instead of
       // opening cashout. All three extras come from that profile.
       if (pf.userInfo == null) {
-         ToastUtils.showToastResource(pf.getContext(), R.string.profile_not_loaded, 0);
+         ToastUtils.showToastResource(pf.getContext(), R.string.profile_not_loaded, Toast.LENGTH_SHORT);
          return;
       }
       Intent intent = new Intent(pf.getActivity(), CashoutActivity.class);

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.cashout.CashoutActivity;
@@ -16,7 +17,7 @@ public final class CashoutErrorCallback2 implements Consumer {
         activity.cashoutProgressBar.setVisibility(View.GONE);
         if (error instanceof RetrofitException) {
             if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
-                ToastUtils.showToastResource(activity, R.string.connection_error, 0);
+                ToastUtils.showToastResource(activity, R.string.connection_error, Toast.LENGTH_SHORT);
                 return;
             }
             ToastUtils.showError(activity, error);
@@ -24,7 +25,7 @@ public final class CashoutErrorCallback2 implements Consumer {
         }
         // Only errors that are not a RetrofitException reach here; they get a fixed message and
         // are the only ones logged.
-        ToastUtils.showToastResource(activity, R.string.cashout_error, 0);
+        ToastUtils.showToastResource(activity, R.string.cashout_error, Toast.LENGTH_SHORT);
         ErrorLogger2.log(error);
     }
 

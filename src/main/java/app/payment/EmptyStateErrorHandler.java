@@ -3,6 +3,7 @@ package app.payment;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 
@@ -32,19 +33,19 @@ final class EmptyStateErrorHandler implements ResultCallback {
                     // state, so repeated failures do not replay animations.
                     if (loadingView.getVisibility() != 8) {
                         loadingView.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                     View refreshView = fragment.swipeRefresh;
                     Context refreshContext = fragment.getContext();
                     if (refreshView.getVisibility() != 8) {
                         refreshView.setAnimation(AnimationUtils.loadAnimation(refreshContext, android.R.anim.fade_out));
-                        refreshView.setVisibility(8);
+                        refreshView.setVisibility(View.GONE);
                     }
                     View emptyView = fragment.emptyView;
                     Context emptyContext = fragment.getContext();
                     if (emptyView.getVisibility() != 0) {
                         emptyView.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_in));
-                        emptyView.setVisibility(0);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -54,7 +55,7 @@ final class EmptyStateErrorHandler implements ResultCallback {
             ToastUtils.showError(fragment.getContext(), error);
             return;
         }
-        ToastUtils.showToastResource(fragment.getContext(), R.string.cashout_error, 0);
+        ToastUtils.showToastResource(fragment.getContext(), R.string.cashout_error, Toast.LENGTH_SHORT);
         ErrorLogger2.report(error);
     }
 

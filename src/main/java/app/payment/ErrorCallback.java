@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.widget.Toast;
 import ir.braralin.net.ResidNetworkException;
 
 final class ErrorCallback
@@ -42,7 +43,7 @@ final class ErrorCallback
     localProfileActivity.showSubmitError();
     localProfileActivity.populateFields();
     localProfileActivity.showForm();
-    ToastUtils.showToastText(localProfileActivity, localException.getMessage(), 1);
+    ToastUtils.showToastText(localProfileActivity, localException.getMessage(), Toast.LENGTH_LONG);
   }
 
   ErrorCallback(ProfileActivity paramProfileActivity)

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.widget.Toast;
 import ir.braralin.core.data.network.base.RetrofitException;
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +27,7 @@ final class ErrorResultHandler implements Consumer {
             return;
         }
         // Only non-Retrofit errors reach the generic toast, and only these are logged.
-        ToastUtils.showToastResource(profileActivity, R.string.cashout_error, 0);
+        ToastUtils.showToastResource(profileActivity, R.string.cashout_error, Toast.LENGTH_SHORT);
         ErrorLogger2.logError(th);
     }
 

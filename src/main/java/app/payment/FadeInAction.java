@@ -21,7 +21,7 @@ final class FadeInAction implements Consumer
       // VISIBLE (0), so repeated responses don't replay the animation.
       if (view.getVisibility() != 0) {
          view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
    }
 

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import ir.braralin.net.model.UserInfoGson;
 
@@ -22,7 +23,7 @@ final class ImageLoadHandler implements Consumer {
             File file = (File) obj;
             // If the file cannot be decoded, BitmapFactory returns null and the image is cleared.
             profileActivity.profileImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
-            profileActivity.placeholderView.setVisibility(8);
+            profileActivity.placeholderView.setVisibility(View.GONE);
             Context appContext = App.getAppContext();
             NetworkCallback<UserInfoGson> userInfoHolder = profileActivity.networkCallback;
             try {

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
@@ -15,8 +16,8 @@ final class ListLoadedHandler implements Consumer {
         Disposable paymentResponse = (Disposable) obj;
         profileActivity.disposables.add(paymentResponse);
         // 8 is View.GONE and 0 is View.VISIBLE, so the form gives way to the loading view.
-        profileActivity.formView.setVisibility(8);
-        profileActivity.containerView.setVisibility(0);
+        profileActivity.formView.setVisibility(View.GONE);
+        profileActivity.containerView.setVisibility(View.VISIBLE);
     }
 
     ListLoadedHandler(ProfileActivity profileActivity) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import ir.braralin.ui.contacts.SelectContactsActivity;
 
@@ -18,7 +19,7 @@ final class PayContactsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AmountFragment fragment = this.state;
         if (fragment.amount < AmountFragment.minAmount) {
-            ToastUtils.showToastText(fragment.getActivity(), fragment.getString(R.string.min_amount_error, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), 0);
+            ToastUtils.showToastText(fragment.getActivity(), fragment.getString(R.string.min_amount_error, new Object[]{DigitConverter.toPersianDigits(PersianNumberFormat.format(AmountFragment.minAmount))}), Toast.LENGTH_SHORT);
             fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
             fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
             return;
@@ -46,7 +47,7 @@ final class PayContactsClickListener implements View.OnClickListener {
             }
             return;
         }
-        ToastUtils.showToastResource(fragment.getActivity(), R.string.max_amount_error, 0);
+        ToastUtils.showToastResource(fragment.getActivity(), R.string.max_amount_error, Toast.LENGTH_SHORT);
         fragment.amountText.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.failed_animation));
         fragment.feedbackHelper.perform(FeedbackHelper.Type.ERROR);
     }

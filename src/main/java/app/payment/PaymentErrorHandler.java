@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.widget.Toast;
 import ir.braralin.core.data.network.base.RetrofitException;
 
 final class PaymentErrorHandler implements ResultCallback {
@@ -22,7 +23,7 @@ final class PaymentErrorHandler implements ResultCallback {
                 ToastUtils.showError(fragment.getContext(), error);
             }
         } else {
-            ToastUtils.showToastResource(fragment.getContext(), R.string.unknown_error, 0);
+            ToastUtils.showToastResource(fragment.getContext(), R.string.unknown_error, Toast.LENGTH_SHORT);
             ErrorLogger2.report(error);
         }
     }

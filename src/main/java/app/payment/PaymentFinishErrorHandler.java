@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 
@@ -17,12 +18,12 @@ final class PaymentFinishErrorHandler implements ResultCallback {
         Throwable error = (Throwable) value;
         if (error instanceof RetrofitException) {
             if (((RetrofitException) error).errorKind == RetrofitException.ErrorKind.network) {
-                ToastUtils.showToastResource(fragment.getActivity(), R.string.network_error, 0);
+                ToastUtils.showToastResource(fragment.getActivity(), R.string.network_error, Toast.LENGTH_SHORT);
             } else {
                 ToastUtils.showError(fragment.getActivity(), error);
             }
         } else {
-            ToastUtils.showToastResource(fragment.getActivity(), R.string.cashout_error, 0);
+            ToastUtils.showToastResource(fragment.getActivity(), R.string.cashout_error, Toast.LENGTH_SHORT);
             ErrorLogger2.report(error);
         }
         fragment.getActivity().finish();

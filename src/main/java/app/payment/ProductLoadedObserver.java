@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 
 final class ProductLoadedObserver implements ResultCallback {
@@ -15,13 +16,13 @@ final class ProductLoadedObserver implements ResultCallback {
         AmountFragment fragment = this.state;
         Merchant product = (Merchant) value;
         fragment.merchant = product;
-        fragment.headerView.setVisibility(8);
-        fragment.merchantLogoView.setVisibility(8);
+        fragment.headerView.setVisibility(View.GONE);
+        fragment.merchantLogoView.setVisibility(View.GONE);
         fragment.merchantNameText.setText(DigitConverter.toPersianDigits(product.name));
         if (product.businessName != null && !product.businessName.isEmpty()) {
             fragment.merchantSubtitleText.setText(product.businessName);
         } else {
-            fragment.merchantSubtitleText.setVisibility(8);
+            fragment.merchantSubtitleText.setVisibility(View.GONE);
         }
         ImageView imageView = fragment.backImage;
         Activity activity = fragment.getActivity();

@@ -25,7 +25,7 @@ final class ProfileClickListener implements DialogInterface.OnClickListener {
         // View.VISIBLE.
         if (view.getVisibility() != 0) {
             view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Core must be initialized before the use cases are read.
         ResidCore.getInstance();

@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.SnackbarContentLayout;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
@@ -26,7 +27,7 @@ final class ProfileErrorHandler implements Consumer
       // replay the animation.
       if (view.getVisibility() != 8) {
          view.setAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
       if (error instanceof RetrofitException) {
          // Network failures get an error snackbar on the root view and stop here.
@@ -47,7 +48,7 @@ final class ProfileErrorHandler implements Consumer
          ToastUtils.showError(pf.getContext(), error);
          return;
       }
-      ToastUtils.showToastResource(pf.getContext(), R.string.cashout_error, 0);
+      ToastUtils.showToastResource(pf.getContext(), R.string.cashout_error, Toast.LENGTH_SHORT);
       ErrorLogger2.log(error);
    }
 

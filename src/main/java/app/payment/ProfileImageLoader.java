@@ -3,6 +3,7 @@ package app.payment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
@@ -22,7 +23,7 @@ public final class ProfileImageLoader implements Consumer
          // reflective call, so the image appears even if that call fails.
          Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
          pf.avatarImage.setImageBitmap(bitmap);
-         pf.progressBar.setVisibility(8);
+         pf.progressBar.setVisibility(View.GONE);
          Context applicationContext = pf.getContext().getApplicationContext();
          ProfileFragment.UserInfoCallback callback = new ProfileFragment.UserInfoCallback(pf);
          try {

@@ -21,7 +21,7 @@ final class QrLoadedHandler implements Consumer {
         // Fade in only when hidden, so a repeat does not restart the animation.
         if (view.getVisibility() != 0) {
             view.setAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

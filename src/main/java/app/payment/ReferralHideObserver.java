@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.View;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
 public final class ReferralHideObserver implements ResultCallback {
@@ -8,7 +9,7 @@ public final class ReferralHideObserver implements ResultCallback {
     @Override
     public final void onResult(Object value) {
         // Hides the referral button for any result, and the value is ignored.
-        this.fragment.referralButton.setVisibility(8);
+        this.fragment.referralButton.setVisibility(View.GONE);
     }
 
     public ReferralHideObserver(ProfileFragment fragment) {

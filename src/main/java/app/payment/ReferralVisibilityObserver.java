@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.View;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
 public final class ReferralVisibilityObserver implements ResultCallback {
@@ -18,9 +19,9 @@ public final class ReferralVisibilityObserver implements ResultCallback {
     public final void onResult(Object value) {
         ProfileFragment profileFragment = this.fragment;
         if (((AppConfig) value).referralCampaignActive) {
-            profileFragment.referralButton.setVisibility(0);
+            profileFragment.referralButton.setVisibility(View.VISIBLE);
             return;
         }
-        profileFragment.referralButton.setVisibility(8);
+        profileFragment.referralButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.widget.Toast;
 import ir.braralin.core.data.network.base.RetrofitException;
 
 final class RetrofitErrorCallback
@@ -25,7 +26,7 @@ final class RetrofitErrorCallback
       ToastUtils.showError(localProfileActivity, paramThrowable);
       return;
     }
-    ToastUtils.showToastResource(localProfileActivity, R.string.cashout_error, 0);
+    ToastUtils.showToastResource(localProfileActivity, R.string.cashout_error, Toast.LENGTH_SHORT);
     ErrorLogger2.log(paramThrowable);
   }
 

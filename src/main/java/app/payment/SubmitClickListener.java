@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import ir.braralin.core.presentation.ResidCore;
 
@@ -25,8 +26,8 @@ final class SubmitClickListener implements View.OnClickListener {
         if (profileActivity.userInfo != null && profileActivity.userInfo.isFinancialComplete()) {
             // The form is hidden before subscribing, and both result handlers call showForm to
             // restore it.
-            profileActivity.formView.setVisibility(8);
-            profileActivity.containerView.setVisibility(0);
+            profileActivity.formView.setVisibility(View.GONE);
+            profileActivity.containerView.setVisibility(View.VISIBLE);
             ResidCore.getInstance();
             SingleStoreRequest submitUseCase = ResidCore.getUseCaseProvider().getClientIdUseCase();
             // The subscription goes to ListLoadedHandler, the result to ErrorDialogHandler. Errors go
@@ -34,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener {
             submitUseCase.createSingle(null).compose(submitUseCase.transformer).doOnSubscribe(new ListLoadedHandler(profileActivity)).subscribe(new ErrorDialogHandler(profileActivity), new ErrorResultHandler(profileActivity));
             return;
         }
-        ToastUtils.showToastResource(profileActivity, R.string.complete_financial_info, 0);
+        ToastUtils.showToastResource(profileActivity, R.string.complete_financial_info, Toast.LENGTH_SHORT);
     }
 
     SubmitClickListener(ProfileActivity profileActivity) {

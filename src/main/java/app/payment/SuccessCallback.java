@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import ir.braralin.net.model.UserInfoGson;
 
@@ -20,7 +21,7 @@ final class SuccessCallback
     // RESULT_OK (-1) to the caller.
     if ((localProfileActivity.isWalletMode()) && (!localProfileActivity.isShebaRegistration) && (localUserInfo.isPeerComplete()))
     {
-      ToastUtils.showToastText(localProfileActivity, "ثبت نام با موفقیت انجام شد.", 0);
+      ToastUtils.showToastText(localProfileActivity, "ثبت نام با موفقیت انجام شد.", Toast.LENGTH_SHORT);
       localProfileActivity.setResult(-1);
       localProfileActivity.finish();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.ClipboardManager;
 import android.view.View;
+import android.widget.Toast;
 
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 
@@ -40,7 +41,7 @@ public final class SupportClickListener implements View.OnClickListener
          if (clipboard != null) {
             clipboard.setText("+982155500100");
          }
-         ToastUtils.showToastText(pf.getContext(), pf.getString(R.string.support_number_copied, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), 1);
+         ToastUtils.showToastText(pf.getContext(), pf.getString(R.string.support_number_copied, new Object[]{DigitConverter.toPersianDigits("+982155500100")}), Toast.LENGTH_LONG);
          return;
       }
    }

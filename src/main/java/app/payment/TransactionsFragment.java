@@ -53,19 +53,19 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       Context loadingContext = this.getContext();
       if (loading.getVisibility() != 8) {
          loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_out));
-         loading.setVisibility(8);
+         loading.setVisibility(View.GONE);
       }
       View content = this.swipeRefresh;
       Context contentContext = this.getContext();
       if (content.getVisibility() != 0) {
          content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_in));
-         content.setVisibility(0);
+         content.setVisibility(View.VISIBLE);
       }
       View empty = this.emptyView;
       Context emptyContext = this.getContext();
       if (empty.getVisibility() != 8) {
          empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
-         empty.setVisibility(8);
+         empty.setVisibility(View.GONE);
       }
    }
 
@@ -79,19 +79,19 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       Context loadingContext = this.getContext();
       if (loading.getVisibility() != 0) {
          loading.setAnimation(AnimationUtils.loadAnimation(loadingContext, android.R.anim.fade_in));
-         loading.setVisibility(0);
+         loading.setVisibility(View.VISIBLE);
       }
       View content = this.swipeRefresh;
       Context contentContext = this.getContext();
       if (content.getVisibility() != 8) {
          content.setAnimation(AnimationUtils.loadAnimation(contentContext, android.R.anim.fade_out));
-         content.setVisibility(8);
+         content.setVisibility(View.GONE);
       }
       View empty = this.emptyView;
       Context emptyContext = this.getContext();
       if (empty.getVisibility() != 8) {
          empty.setAnimation(AnimationUtils.loadAnimation(emptyContext, android.R.anim.fade_out));
-         empty.setVisibility(8);
+         empty.setVisibility(View.GONE);
       }
    }
 

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import app.AppResources;
 import app.payment.BaseActivity;
@@ -132,7 +133,7 @@ public class DirectPaymentActivity extends BaseActivity implements IntentCallbac
         int exit = stateCounter;
         int exitNext = (exit & 0x57) + (exit | 0x57);
         lastIndex = exitNext % 128;
-        ToastUtils.showToastText(this, message, 1);
+        ToastUtils.showToastText(this, message, Toast.LENGTH_LONG);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -170,9 +171,9 @@ public class DirectPaymentActivity extends BaseActivity implements IntentCallbac
         int qNext = (q & 0x27) + (q | 0x27);
         stateCounter = qNext % 128;
         if (qNext % 2 != 0) {
-            ToastUtils.showToastText(this, message, 0);
+            ToastUtils.showToastText(this, message, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.showToastText(this, message, 1);
+            ToastUtils.showToastText(this, message, Toast.LENGTH_LONG);
         }
     }
 
@@ -181,11 +182,11 @@ public class DirectPaymentActivity extends BaseActivity implements IntentCallbac
         int entry = lastIndex + 116 - 1;
         stateCounter = entry % 128;
         if (entry % 2 == 0) {
-            ToastUtils.showToastText(this, message, 1);
+            ToastUtils.showToastText(this, message, Toast.LENGTH_LONG);
             setResult(RESULT_CANCELED);
             finish();
         } else {
-            ToastUtils.showToastText(this, message, 0);
+            ToastUtils.showToastText(this, message, Toast.LENGTH_SHORT);
             setResult(RESULT_CANCELED);
             finish();
         }
