@@ -47,12 +47,12 @@ public class Contact2
 		return number;
 	}
 
-	public boolean matches(String string, boolean caseSensitive)
+	public boolean matches(String string, boolean ignoreCase)
 	{
-		String filterString = caseSensitive ? string.toLowerCase() : string;
+		String filterString = ignoreCase ? string.toLowerCase() : string;
 
 		String targetString = firstName + " " + lastName + " " + number;
-		return (caseSensitive ? targetString.toLowerCase() : targetString).contains(filterString);
+		return (ignoreCase ? targetString.toLowerCase() : targetString).contains(filterString);
 	}
 
 	@Override

@@ -78,14 +78,14 @@ public class ContactDetails extends Contact2
 	 * Matches if either the inherited names and number or the resid names contain the filter.
 	 */
 	@Override
-	public final boolean matches(String string, boolean caseSensitive)
+	public final boolean matches(String string, boolean ignoreCase)
 	{
-		boolean parentMatches = super.matches(string, caseSensitive);
+		boolean parentMatches = super.matches(string, ignoreCase);
 
-		String filterString = caseSensitive ? string.toLowerCase() : string;
+		String filterString = ignoreCase ? string.toLowerCase() : string;
 
 		String targetString = residFirstName + " " + residLastName;
-		targetString = caseSensitive ? targetString.toLowerCase() : targetString;
+		targetString = ignoreCase ? targetString.toLowerCase() : targetString;
 		boolean matches = targetString.contains(filterString);
 
 		return parentMatches || matches;
