@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import io.reactivex.Completable;
 import common.NoOps;
 import io.reactivex.Observable;
-import common.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.payment.ConfirmDialog;
 import common.R;
 import app.payment.BasePresenter;
@@ -206,7 +206,7 @@ public class LockActivity extends BaseActivity implements LockView {
         ).doOnSubscribe(
             lifecycleHelper::add
         ).observeOn(
-            AppSchedulers.mainThread()
+            AndroidSchedulers.mainThread()
         ).subscribe(
             new PatternClearListener(patternView),
             (error) -> LockActivity.ignoreEvent()
