@@ -40,7 +40,7 @@ import app.payment.LoginActivityRunnable;
 import common.BoundsTransition;
 import common.ConstraintView;
 import android.support.transition.Transition;
-import common.TransitionRunner;
+import android.support.transition.TransitionManager;
 import common.ConstraintState;
 import common.LoginView;
 import app.payment.ToastUtils;
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             );
             btnConstraintSet.applyTo(loginBtn);
             loginBtn.setConstraintSet(null);
-            TransitionRunner.beginDelayed((ConstraintView) loginBtn, chAnTransition);
+            TransitionManager.beginDelayedTransition((ConstraintView) loginBtn, chAnTransition);
             // The phone panel is reshaped the same way from another fresh inflation, reusing the
             // same 500 ms transition.
             ConstraintView phoneView = (ConstraintView) instance
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             );
             viewConstraintSet.applyTo(phoneView);
             phoneView.setConstraintSet(null);
-            TransitionRunner.beginDelayed((ConstraintView) phoneView, chAnTransition);
+            TransitionManager.beginDelayedTransition((ConstraintView) phoneView, chAnTransition);
         }
     }
 
