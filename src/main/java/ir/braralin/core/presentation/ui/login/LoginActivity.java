@@ -41,7 +41,7 @@ import common.BoundsTransition;
 import common.ConstraintView;
 import android.support.transition.Transition;
 import android.support.transition.TransitionManager;
-import common.ConstraintState;
+import android.support.constraint.ConstraintSet;
 import common.LoginView;
 import app.payment.ToastUtils;
 import app.payment.ThemeHelper;
@@ -435,8 +435,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     .findViewById(
                             R.id.login_button
                     );
-            ConstraintState btnConstraintSet = new ConstraintState();
-            btnConstraintSet.copyFrom(
+            ConstraintSet btnConstraintSet = new ConstraintSet();
+            btnConstraintSet.clone(
                     updateLoginBtnShape
             );
             btnConstraintSet.applyTo(loginBtn);
@@ -458,8 +458,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     .findViewById(
                             R.id.login_phone_view
                     );
-            ConstraintState viewConstraintSet = new ConstraintState();
-            viewConstraintSet.copyFrom(
+            ConstraintSet viewConstraintSet = new ConstraintSet();
+            viewConstraintSet.clone(
                     updatePhoneViewShape
             );
             viewConstraintSet.applyTo(phoneView);
