@@ -30,6 +30,7 @@ import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
 import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import com.google.gson.Gson;
 import okhttp3.CertificatePinner;
@@ -328,14 +329,14 @@ public final class AppComponent2 implements ResidCoreInjector {
     this.clockProvider = ProviderFactory.create(ServiceProvider2.create(f.networkBaseModule));
     // Combines loggerModule, cacheModule and clockProvider, so all three must be assigned above
     // this line.
-    this.scopedClock = ScopedProvider.of(ApiServiceFactory.create(f.networkBaseModule, loggerModule, cacheModule, clockProvider));
+    this.scopedClock = DoubleCheck.provider(ApiServiceFactory.create(f.networkBaseModule, loggerModule, cacheModule, clockProvider));
     this.deviceIdProvider = ProviderFactory.create(BaseModuleFactory.create(f.networkBaseModule));
     this.deviceIdHolder2 = ProviderFactory.create(BaseProviderFactory.create(f.networkBaseModule, deviceIdProvider));
     this.configProvider2 = ProviderFactory.create(BaseNetworkProvider.create(f.networkBaseModule));
     // httpScopedProvider is the shared input for every provider built from f.networkModule below.
     // Those are httpProvider, retrofitModule, apiServiceProvider, featureFlagsProvider,
     // paymentProvider and contactsProvider.
-    this.httpScopedProvider = ScopedProvider.of(ClientFactory.create(f.networkBaseModule, baseUrlProvider, scopedClock, deviceIdHolder2, configProvider2));
+    this.httpScopedProvider = DoubleCheck.provider(ClientFactory.create(f.networkBaseModule, baseUrlProvider, scopedClock, deviceIdHolder2, configProvider2));
     this.httpProvider = ProviderFactory.create(ServiceProviderFactory.create(f.networkModule, httpScopedProvider));
     this.schedulerModule = ResidContactsProvider.of(httpProvider);
     this.schedulerProvider = ProviderFactory.create(schedulerModule);
@@ -357,8 +358,8 @@ public final class AppComponent2 implements ResidCoreInjector {
     this.analyticsProvider = ProviderFactory.create(firebaseModule);
     // userSessionProvider and networkProvider are the first two arguments of almost every use case
     // built in this class. A change to how these two are wrapped reaches all of them.
-    this.userSessionProvider = ScopedProvider.of(JsonSerializer.create());
-    this.networkProvider = ScopedProvider.of(ErrorMapper.create());
+    this.userSessionProvider = DoubleCheck.provider(JsonSerializer.create());
+    this.networkProvider = DoubleCheck.provider(ErrorMapper.create());
     this.authModule = MainScreenLauncherFactory.create(contextProvider);
     this.authProvider = ProviderFactory.create(authModule);
     this.locationModule = PatternStoreProvider.create(coreModule);
