@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.arch.persistence.db.SupportSQLiteQuery;
+
 import java.util.List;
 import io.reactivex.Maybe;
 
@@ -23,6 +25,6 @@ public interface ContactDao {
 
     Maybe<ContactInfo> findBySlug(String slug);
 
-    Maybe<List<ContactInfo>> rawQuery(SqlQuery query);
+    Maybe<List<ContactInfo>> rawQuery(SupportSQLiteQuery query);
 
 }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteQuery;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
@@ -369,7 +370,7 @@ public final class ContactDao_Impl implements ContactDao {
     }
 
     @Override
-    public final Maybe<List<ContactInfo>> rawQuery(SqlQuery query) {
+    public final Maybe<List<ContactInfo>> rawQuery(SupportSQLiteQuery query) {
 
         Callable callable = new Callable() {
             @Override
@@ -379,7 +380,7 @@ public final class ContactDao_Impl implements ContactDao {
 
             private List<ContactInfo> queryRaw() throws Exception {
                 Dispatcher db = database;
-                SqlQuery sqlQuery = query;
+                SupportSQLiteQuery sqlQuery = query;
                 if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
                     throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
                 }

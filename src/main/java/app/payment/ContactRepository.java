@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.arch.persistence.db.SimpleSQLiteQuery;
+import android.arch.persistence.db.SupportSQLiteQuery;
 import android.content.Context;
 
 import ir.braralin.core.data.database.db.ContactDatabase;
@@ -55,7 +57,7 @@ public final class ContactRepository implements BankCardStore, CardService {
         // The ORDER BY text is built only from the fixed fragments above. For example, orders 1
         // and 1 give "isRegistered DESC, COALESCE ( firstName, lastName, phoneNumber ), COALESCE (
         // lastName, firstName, phoneNumber )".
-        SqlQuery query = new SimpleSqlQuery(sql + order);
+        SupportSQLiteQuery query = new SimpleSQLiteQuery(sql + order);
         // An absent result becomes an empty list, so the stream still emits one (empty) list. Each
         // list is then flattened into single rows.
         Flowable flowable = this.dao.rawQuery(query).defaultIfEmpty(new ArrayList<>()).flattenAsFlowable(ToListFunction.INSTANCE);
