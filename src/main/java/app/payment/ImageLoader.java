@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -28,13 +29,13 @@ public final class ImageLoader {
             }
 
             // Both callbacks are empty, so the caller gets no report of success or failure.
-            request.into(imageView, new ImageCallback() {
+            request.into(imageView, new Callback() {
                 @Override
                 public final void onSuccess() {
                 }
 
                 @Override
-                public final void onError() {
+                public final void onError(Exception e) {
                 }
             });
         }

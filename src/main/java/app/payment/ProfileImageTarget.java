@@ -6,6 +6,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Loads an image into an ImageView and then redraws it as a circle. The view is held weakly so a
  * pending load does not keep it alive.
  */
-public final class ProfileImageTarget implements ImageCallback {
+public final class ProfileImageTarget implements Callback {
     private final String imageUrl;
     private final int fallbackResId;
     private WeakReference<ImageView> imageRef;
@@ -41,13 +42,13 @@ public final class ProfileImageTarget implements ImageCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         // Nothing loads when there is no URL or the view has already been collected.
         if (imageUrl != null && imageRef.get() != null && imageRef.get().getContext() != null) {
             RequestCreator resizedRequest = ImageLoader.instance.imageCache.load(imageUrl).placeholder(AppResources2.DrawableIds.profile_picture);
             // centerCrop and centerInside are mutually exclusive on the same request.
             resizedRequest.centerCrop();
-            // The callback is built with a null URL, so its onError() does nothing. Only
+            // The callback is built with a null URL, so its onError does nothing. Only
             // its onSuccess rounding is used.
             resizedRequest.resize(fallbackResId, fallbackResId).into(imageRef.get(), new ProfileImageTarget(imageRef.get(), null, fallbackResId));
         }
