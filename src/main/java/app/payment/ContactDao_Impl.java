@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteQuery;
 import android.arch.persistence.db.SupportSQLiteStatement;
@@ -32,7 +33,7 @@ public final class ContactDao_Impl implements ContactDao {
         Dispatcher db = this.database;
         // Main-thread access is refused unless the database allows it. The check runs before a
         // connection or transaction is opened.
-        if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+        if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
         SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
@@ -75,7 +76,7 @@ public final class ContactDao_Impl implements ContactDao {
     @Override
     public final void insertAll(List<ContactInfo> contacts) {
         Dispatcher db = this.database;
-        if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+        if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
         SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
@@ -111,7 +112,7 @@ public final class ContactDao_Impl implements ContactDao {
     @Override
     public final void updateAll(List<ContactInfo> dataList) {
         Dispatcher db = this.database;
-        if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+        if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
         SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
@@ -133,7 +134,7 @@ public final class ContactDao_Impl implements ContactDao {
     public final void deleteAll() {
         SupportSQLiteStatement stmt = this.clearAdapter.acquire();
         Dispatcher db = this.database;
-        if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+        if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
         SupportSQLiteDatabase writableDb = db.openHelper.getWritableDatabase();
@@ -173,7 +174,7 @@ public final class ContactDao_Impl implements ContactDao {
                 Dispatcher db = database;
                 // Checked when the callable runs, so the thread that subscribes must be off the
                 // main thread, not the thread that built the query.
-                if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+                if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
                     throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
                 }
                 Cursor cursor = db.openHelper.getWritableDatabase().query(_statement);
@@ -250,7 +251,7 @@ public final class ContactDao_Impl implements ContactDao {
 
             private ContactInfo queryBySlug() throws Exception {
                 Dispatcher db = database;
-                if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+                if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
                     throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
                 }
                 Cursor cursor = db.openHelper.getWritableDatabase().query(_statement);
@@ -320,7 +321,7 @@ public final class ContactDao_Impl implements ContactDao {
 
             private ContactInfo queryByPhoneNumber() throws Exception {
                 Dispatcher db = database;
-                if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+                if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
                     throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
                 }
                 Cursor cursor = db.openHelper.getWritableDatabase().query(_statement);
@@ -381,7 +382,7 @@ public final class ContactDao_Impl implements ContactDao {
             private List<ContactInfo> queryRaw() throws Exception {
                 Dispatcher db = database;
                 SupportSQLiteQuery sqlQuery = query;
-                if (!db.allowMainThreadQueries && TaskExecutor.getInstance().delegate.isMainThread()) {
+                if (!db.allowMainThreadQueries && ArchTaskExecutor.getInstance().isMainThread()) {
                     throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
                 }
                 // The caller's query runs as given; its text alone decides columns and row order.
