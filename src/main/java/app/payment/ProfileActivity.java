@@ -39,6 +39,7 @@ import java.io.IOException;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen for the user info passed in the intent. Mode 1 shows it read-only and mode 2
@@ -504,7 +505,7 @@ public class ProfileActivity extends FirstLaunchActivity {
                 // The subscription is kept so onDestroy can clear it.
                 Disposable subscription = compressor
                     .compressToFileAsFlowable(file, fileName)
-                    .observeOn(MainScheduler.instance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(IoScheduler.instance())
                     .subscribe(
                         new ImageLoadHandler(this),

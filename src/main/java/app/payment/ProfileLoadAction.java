@@ -3,6 +3,7 @@ package app.payment;
 import ir.braralin.ui.home.pages.profile.ProfileFragment;
 import io.reactivex.functions.Action;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 final class ProfileLoadAction implements Action
 {
@@ -13,7 +14,7 @@ final class ProfileLoadAction implements Action
       ProfileFragment pf = this.profileFragment;
       // The call runs on the IO scheduler and reports on main; logout completes whether it
       // succeeds or fails.
-      Completable.fromAction(ProfileFragment::deleteInstanceId).observeOn(MainScheduler.getInstance()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.logout(), new ProfileRetryConsumer(pf));
+      Completable.fromAction(ProfileFragment::deleteInstanceId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.getInstance()).subscribe(() -> pf.logout(), new ProfileRetryConsumer(pf));
    }
 
    ProfileLoadAction(ProfileFragment fragment) {

@@ -1,6 +1,7 @@
 package app.payment;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.reactivestreams.Publisher;
 
 public final class ResultSchedulerMapper implements StreamTransformer {
@@ -10,6 +11,6 @@ public final class ResultSchedulerMapper implements StreamTransformer {
    * Delivers stream items on the main scheduler; stateless, so shared.
    */
   @Override public final Publisher apply(Flowable source) {
-    return source.observeOn(MainScheduler.get());
+    return source.observeOn(AndroidSchedulers.mainThread());
   }
 }

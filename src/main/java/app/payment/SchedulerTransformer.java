@@ -2,6 +2,7 @@ package app.payment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SchedulerTransformer implements AsyncValueTransformer {
   public static final SchedulerTransformer INSTANCE = new SchedulerTransformer();
@@ -10,6 +11,6 @@ public final class SchedulerTransformer implements AsyncValueTransformer {
    * Delivers the value on the main scheduler; stateless, so shared.
    */
   @Override public final ObservableSource apply(Observable source) {
-    return source.observeOn(MainScheduler.get());
+    return source.observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -55,7 +55,7 @@ import app.payment.ImageCompressor;
 import app.payment.ImageLoader;
 import app.payment.IoScheduler;
 import app.payment.LogoutClickListener;
-import app.payment.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.payment.NetworkCallback;
 import app.payment.PermissionDialog;
 import app.payment.PersianNumberFormat;
@@ -387,7 +387,7 @@ public class ProfileFragment extends Fragment {
                 // one. The handle goes into the bag so that disposing it cancels the work.
                 Disposable disposable = Single.fromCallable(new ImageCompressor.CompressTask(compressor, file, name))
                         .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProfileImageLoader(this), ErrorConsumer::report);
                 disposables.add(disposable);
                 break;
