@@ -1,6 +1,7 @@
 package app.payment;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Publisher;
 
 /**
@@ -11,6 +12,6 @@ public final class Composers implements StreamTransformer {
   public static final Composers composer = new Composers();
 
   @Override public final Publisher apply(Flowable source) {
-    return source.observeOn(IoScheduler.get());
+    return source.observeOn(Schedulers.io());
   }
 }

@@ -40,6 +40,7 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile screen for the user info passed in the intent. Mode 1 shows it read-only and mode 2
@@ -506,7 +507,7 @@ public class ProfileActivity extends FirstLaunchActivity {
                 Disposable subscription = compressor
                     .compressToFileAsFlowable(file, fileName)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.instance())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         new ImageLoadHandler(this),
                         ErrorConsumer::handle);

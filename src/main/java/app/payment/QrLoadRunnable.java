@@ -2,6 +2,7 @@ package app.payment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 final class QrLoadRunnable implements Runnable {
     private final UserProfileFragment fragment;
@@ -11,7 +12,7 @@ final class QrLoadRunnable implements Runnable {
         UserProfileFragment userProfileFragment = this.fragment;
         // Generator exceptions, such as WriterException or IllegalArgumentException, reach
         // ErrorMessageCallback. A bitmap goes to ProfileImageCallback after QrLoadedHandler.
-        Observable.fromCallable(new QrBitmapGenerator(userProfileFragment)).subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new QrLoadedHandler(userProfileFragment)).subscribe(new ProfileImageCallback(userProfileFragment), new ErrorMessageCallback(userProfileFragment));
+        Observable.fromCallable(new QrBitmapGenerator(userProfileFragment)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new QrLoadedHandler(userProfileFragment)).subscribe(new ProfileImageCallback(userProfileFragment), new ErrorMessageCallback(userProfileFragment));
     }
 
     QrLoadRunnable(UserProfileFragment userProfileFragment) {

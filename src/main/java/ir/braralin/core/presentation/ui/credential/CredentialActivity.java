@@ -28,7 +28,7 @@ import app.payment.DelegatingResultConsumer;
 import app.payment.DialogDismissHandler;
 import io.reactivex.internal.functions.Functions;
 import javax.inject.Inject;
-import app.payment.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.payment.PatternListener;
 import app.payment.PatternClearListener;
 import app.payment.PatternSubmitConsumer;
@@ -180,7 +180,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
 
         Completable resetTimer = Completable.timer(500, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new CredentialResultConsumer(this))
-                .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
         resetTimer.subscribe(new PatternClearListener(lockView));
@@ -210,7 +210,7 @@ public class CredentialActivity extends BaseActivity implements CredentialView {
 
         Completable resetTimer = Completable.timer(500, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new CredentialResultConsumer(this))
-                .subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         PatternLockView lockView = patternLockView;
         resetTimer.subscribe(new PatternClearListener(lockView));

@@ -53,7 +53,7 @@ import app.payment.ErrorLogger2;
 import app.payment.FactoryLoader;
 import app.payment.ImageCompressor;
 import app.payment.ImageLoader;
-import app.payment.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.payment.LogoutClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.payment.NetworkCallback;
@@ -386,7 +386,7 @@ public class ProfileFragment extends Fragment {
                 // Compression runs on the io scheduler and the result is delivered on the main
                 // one. The handle goes into the bag so that disposing it cancels the work.
                 Disposable disposable = Single.fromCallable(new ImageCompressor.CompressTask(compressor, file, name))
-                        .subscribeOn(IoScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProfileImageLoader(this), ErrorConsumer::report);
                 disposables.add(disposable);

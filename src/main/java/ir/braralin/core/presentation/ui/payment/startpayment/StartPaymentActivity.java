@@ -31,7 +31,7 @@ import javax.inject.Named;
 import javax.inject.Inject;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import app.payment.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.payment.ConfirmDialog;
 import app.payment.AppResources2;
 import app.payment.DigitConverter;
@@ -318,7 +318,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
 
             ConfirmDialog confirmDialog = fingerprintManager;
             Completable res2 = result2.doOnSubscribe(new PaymentResultForwarder(confirmDialog));
-            Scheduler scheduler = IoScheduler.io();
+            Scheduler scheduler = Schedulers.io();
             Completable res4 = res2.observeOn(scheduler);
             Scheduler threads = AndroidSchedulers.mainThread();
             StartPaymentPatternResetAction resultListener = new StartPaymentPatternResetAction(this);
