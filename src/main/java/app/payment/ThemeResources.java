@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Same rule as ThemeColors: theme 1108 picks the setare_aval resources, and every other id gets
@@ -72,8 +73,8 @@ public final class ThemeResources implements ThemeSpec {
         // The colour argument is only used outside theme 1108, where the status background is
         // wrapped and then tinted with it.
         if (i2 != 1108) {
-            Drawable wrap = TintUtils.wrap(DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_status_bg));
-            TintUtils.setTint(wrap, color);
+            Drawable wrap = DrawableCompat.wrap(DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_status_bg));
+            DrawableCompat.setTint(wrap, color);
             return wrap;
         }
         return DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_amount_bg_setare_aval);

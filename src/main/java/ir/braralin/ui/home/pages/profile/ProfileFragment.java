@@ -72,7 +72,7 @@ import app.payment.SingleBaseRequest;
 import app.payment.ScheduledSingleLoader;
 import app.payment.SupportClickListener;
 import io.reactivex.disposables.Disposable;
-import app.payment.TintUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import app.payment.ToastUtils;
 import app.payment.UpdateDialogFactory;
 import app.payment.WebClickListener;
@@ -196,30 +196,30 @@ public class ProfileFragment extends Fragment {
         // same steps repeat for each label.
         Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.ic_person_gray_24dp);
         int color = DrawableUtils.getColor(context, R.color.dividerColor);
-        drawable = TintUtils.wrap(drawable);
-        TintUtils.setTint(drawable, color);
-        TintUtils.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(drawable, color);
+        DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
         personalInfoLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
         Drawable drawable2 = DrawableUtils.getDrawable(context, R.drawable.ic_outline_power_settings_new_24px);
         int color2 = DrawableUtils.getColor(context, R.color.dividerColor);
-        drawable2 = TintUtils.wrap(drawable2);
-        TintUtils.setTint(drawable2, color2);
-        TintUtils.setTintMode(drawable2, PorterDuff.Mode.SRC_ATOP);
+        drawable2 = DrawableCompat.wrap(drawable2);
+        DrawableCompat.setTint(drawable2, color2);
+        DrawableCompat.setTintMode(drawable2, PorterDuff.Mode.SRC_ATOP);
         versionText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
 
         Drawable drawable3 = DrawableUtils.getDrawable(context, R.drawable.ic_terms_conditions);
         int color3 = DrawableUtils.getColor(context, R.color.dividerColor);
-        drawable3 = TintUtils.wrap(drawable3);
-        TintUtils.setTint(drawable3, color3);
-        TintUtils.setTintMode(drawable3, PorterDuff.Mode.SRC_ATOP);
+        drawable3 = DrawableCompat.wrap(drawable3);
+        DrawableCompat.setTint(drawable3, color3);
+        DrawableCompat.setTintMode(drawable3, PorterDuff.Mode.SRC_ATOP);
         termsLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable3, null);
 
         Drawable drawable4 = DrawableUtils.getDrawable(context, R.drawable.ic_help_outline_black_24dp);
         int color4 = DrawableUtils.getColor(context, R.color.dividerColor);
-        drawable4 = TintUtils.wrap(drawable4);
-        TintUtils.setTint(drawable4, color4);
-        TintUtils.setTintMode(drawable4, PorterDuff.Mode.SRC_ATOP);
+        drawable4 = DrawableCompat.wrap(drawable4);
+        DrawableCompat.setTint(drawable4, color4);
+        DrawableCompat.setTintMode(drawable4, PorterDuff.Mode.SRC_ATOP);
         helpLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable4, null);
 
         ResidCore.getInstance().getUseCaseProvider().getAnalyticsUtil().showMessage(getActivity(), "profile");
