@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ir.braralin.R;
 
-import app.payment.ClickAction;
 import app.payment.ViewFinder;
 
 /**
@@ -33,9 +33,9 @@ public class CashoutActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.dismiss_clickable_view, "field 'dismissClickableView' and method 'onDismissClickableViewClicked'");
     target.dismissClickableView = view;
     dismissView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void doClick() {
+      public final void doClick(View p0) {
         target.onDismissClickableViewClicked();
       }
     });

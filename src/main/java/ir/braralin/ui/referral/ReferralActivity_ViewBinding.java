@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ir.braralin.R;
 
 import app.payment.PromotionsView;
 import app.payment.ViewFinder;
-import app.payment.ClickAction;
 
 /**
  * Binds ReferralActivity's view fields and its three click handlers to views found in source.
@@ -42,25 +42,25 @@ public class ReferralActivity_ViewBinding implements Unbinder {
     // The local view is reused for each click target. The matching field keeps the reference.
     view = ViewFinder.findRequiredView(source, R.id.btn_retryConnection, "method 'onRetryConnectionClick'");
     view2131296549 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick() {
+      public void doClick(View p0) {
         target.onRetryConnectionClick();
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_invite, "method 'onInviteButtonClick'");
     view2131296668 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick() {
+      public void doClick(View p0) {
         target.onInviteButtonClick();
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.toolbar_back_btn, "method 'onToolbarBackClick'");
     view2131296675 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick() {
+      public void doClick(View p0) {
         target.onToolbarBackClick();
       }
     });

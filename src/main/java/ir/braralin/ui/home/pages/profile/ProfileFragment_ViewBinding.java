@@ -3,8 +3,8 @@ package ir.braralin.ui.home.pages.profile;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.payment.DebouncedClickListener;
 import app.payment.ViewFinder;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
@@ -19,25 +19,25 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         fragment.referralButton = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_referral, "field 'referralButton'");
         View personalInfoView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_personal_info, "method 'onPersonalInfoClicked'");
         this.personalInfoView = personalInfoView;
-        personalInfoView.setOnClickListener(new DebouncedClickListener() {
+        personalInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick() {
+            public final void doClick(View p0) {
                 fragment.onPersonalInfoClicked();
             }
         });
         View qrView = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_qr_code, "method 'onQrCodeClicked'");
         this.qrView = qrView;
-        qrView.setOnClickListener(new DebouncedClickListener() {
+        qrView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick() {
+            public final void doClick(View p0) {
                 fragment.onQrCodeClicked();
             }
         });
         View termsView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_terms_and_conditions, "method 'onTermsAndConditionsClick'");
         this.termsView = termsView;
-        termsView.setOnClickListener(new DebouncedClickListener() {
+        termsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick() {
+            public final void doClick(View p0) {
                 fragment.onTermsAndConditionsClick();
             }
         });
