@@ -3,6 +3,7 @@ package ir.braralin.core.data.database.db;
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.RoomOpenHelper;
 import android.content.Context;
 import android.util.Log;
 
@@ -13,14 +14,13 @@ import java.util.Set;
 
 import app.payment.ContactDao;
 import app.payment.ContactDao_Impl;
-import common.OpenCallback;
 import common.OpenHelper;
 import common.TableChangeTracker;
 import common.TableSchema;
 
 /**
  * Concrete database for the single CachedContact table. The identity hash written into
- * room_master_table is the same string passed to OpenCallback, so both must change together when
+ * room_master_table is the same string passed to RoomOpenHelper, so both must change together when
  * the schema changes.
  */
 public class ContactDatabase_Impl extends ContactDatabase {
@@ -60,15 +60,15 @@ public class ContactDatabase_Impl extends ContactDatabase {
 
     @Override
     protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final OpenCallback openCallback = new OpenCallback(configuration, new OpenCallback.Callback() {
+        final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
                 // The columns, types, NOT NULL flags and primary key here must match
-                // validateSchema below, or an opened database fails that check.
+                // validateMigration below, or an opened database fails that check.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedContact` (`phoneNumber` TEXT NOT NULL, `slug` TEXT, `lastName` TEXT, `photoUri` TEXT, `firstName` TEXT, `residPhoto` TEXT, `residLastName` TEXT, `isRegistered` INTEGER NOT NULL, `residFirstName` TEXT, PRIMARY KEY(`phoneNumber`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 is replaced on each create, so only one hash row ever exists. It must
-                // equal the first hash passed to OpenCallback.
+                // equal the first hash passed to RoomOpenHelper.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1ef424ee631aba72f55678aa851098c1\")");
             }
 
@@ -79,7 +79,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             }
 
             @Override
-            protected final void onCreate() {
+            protected final void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -103,7 +103,7 @@ public class ContactDatabase_Impl extends ContactDatabase {
             }
 
             @Override
-            protected final void validateSchema(SupportSQLiteDatabase _db) {
+            protected final void validateMigration(SupportSQLiteDatabase _db) {
                 // Expected shape: phoneNumber is the only primary key column (position 1) and,
                 // with isRegistered, one of only two NOT NULL columns. No foreign keys or indices
                 // are expected, so adding one to the table without adding it here fails
