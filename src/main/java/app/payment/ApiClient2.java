@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import ir.braralin.core.presentation.ResidCore;
@@ -242,7 +243,7 @@ public final class ApiClient2 {
             try {
                 String permission = preferences('\0', 492, 35).intern();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
-                        || DrawableUtils.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                        || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                     String deviceId = DeviceDetails.readDeviceId(context);
                     if (deviceId != null) {
                         hKey = preferences('\u6094', 527, 13).intern();

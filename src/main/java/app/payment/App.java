@@ -9,6 +9,7 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -276,7 +277,7 @@ public class App extends android.app.Application {
             ).intern();
             if (
                     Build.VERSION.SDK_INT <= 22
-                    || DrawableUtils.check(this, permission) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
             ) {
 
                 Crashlytics.setString(decodeString(

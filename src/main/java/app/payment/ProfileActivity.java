@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.support.design.widget.BaseTransientBottomBar;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -391,10 +392,10 @@ public class ProfileActivity extends FirstLaunchActivity {
     public void onPhotoClick(View view) {
         // On API 23 and above, read and write storage permission must both be granted before
         // picking. Below that, no runtime check is made.
-        if (!(Build.VERSION.SDK_INT > 22) || !(DrawableUtils.checkPermission(
+        if (!(Build.VERSION.SDK_INT > 22) || !(ContextCompat.checkSelfPermission(
             ProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             if (!(Build.VERSION.SDK_INT > 22)
-                || !(DrawableUtils.checkPermission(ProfileActivity.this,
+                || !(ContextCompat.checkSelfPermission(ProfileActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
@@ -73,11 +74,11 @@ public final class ThemeResources implements ThemeSpec {
         // The colour argument is only used outside theme 1108, where the status background is
         // wrapped and then tinted with it.
         if (i2 != 1108) {
-            Drawable wrap = DrawableCompat.wrap(DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_status_bg));
+            Drawable wrap = DrawableCompat.wrap(ContextCompat.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_status_bg));
             DrawableCompat.setTint(wrap, color);
             return wrap;
         }
-        return DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_amount_bg_setare_aval);
+        return ContextCompat.getDrawable(context, AppResources.DrawableIds.asanpardakht_amount_bg_setare_aval);
     }
 
     @Override // app.payment.ThemeSpec
@@ -86,12 +87,12 @@ public final class ThemeResources implements ThemeSpec {
         if (i2 != 1108) {
             // The resource must inflate to a GradientDrawable or the cast throws
             // ClassCastException; the stroke is 2 pixels wide in the given colour.
-            GradientDrawable gradientDrawable = (GradientDrawable) DrawableUtils.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_content_bg);
+            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(context, AppResources.DrawableIds.asanpardakht_report_content_bg);
             gradientDrawable.setStroke(2, color);
             return gradientDrawable;
         }
         // Theme 1108 ignores the colour argument and returns a solid fill of its highlight colour.
-        return new ColorDrawable(DrawableUtils.getColor(context, AppResources.ColorIds.asanpardakht_textHighlightColor_setare_aval));
+        return new ColorDrawable(ContextCompat.getColor(context, AppResources.ColorIds.asanpardakht_textHighlightColor_setare_aval));
     }
 
     @Override // app.payment.ThemeSpec

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -178,7 +179,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
             ThemeSpec theme = ThemeProvider.forHost(AppPreferences.of(getArguments()).getString("host_id"));
 
             if (paymentProfile.status == ResultStatus.SUCCESS) {
-                int successColor = DrawableUtils.resolveColor(getContext(), theme.getPalette().getSuccessColor());
+                int successColor = ContextCompat.getColor(getContext(), theme.getPalette().getSuccessColor());
 
                 // setBackground exists only from API 16, so older devices use
                 // setBackgroundDrawable.
@@ -204,7 +205,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
                         paymentProfile.status == ResultStatus.UNKNOWN && paymentProfile.showUnknownStatus;
 
                 if (isUnknownTransaction) {
-                    int unknownColor = DrawableUtils.resolveColor(getContext(), theme.getPalette().getUnknownColor());
+                    int unknownColor = ContextCompat.getColor(getContext(), theme.getPalette().getUnknownColor());
 
                     if (Build.VERSION.SDK_INT < 16) {
                         statusLayout.setBackgroundDrawable(theme.getTintedBackground(getContext(), unknownColor));
@@ -222,7 +223,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
                     statusTitle.setText(getString(AppResources.StringIds.asanpardakht_info_transaction_unknown));
                     transactionInfoView.setVisibility(View.GONE);
                 } else {
-                    int failureColor = DrawableUtils.resolveColor(getContext(), theme.getPalette().getFailColor());
+                    int failureColor = ContextCompat.getColor(getContext(), theme.getPalette().getFailColor());
 
                     if (Build.VERSION.SDK_INT < 16) {
                         statusLayout.setBackgroundDrawable(theme.getTintedBackground(getContext(), failureColor));
@@ -260,7 +261,7 @@ public final class TransactionResultFragment extends BaseFragment<TransactionRes
             updateTimer(30L);
         }
 
-        int amountHighlightColor = DrawableUtils.resolveColor(getContext(), new ThemeProvider().forHost(AppPreferences.of(getArguments()).getString("host_id")).getPalette().getHighlightColor());
+        int amountHighlightColor = ContextCompat.getColor(getContext(), new ThemeProvider().forHost(AppPreferences.of(getArguments()).getString("host_id")).getPalette().getHighlightColor());
         UserCard userCard = paymentProfile.card;
 
         if (userCard != null) {

@@ -47,7 +47,7 @@ import app.payment.CashoutClickListener;
 import app.payment.ChargeClickListener;
 import app.payment.DigitConverter;
 import io.reactivex.disposables.CompositeDisposable;
-import app.payment.DrawableUtils;
+import android.support.v4.content.ContextCompat;
 import app.payment.ErrorConsumer;
 import app.payment.ErrorLogger2;
 import app.payment.FactoryLoader;
@@ -194,29 +194,29 @@ public class ProfileFragment extends Fragment {
 
         // The four row icons are each wrapped and then given the divider color with SRC_ATOP; the
         // same steps repeat for each label.
-        Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.ic_person_gray_24dp);
-        int color = DrawableUtils.getColor(context, R.color.dividerColor);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_person_gray_24dp);
+        int color = ContextCompat.getColor(context, R.color.dividerColor);
         drawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(drawable, color);
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
         personalInfoLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
-        Drawable drawable2 = DrawableUtils.getDrawable(context, R.drawable.ic_outline_power_settings_new_24px);
-        int color2 = DrawableUtils.getColor(context, R.color.dividerColor);
+        Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.ic_outline_power_settings_new_24px);
+        int color2 = ContextCompat.getColor(context, R.color.dividerColor);
         drawable2 = DrawableCompat.wrap(drawable2);
         DrawableCompat.setTint(drawable2, color2);
         DrawableCompat.setTintMode(drawable2, PorterDuff.Mode.SRC_ATOP);
         versionText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
 
-        Drawable drawable3 = DrawableUtils.getDrawable(context, R.drawable.ic_terms_conditions);
-        int color3 = DrawableUtils.getColor(context, R.color.dividerColor);
+        Drawable drawable3 = ContextCompat.getDrawable(context, R.drawable.ic_terms_conditions);
+        int color3 = ContextCompat.getColor(context, R.color.dividerColor);
         drawable3 = DrawableCompat.wrap(drawable3);
         DrawableCompat.setTint(drawable3, color3);
         DrawableCompat.setTintMode(drawable3, PorterDuff.Mode.SRC_ATOP);
         termsLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable3, null);
 
-        Drawable drawable4 = DrawableUtils.getDrawable(context, R.drawable.ic_help_outline_black_24dp);
-        int color4 = DrawableUtils.getColor(context, R.color.dividerColor);
+        Drawable drawable4 = ContextCompat.getDrawable(context, R.drawable.ic_help_outline_black_24dp);
+        int color4 = ContextCompat.getColor(context, R.color.dividerColor);
         drawable4 = DrawableCompat.wrap(drawable4);
         DrawableCompat.setTint(drawable4, color4);
         DrawableCompat.setTintMode(drawable4, PorterDuff.Mode.SRC_ATOP);
@@ -299,13 +299,13 @@ public class ProfileFragment extends Fragment {
         // On API 22 and below the permissions are granted at install, so they count as granted.
         // Both read and write access are required.
         permissionGranted = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
-                || DrawableUtils.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         boolean permissionWritable;
         if (permissionGranted) {
             context = getContext();
             permissionWritable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
-                    || DrawableUtils.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (permissionWritable) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
