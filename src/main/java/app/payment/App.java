@@ -409,7 +409,7 @@ public class App extends android.app.Application {
     public void onTerminate() {
         if (ResidCore.getInstance() != null) {
             ResidCore core = ResidCore.getInstance();
-            if (!core.subscriptions.isUnsubscribed()) core.subscriptions.unsubscribe();
+            if (!core.subscriptions.isDisposed()) core.subscriptions.dispose();
         }
         super.onTerminate();
     }

@@ -3,6 +3,7 @@ package app.payment;
 import android.os.Bundle;
 
 import ir.braralin.core.presentation.ResidCore;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseActivity<P extends BasePresenter<V>, V> extends FirstLaunchActivity {
 
@@ -13,7 +14,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends FirstL
 
     }
 
-    protected ConfirmDialog disposables;
+    protected CompositeDisposable disposables;
 
     public PresenterHolder<P> presenterHolder;
 
@@ -51,7 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends FirstL
         // Injection and the disposables container are set up before super.onCreate, so both exist
         // while base creation runs.
         ResidCore.getActivityInjector().inject(this);
-        disposables = new ConfirmDialog();
+        disposables = new CompositeDisposable();
         super.onCreate(savedInstanceState);
     }
 

@@ -1,15 +1,16 @@
 package app.payment;
 
 import java.lang.ref.WeakReference;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BasePresenter<V> {
 
     protected WeakReference<V> view;
 
-    protected final ConfirmDialog subscriptions;
+    protected final CompositeDisposable subscriptions;
 
     public BasePresenter() {
-        subscriptions = new ConfirmDialog();
+        subscriptions = new CompositeDisposable();
     }
 
     /**

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -67,7 +68,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
     byte openType;
     Contact2 selectedContact;
     boolean hasLoaded;
-    ConfirmDialog subscriptions;
+    CompositeDisposable subscriptions;
     /**
      * These are static, so limits fetched by one instance carry over to later ones. Until a fetch
      * succeeds they stay 10000 to 10000000.
@@ -142,7 +143,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
         super.onViewCreated(view, savedInstanceState);
         // A new container is created for each view. onStop disposes it, which cancels the pending
         // limit and contact loads.
-        subscriptions = new ConfirmDialog();
+        subscriptions = new CompositeDisposable();
         ResidCore.getInstance();
         ConfigLoader limitsUseCase = ResidCore.getUseCaseProvider().getConfigurationUseCase();
         // Limits arrive asynchronously. A null min or max falls back to the default, and errors
@@ -207,7 +208,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
 
         // onStop disposes the container, so a view that survives it gets a fresh one here.
         if (subscriptions != null && subscriptions.isDisposed()) {
-            subscriptions = new ConfirmDialog();
+            subscriptions = new CompositeDisposable();
             if (refreshLayout != null && refreshLayout.isRefreshing())
                 loadContacts();
         }

@@ -1,18 +1,19 @@
 package app.payment;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public final class EventConsumer implements Consumer {
 
-    private final ConfirmDialog subscriber;
+    private final CompositeDisposable subscriber;
 
-    public EventConsumer(ConfirmDialog confirmDialog) {
+    public EventConsumer(CompositeDisposable confirmDialog) {
         this.subscriber = confirmDialog;
     }
 
     /**
-     * Each item goes to the ConfirmDialog. A non-PaymentResponse item throws ClassCastException.
+     * Each item goes to the CompositeDisposable. A non-PaymentResponse item throws ClassCastException.
      */
     @Override
     public final void accept(Object paymentResponse) {

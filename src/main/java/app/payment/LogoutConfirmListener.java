@@ -5,6 +5,7 @@ import android.view.View;
 
 import ir.braralin.core.presentation.ResidCore;
 import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     private final ProfileActivity activity;
@@ -20,7 +21,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         profileActivity.containerView.setVisibility(View.VISIBLE);
         ResidCore.getInstance();
         Completable logoutCall = ResidCore.getUseCaseProvider().getLogoutUseCase().run(null);
-        ConfirmDialog disposables = profileActivity.disposables;
+        CompositeDisposable disposables = profileActivity.disposables;
         logoutCall.doOnSubscribe(disposables::add).subscribe(
             new HomeNavigationCallback(profileActivity), new RetrofitErrorCallback(profileActivity));
     }

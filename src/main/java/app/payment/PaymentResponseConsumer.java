@@ -17,6 +17,6 @@ final class PaymentResponseConsumer implements iz {
     @Override
     public final void ˎ(Object obj) {
         TransactionPresenter2 transactionPresenter2 = this.presenter;
-        transactionPresenter2.subscriptions.ˎ((Disposable) obj);
+        transactionPresenter2.subscriptions.add((Disposable) obj);
     }
 }

@@ -39,6 +39,7 @@ import java.io.IOException;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +87,7 @@ public class ProfileActivity extends FirstLaunchActivity {
      * Collects the image-compression and logout subscriptions so onDestroy can clear them
      * together.
      */
-    ConfirmDialog disposables = new ConfirmDialog();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shared by the initial load in onCreate and by submitSignUp; each outcome goes to a handler

@@ -105,7 +105,7 @@ public final class TransactionPresenter extends BasePresenter {
 
     // Keeps the subscription so it is disposed together with the presenter
     static void onResponse(TransactionPresenter presenter, Disposable disposable) {
-        presenter.subscriptions.ˎ(disposable);
+        presenter.subscriptions.add(disposable);
     }
 
     static ObservableSource mapBoolean(TransactionPresenter presenter, Boolean hasCards) {

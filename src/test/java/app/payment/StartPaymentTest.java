@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivity;
@@ -60,7 +61,7 @@ public class StartPaymentTest {
         LoginPresenter2 p = TestStart.withoutConstructor(LoginPresenter2.class);
         Field subscriptions = BasePresenter.class.getDeclaredField("subscriptions");
         subscriptions.setAccessible(true);
-        subscriptions.set(p, new ConfirmDialog());
+        subscriptions.set(p, new CompositeDisposable());
         for (int i = 0; i < fieldsAndValues.length; i += 2) {
             Field f = LoginPresenter2.class.getDeclaredField((String) fieldsAndValues[i]);
             f.setAccessible(true);

@@ -8,7 +8,7 @@ import com.adjust.sdk.AdjustEvent;
 
 import dagger.android.AndroidInjector;
 import app.payment.AppComponent;
-import app.payment.ConfirmDialog;
+import io.reactivex.disposables.CompositeDisposable;
 import app.payment.AppComponent2;
 import app.payment.EventConsumer;
 import app.payment.ImageLoader;
@@ -30,7 +30,7 @@ public class ResidCore {
     ResidCoreInjector component;
     public final Context context;
 
-    public final ConfirmDialog subscriptions = new ConfirmDialog();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Inject
     public WalletApi accountRepository;

@@ -48,7 +48,7 @@ import app.payment.ReadKeyRequest;
 import app.payment.CashoutResultCallback;
 import app.payment.CashoutStatusCallback;
 import app.payment.CashoutUserInfoCallback;
-import app.payment.ConfirmDialog;
+import io.reactivex.disposables.CompositeDisposable;
 import app.payment.CredentialRequestListener;
 import app.payment.DecreaseAmountListener;
 import app.payment.DigitConverter;
@@ -161,7 +161,7 @@ public class CashoutActivity extends FirstLaunchActivity {
             new CashoutActivityHideProgress(this),
             new CashoutUserInfoCallback(this),
             new CashoutNetworkErrorCallback(this));
-    public ConfirmDialog compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class CashoutActivity extends FirstLaunchActivity {
 
         // Created before the input check, so onDestroy can release it even when the screen
         // finishes early.
-        compositeDisposable = new ConfirmDialog();
+        compositeDisposable = new CompositeDisposable();
 
         shebaNumber = getIntent().getStringExtra("ShebaNumber");
         isRegistered = getIntent().getBooleanExtra("IsRegistered", false);
@@ -674,7 +674,7 @@ public class CashoutActivity extends FirstLaunchActivity {
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.release();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 

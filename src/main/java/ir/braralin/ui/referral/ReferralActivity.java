@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import ir.braralin.R;
 import ir.braralin.core.presentation.ResidCore;
 
-import app.payment.ConfirmDialog;
+import io.reactivex.disposables.CompositeDisposable;
 import app.payment.PromotionsView;
 import app.payment.ConfigLoader;
 import app.payment.ToastUtils;
@@ -51,7 +51,7 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     @BindView(R.id.loading_message)
     TextView loadingMessage;
 
-    public ConfirmDialog disposables;
+    public CompositeDisposable disposables;
 
     public String inviteText;
 
@@ -62,7 +62,7 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new ConfirmDialog();
+        disposables = new CompositeDisposable();
         setContentView(R.layout.activity_referral);
         ThemeHelper.applyTheme(this, R.color.colorPrimaryDark);
         // The screen starts in the loading state, with content and no-connection hidden until the
@@ -125,7 +125,7 @@ public class ReferralActivity extends FirstLaunchActivity implements BaseActivit
     @Override
     protected void onDestroy() {
         // The dialog is dismissed before the superclass teardown runs.
-        disposables.dismiss();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.Completable;
 import common.NoOps;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.payment.ConfirmDialog;
+import io.reactivex.disposables.CompositeDisposable;
 import common.R;
 import app.payment.BasePresenter;
 import app.payment.BaseActivity;
@@ -55,7 +55,7 @@ public class LockActivity extends BaseActivity implements LockView {
     private TextView titleText;
 
 
-    private ConfirmDialog lifecycleHelper;
+    private CompositeDisposable lifecycleHelper;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, LockActivity.class);
@@ -66,7 +66,7 @@ public class LockActivity extends BaseActivity implements LockView {
         super.onCreate(savedDataIsNull);
         setContentView(R.layout.activity_lock);
 
-        lifecycleHelper = new ConfirmDialog();
+        lifecycleHelper = new CompositeDisposable();
 
         ThemeHelper.applyThemeColor(this, R.color.colorPrimary);
 

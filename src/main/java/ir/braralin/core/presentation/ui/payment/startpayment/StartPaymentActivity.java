@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import app.payment.ConfirmDialog;
+import io.reactivex.disposables.CompositeDisposable;
 import app.payment.AppResources2;
 import app.payment.DigitConverter;
 import app.payment.PersianNumberFormat;
@@ -87,7 +87,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
     private View fingerprintView;
     PatternLockView patternLockView;
     private ImageView fingerprintIcon;
-    private ConfirmDialog fingerprintManager;
+    private CompositeDisposable fingerprintManager;
     private TextView loadingMessage;
     private TextView retryText;
     private View patternView;
@@ -165,7 +165,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         setContentView(AppResources2.LayoutIds.activity_start_payment);
-        fingerprintManager = new ConfirmDialog();
+        fingerprintManager = new CompositeDisposable();
 
         rootView = (ViewGroup) findViewById(AppResources2.CardIds.start_payment_root);
         paymentView = (ViewGroup) findViewById(AppResources2.CardIds.start_payment_view);
@@ -316,7 +316,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Completable result2 = Completable.timer(500, unit);
 
-            ConfirmDialog confirmDialog = fingerprintManager;
+            CompositeDisposable confirmDialog = fingerprintManager;
             Completable res2 = result2.doOnSubscribe(new PaymentResultForwarder(confirmDialog));
             Scheduler scheduler = Schedulers.io();
             Completable res4 = res2.observeOn(scheduler);
