@@ -5,10 +5,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import ir.braralin.R;
-
-import app.payment.ViewUtils;
 
 public class CashoutViewHolder_ViewBinding implements Unbinder {
 	private CashoutViewHolder target;
@@ -16,9 +15,9 @@ public class CashoutViewHolder_ViewBinding implements Unbinder {
 	public CashoutViewHolder_ViewBinding(CashoutViewHolder target, View source) {
 		this.target = target;
 
-		target.nameTextView = ViewUtils.findRequiredViewAsType(source, R.id.bankNameTextView, "field 'nameTextView'", TextView.class);
-		target.addButton = ViewUtils.findRequiredViewAsType(source, R.id.addButton, "field 'addButton'", ImageButton.class);
-		target.contentTextView = ViewUtils.findRequiredViewAsType(source, R.id.contentTextView, "field 'contentTextView'", TextView.class);
+		target.nameTextView = Utils.findRequiredViewAsType(source, R.id.bankNameTextView, "field 'nameTextView'", TextView.class);
+		target.addButton = Utils.findRequiredViewAsType(source, R.id.addButton, "field 'addButton'", ImageButton.class);
+		target.contentTextView = Utils.findRequiredViewAsType(source, R.id.contentTextView, "field 'contentTextView'", TextView.class);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.braralin.R;
 
 import app.payment.PromotionsView;
-import app.payment.ViewFinder;
 
 /**
  * Binds ReferralActivity's view fields and its three click handlers to views found in source.
@@ -32,15 +32,15 @@ public class ReferralActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string argument names the field or method that needs the view.
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_layout, "field 'contentView'", ViewGroup.class);
-    target.sloganTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_share, "field 'sloganTextView'", TextView.class);
-    target.promotions = ViewFinder.findRequiredViewAsType(source, R.id.promotions, "field 'promotions'", PromotionsView.class);
-    target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.text_description, "field 'descriptionTextView'", TextView.class);
-    target.loadingMessage = ViewFinder.findRequiredViewAsType(source, R.id.loading_message, "field 'loadingMessage'", TextView.class);
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingView'", ViewGroup.class);
-    target.noConnectionView = ViewFinder.findRequiredViewAsType(source, R.id.no_connection_layout, "field 'noConnectionView'", ViewGroup.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentView'", ViewGroup.class);
+    target.sloganTextView = Utils.findRequiredViewAsType(source, R.id.text_share, "field 'sloganTextView'", TextView.class);
+    target.promotions = Utils.findRequiredViewAsType(source, R.id.promotions, "field 'promotions'", PromotionsView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'descriptionTextView'", TextView.class);
+    target.loadingMessage = Utils.findRequiredViewAsType(source, R.id.loading_message, "field 'loadingMessage'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingView'", ViewGroup.class);
+    target.noConnectionView = Utils.findRequiredViewAsType(source, R.id.no_connection_layout, "field 'noConnectionView'", ViewGroup.class);
     // The local view is reused for each click target. The matching field keeps the reference.
-    view = ViewFinder.findRequiredView(source, R.id.btn_retryConnection, "method 'onRetryConnectionClick'");
+    view = Utils.findRequiredView(source, R.id.btn_retryConnection, "method 'onRetryConnectionClick'");
     view2131296549 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ReferralActivity_ViewBinding implements Unbinder {
         target.onRetryConnectionClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_invite, "method 'onInviteButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onInviteButtonClick'");
     view2131296668 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ReferralActivity_ViewBinding implements Unbinder {
         target.onInviteButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_back_btn, "method 'onToolbarBackClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back_btn, "method 'onToolbarBackClick'");
     view2131296675 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,10 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import ir.braralin.R;
-
-import app.payment.ViewFinder;
 
 /**
  * Binds only webView. unbind() nulls it and throws if called a second time.
@@ -18,7 +17,7 @@ public class ResidWebActivity_ViewBinding implements Unbinder {
   public ResidWebActivity_ViewBinding(ResidWebActivity target, View source) {
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-
-import app.payment.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
     private ProfileFragment target;
@@ -16,8 +15,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     public ProfileFragment_ViewBinding(final ProfileFragment fragment, View source) {
         this.target = fragment;
         // This assignment must happen before onCreateView sets the listener on referralButton.
-        fragment.referralButton = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_referral, "field 'referralButton'");
-        View personalInfoView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_personal_info, "method 'onPersonalInfoClicked'");
+        fragment.referralButton = Utils.findRequiredView(source, ir.braralin.R.id.label_referral, "field 'referralButton'");
+        View personalInfoView = Utils.findRequiredView(source, ir.braralin.R.id.row_personal_info, "method 'onPersonalInfoClicked'");
         this.personalInfoView = personalInfoView;
         personalInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -25,7 +24,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 fragment.onPersonalInfoClicked();
             }
         });
-        View qrView = ViewFinder.findRequiredView(source, ir.braralin.R.id.label_qr_code, "method 'onQrCodeClicked'");
+        View qrView = Utils.findRequiredView(source, ir.braralin.R.id.label_qr_code, "method 'onQrCodeClicked'");
         this.qrView = qrView;
         qrView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +32,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 fragment.onQrCodeClicked();
             }
         });
-        View termsView = ViewFinder.findRequiredView(source, ir.braralin.R.id.row_terms_and_conditions, "method 'onTermsAndConditionsClick'");
+        View termsView = Utils.findRequiredView(source, ir.braralin.R.id.row_terms_and_conditions, "method 'onTermsAndConditionsClick'");
         this.termsView = termsView;
         termsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
