@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Boolean to LoginPresenter2.onPaymentFlowBoolean for its presenter.
  */
-public final class PaymentFlowBooleanConsumer implements iz {
+public final class PaymentFlowBooleanConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowBooleanConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ public final class PaymentFlowBooleanConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowBoolean(this.presenter, (Boolean) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.onPaymentFlowCancel for its presenter.
  */
-final class PaymentFlowCancelConsumer implements iz {
+final class PaymentFlowCancelConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowCancelConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowCancelConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowCancel(this.presenter, (Throwable) obj);
     }
 }

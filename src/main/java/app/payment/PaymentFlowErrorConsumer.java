@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.onPaymentFlowError for its presenter.
  */
-final class PaymentFlowErrorConsumer implements iz {
+final class PaymentFlowErrorConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowErrorConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowErrorConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowError(this.presenter, (Throwable) obj);
     }
 }

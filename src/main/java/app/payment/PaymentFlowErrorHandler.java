@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.handlePaymentFlowError for its presenter.
  */
-public final class PaymentFlowErrorHandler implements iz {
+public final class PaymentFlowErrorHandler implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowErrorHandler(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ public final class PaymentFlowErrorHandler implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.handlePaymentFlowError(this.presenter, (Throwable) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.onPaymentFlowFailure for its presenter.
  */
-final class PaymentFlowFailureConsumer implements iz {
+final class PaymentFlowFailureConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowFailureConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowFailureConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowFailure(this.presenter, (Throwable) obj);
     }
 }

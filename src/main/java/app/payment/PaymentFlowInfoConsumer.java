@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Charge to LoginPresenter2.onPaymentFlowInfo for its presenter.
  */
-final class PaymentFlowInfoConsumer implements iz {
+final class PaymentFlowInfoConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowInfoConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowInfoConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowInfo(this.presenter, (Charge) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Merchant to LoginPresenter2.onPaymentFlowList for its presenter.
  */
-final class PaymentFlowListConsumer implements iz {
+final class PaymentFlowListConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowListConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowListConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowList(this.presenter, (Merchant) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received AppConfig to LoginPresenter2.onPaymentFlowReceipt for its presenter.
  */
-final class PaymentFlowReceiptConsumer implements iz {
+final class PaymentFlowReceiptConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowReceiptConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowReceiptConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowReceipt(this.presenter, (AppConfig) obj);
     }
 }

@@ -1,13 +1,13 @@
 package app.payment;
 
 import io.reactivex.disposables.Disposable;
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Disposable to LoginPresenter2.onPaymentFlowSubscribe, along with the presenter
  * given at construction.
  */
-public final class PaymentFlowResponseConsumer implements iz {
+public final class PaymentFlowResponseConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowResponseConsumer(LoginPresenter2 loginPresenter2) {
@@ -15,7 +15,7 @@ public final class PaymentFlowResponseConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowSubscribe(this.presenter, (Disposable) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Charge to its presenter's dispatchPayload.
  */
-final class PaymentFlowResultConsumer implements iz {
+final class PaymentFlowResultConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowResultConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowResultConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         this.presenter.dispatchPayload((Charge) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Charge to LoginPresenter2.onPaymentFlowStatus for its presenter.
  */
-final class PaymentFlowStatusConsumer implements iz {
+final class PaymentFlowStatusConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowStatusConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowStatusConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowStatus(this.presenter, (Charge) obj);
     }
 }

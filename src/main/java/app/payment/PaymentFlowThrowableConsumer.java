@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.onPaymentFlowThrowable for its presenter.
  */
-final class PaymentFlowThrowableConsumer implements iz {
+final class PaymentFlowThrowableConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowThrowableConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowThrowableConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowThrowable(this.presenter, (Throwable) obj);
     }
 }

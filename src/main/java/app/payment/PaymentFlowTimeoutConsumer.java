@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Throwable to LoginPresenter2.onPaymentFlowTimeout for its presenter.
  */
-final class PaymentFlowTimeoutConsumer implements iz {
+final class PaymentFlowTimeoutConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowTimeoutConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowTimeoutConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowTimeout(this.presenter, (Throwable) obj);
     }
 }

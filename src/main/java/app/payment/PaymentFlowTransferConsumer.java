@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received Balance to LoginPresenter2.onPaymentFlowTransfer for its presenter.
  */
-final class PaymentFlowTransferConsumer implements iz {
+final class PaymentFlowTransferConsumer implements Consumer {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowTransferConsumer(LoginPresenter2 loginPresenter2) {
@@ -13,7 +13,7 @@ final class PaymentFlowTransferConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter2.onPaymentFlowTransfer(this.presenter, (Balance) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iz;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets state -1 before handling the error, so a later attach shows the stored message.
  */
-final class PresenterErrorConsumer implements iz {
+final class PresenterErrorConsumer implements Consumer {
     private final TransactionPresenter2 presenter;
 
     public PresenterErrorConsumer(TransactionPresenter2 transactionPresenter2) {
@@ -13,7 +13,7 @@ final class PresenterErrorConsumer implements iz {
     }
 
     @Override
-    public final void ˎ(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         TransactionPresenter2 transactionPresenter2 = this.presenter;
         transactionPresenter2.state = -1;
         transactionPresenter2.handleError((Throwable) obj);
