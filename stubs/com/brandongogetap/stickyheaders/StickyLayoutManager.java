@@ -1,8 +1,7 @@
 /*
  * Stand-in for StickyHeaders' StickyLayoutManager (com.brandongogetap.stickyheaders), which no registry serves:
- * a vertical LinearLayoutManager; header rows scroll with the list and are not pinned. The one-letter members
- * are the names the app's code uses for the header elevation (ˋ) and the header positioner (ˏ), which stays
- * null here.
+ * a vertical LinearLayoutManager; header rows scroll with the list and are not pinned. The app's code sets the
+ * header elevation and reads the header positioner, which stays null here.
  */
 package com.brandongogetap.stickyheaders;
 
@@ -13,8 +12,8 @@ import app.payment.HeaderPositioner;
 import app.payment.ItemsProvider;
 
 public class StickyLayoutManager extends LinearLayoutManager {
-    public int ˋ;
-    public HeaderPositioner ˏ;
+    public int headerElevation;
+    public HeaderPositioner headerPositioner;
 
     public StickyLayoutManager(Context context, ItemsProvider headerHandler) {
         super(context);

@@ -138,11 +138,11 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       StickyLayoutManager manager = new StickyLayoutManager(this.getContext(), this.adapter);
       // Header elevation is 5; -1 would instead reset the positioner's cached elevation. Only a
       // positioner already attached is updated here.
-      manager.ˋ = 5;
-      int elevation = manager.ˋ;
+      manager.headerElevation = 5;
+      int elevation = manager.headerElevation;
       // pass the header elevation on to an already attached positioner
-      if (manager.ˏ != null) {
-         HeaderPositioner positioner = manager.ˏ;
+      if (manager.headerPositioner != null) {
+         HeaderPositioner positioner = manager.headerPositioner;
          if (elevation != -1) {
             positioner.elevation = elevation;
          } else {
