@@ -1,8 +1,7 @@
 /*
  * Stand-in for PatternLockView (com.andrognito.patternlockview), which no registry serves: a 3x3 grid of dots
- * that records the dots the finger passes over and tells its listeners. The one-letter members are the names
- * the app's code uses for the drawn pattern (ˊ), the view mode (ˎ), the listeners (ॱ) and clearing the
- * marks of the drawn dots (ॱ()).
+ * that records the dots the finger passes over and tells its listeners. The app's code reaches the drawn
+ * pattern, the view mode, the listeners and the clearing of the drawn dots' marks directly.
  */
 package com.andrognito.patternlockview;
 
@@ -23,9 +22,9 @@ import java.util.List;
 public class PatternLockView extends View {
     private static final int SIZE = 3;
 
-    public final List<Dot> ˊ = new ArrayList<>();
-    public int ˎ = PatternViewMode.CORRECT;
-    public final List ॱ = new ArrayList();
+    public final List<Dot> pattern = new ArrayList<>();
+    public int viewMode = PatternViewMode.CORRECT;
+    public final List listeners = new ArrayList();
 
     private final boolean[][] drawn = new boolean[SIZE][SIZE];
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,33 +37,33 @@ public class PatternLockView extends View {
     }
 
     public void addPatternLockListener(PatternLockViewListener listener) {
-        ॱ.add(listener);
+        listeners.add(listener);
     }
 
     public void removePatternLockListener(PatternLockViewListener listener) {
-        ॱ.remove(listener);
+        listeners.remove(listener);
     }
 
     public List<Dot> getPattern() {
-        return new ArrayList<>(ˊ);
+        return new ArrayList<>(pattern);
     }
 
     public void setViewMode(int mode) {
-        ˎ = mode;
+        viewMode = mode;
         invalidate();
     }
 
     public void clearPattern() {
-        ˊ.clear();
-        ॱ();
-        ˎ = PatternViewMode.CORRECT;
+        pattern.clear();
+        clearPatternDrawLookup();
+        viewMode = PatternViewMode.CORRECT;
         invalidate();
-        for (Object listener : new ArrayList<Object>(ॱ)) {
+        for (Object listener : new ArrayList<Object>(listeners)) {
             ((PatternLockViewListener) listener).onCleared();
         }
     }
 
-    public void ॱ() {
+    public void clearPatternDrawLookup() {
         for (boolean[] row : drawn) {
             Arrays.fill(row, false);
         }
@@ -77,10 +76,10 @@ public class PatternLockView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                ˊ.clear();
-                ॱ();
-                ˎ = PatternViewMode.CORRECT;
-                for (Object listener : new ArrayList<Object>(ॱ)) {
+                pattern.clear();
+                clearPatternDrawLookup();
+                viewMode = PatternViewMode.CORRECT;
+                for (Object listener : new ArrayList<Object>(listeners)) {
                     ((PatternLockViewListener) listener).onStarted();
                 }
                 addDotAt(event.getX(), event.getY());
@@ -90,10 +89,10 @@ public class PatternLockView extends View {
                 addDotAt(event.getX(), event.getY());
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!ˊ.isEmpty()) {
-                    List<Dot> pattern = getPattern();
-                    for (Object listener : new ArrayList<Object>(ॱ)) {
-                        ((PatternLockViewListener) listener).onComplete(pattern);
+                if (!pattern.isEmpty()) {
+                    List<Dot> completed = getPattern();
+                    for (Object listener : new ArrayList<Object>(listeners)) {
+                        ((PatternLockViewListener) listener).onComplete(completed);
                     }
                 }
                 invalidate();
@@ -124,9 +123,9 @@ public class PatternLockView extends View {
             return;
         }
         drawn[row][column] = true;
-        ˊ.add(Dot.of(row, column));
+        pattern.add(Dot.of(row, column));
         List<Dot> progress = getPattern();
-        for (Object listener : new ArrayList<Object>(ॱ)) {
+        for (Object listener : new ArrayList<Object>(listeners)) {
             ((PatternLockViewListener) listener).onProgress(progress);
         }
         invalidate();
@@ -137,12 +136,12 @@ public class PatternLockView extends View {
         float cellWidth = getWidth() / (float) SIZE;
         float cellHeight = getHeight() / (float) SIZE;
         float radius = Math.min(cellWidth, cellHeight) * 0.08f;
-        int color = ˎ == PatternViewMode.WRONG ? Color.RED : Color.DKGRAY;
+        int color = viewMode == PatternViewMode.WRONG ? Color.RED : Color.DKGRAY;
         pathPaint.setColor(color);
         pathPaint.setStrokeWidth(radius);
-        for (int i = 1; i < ˊ.size(); i++) {
-            Dot from = ˊ.get(i - 1);
-            Dot to = ˊ.get(i);
+        for (int i = 1; i < pattern.size(); i++) {
+            Dot from = pattern.get(i - 1);
+            Dot to = pattern.get(i);
             canvas.drawLine((from.column + 0.5f) * cellWidth, (from.row + 0.5f) * cellHeight,
                     (to.column + 0.5f) * cellWidth, (to.row + 0.5f) * cellHeight, pathPaint);
         }

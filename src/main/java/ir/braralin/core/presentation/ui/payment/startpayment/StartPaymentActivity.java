@@ -55,6 +55,14 @@ import app.payment.StartPaymentPayClickListener;
 import app.payment.StartPaymentChargeClickListener;
 import app.payment.ChargeOptionListener;
 import app.payment.PatternLockListener;
+import io.reactivex.Observable;
+import app.payment.PatternEncoder;
+import app.payment.PatternListener;
+import app.payment.PaymentFlowBooleanConsumer;
+import app.payment.PaymentFlowErrorHandler;
+import app.payment.PaymentFlowResponseConsumer;
+import app.payment.ScheduledSingleLoader;
+import io.reactivex.ObservableTransformer;
 
 public class StartPaymentActivity extends BaseActivity implements PaymentView {
 
@@ -293,14 +301,14 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         showFingerprint(enabled);
         if (!enabled) {
             PatternLockView lockView = patternLockView;
-            lockView.ˊ.clear();
-            lockView.ॱ();
-            lockView.ˎ = 0;
+            lockView.pattern.clear();
+            lockView.clearPatternDrawLookup();
+            lockView.viewMode = PatternLockView.PatternViewMode.CORRECT;
             lockView.invalidate();
             PatternLockView viewC = patternLockView;
-            StartPaymentActivity$5 patternListener = new StartPaymentActivity$5
+            PatternEntryListener patternListener = new PatternEntryListener
                     (this);
-            List<PatternLockListener> listeners = viewC.ॱ;
+            List<PatternLockListener> listeners = viewC.listeners;
             listeners.add(patternListener);
         }
     }
@@ -312,7 +320,7 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
         showFingerprint(visible);
         if (!visible) {
             PatternLockView lockView = patternLockView;
-            lockView.setViewMode(2);
+            lockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Completable result2 = Completable.timer(500, unit);
 
@@ -585,5 +593,97 @@ public class StartPaymentActivity extends BaseActivity implements PaymentView {
             charArray = temp;
         }
         return new String(charArray);
+    }
+
+    /**
+     * Pattern-lock callbacks. Only onComplete does real work: it sends the drawn pattern through the
+     * login presenter.
+     */
+    static final class PatternEntryListener implements PatternListener {
+        // Rolling counters; some parities deliberately raise an exception.
+        private static int lastSlot = 0;
+        private static int nextSlot = 1;
+        final StartPaymentActivity host;
+
+        PatternEntryListener(StartPaymentActivity activity) {
+            this.host = activity;
+        }
+
+        @Override
+        public void onStarted() {
+            int i = 2 % 2;
+            int i2 = nextSlot + 56 - 1;
+            lastSlot = i2 % 128;
+            if (i2 % 2 != 0) {
+                int length = ((Object[]) null).length;
+            }
+        }
+
+        @Override
+        public void onProgress(List<PatternLockView.Dot> list) {
+            int i = 2 % 2;
+            int i2 = nextSlot;
+            // (a & b) + (a | b) equals a + b, so this is nextSlot + 63.
+            int i3 = (i2 & 63) + (i2 | 63);
+            lastSlot = i3 % 128;
+            int i4 = i3 % 2;
+        }
+
+        @Override
+        public void onComplete(List<PatternLockView.Dot> list) {
+            int i;
+            String pattern;
+            int i2 = 2 % 2;
+            int i3 = nextSlot + 60 - 1;
+            lastSlot = i3 % 128;
+            if (i3 % 2 != 0) {
+                this.host.hideContent();
+                pattern = PatternEncoder.encode(list);
+                i = 82 / 0;
+            } else {
+                this.host.hideContent();
+                pattern = PatternEncoder.encode(list);
+            }
+            StartPaymentActivity startPaymentActivity = this.host;
+            BasePresenter presenter = startPaymentActivity.presenterHolder.presenter;
+            // The cast requires the presenter to be a LoginPresenter2. Any other type throws
+            // ClassCastException here.
+            LoginPresenter2 loginPresenter = (LoginPresenter2) presenter;
+            int i5 = nextSlot + 51;
+            lastSlot = i5 % 128;
+            ScheduledSingleLoader loader;
+            Observable request;
+            if (i5 % 2 != 0) {
+                loader = loginPresenter.dispatcher;
+                // The loader is kept in a variable because its scheduler is read at 172 for this same
+                // request.
+                request = loader.load(pattern);
+                int i9 = 29 / 0;
+            } else {
+                loader = loginPresenter.dispatcher;
+                request = loader.load(pattern);
+            }
+            ObservableTransformer scheduler = loader.transformer;
+            // The three handlers all wrap the same presenter, so the response, the boolean outcome and
+            // any error all report back to it.
+            request.compose(scheduler).doOnSubscribe(new PaymentFlowResponseConsumer(loginPresenter)).subscribe(new PaymentFlowBooleanConsumer(loginPresenter), new PaymentFlowErrorHandler(loginPresenter));
+            int i6 = nextSlot;
+            // ((a | b) << 1) - (a ^ b) equals a + b, so this is nextSlot + 35.
+            int i7 = ((i6 | 35) << 1) - (i6 ^ 35);
+            lastSlot = i7 % 128;
+            if (i7 % 2 != 0) {
+                int i8 = 48 / 0;
+            }
+        }
+
+        @Override
+        public void onCleared() {
+            int i = 2 % 2;
+            int i2 = nextSlot;
+            int i3 = ((i2 | 21) << 1) - (i2 ^ 21);
+            lastSlot = i3 % 128;
+            if (i3 % 2 != 0) {
+            }
+        }
     }
 }
