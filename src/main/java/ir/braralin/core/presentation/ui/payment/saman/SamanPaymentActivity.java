@@ -28,6 +28,7 @@ import app.payment.PaymentTextHolder;
 import app.payment.SamanPaymentResult;
 import ir.braralin.R;
 import ir.braralin.core.presentation.ui.transaction.TransactionActivity;
+import android.view.ViewTreeObserver;
 
 /**
  * Pays an AuthResult of the saman method with one of the cards its info lists. A paid charge goes
@@ -71,7 +72,7 @@ public class SamanPaymentActivity extends BaseActivity {
         rowView = findViewById(R.id.saman_payment_row);
         cardList = findViewById(R.id.saman_payment_cards);
         cardList.setOnItemClickListener(this::onCardClick);
-        rowView.getViewTreeObserver().addOnGlobalLayoutListener(new SamanPaymentActivity$2(this));
+        rowView.getViewTreeObserver().addOnGlobalLayoutListener(new CardListLayoutListener(this));
     }
 
     private void onCardClick(AdapterView<?> parent, View view, int position, long id) {
@@ -82,7 +83,7 @@ public class SamanPaymentActivity extends BaseActivity {
     }
 
     static void showResult(SamanPaymentActivity activity, SamanPaymentResult result) {
-        switch (SamanPaymentActivity$3.$SwitchMap$app$payment$SamanPaymentResult$Status[result.status.ordinal()]) {
+        switch (StatusCases.$SwitchMap$app$payment$SamanPaymentResult$Status[result.status.ordinal()]) {
             case 1:
                 Intent data = new Intent();
                 data.putExtra(TransactionActivity.EXTRA_PAYMENT_RESULT, JsonConverter.toJson(Charge.class, result.payment));
@@ -136,5 +137,105 @@ public class SamanPaymentActivity extends BaseActivity {
 
     static ListView access$3100(SamanPaymentActivity activity) {
         return activity.cardList;
+    }
+
+    /**
+     * Builds the card list once the first layout pass has given a real height, then unregisters itself
+     * at 47 so later layout passes do not rebuild the adapter.
+     */
+    static final class CardListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        // Rolling counters; some parities deliberately raise an exception.
+        private static int lastSlot = 0;
+        private static int nextSlot = 1;
+        final SamanPaymentActivity host;
+
+        CardListLayoutListener(SamanPaymentActivity activity) {
+            this.host = activity;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            try {
+                int i = 2 % 2;
+                int i1 = nextSlot + 45;
+                lastSlot = i1 % 128;
+                if (i1 % 2 != 0) {
+                }
+                // Before layout, getHeight() returns 0. Reading it inside this callback gives the
+                // measured value.
+                int height = SamanPaymentActivity.access$3400(this.host).getHeight();
+                SamanPaymentActivity.access$3000(this.host, height);
+                SamanPaymentActivity samanPaymentActivity = this.host;
+                CardListAdapter adapter = new CardListAdapter(samanPaymentActivity, SamanPaymentActivity.access$3600(samanPaymentActivity).cards, SamanPaymentActivity.access$3500(this.host));
+                int i2 = lastSlot;
+                // This equals lastSlot + 27, because xor plus carry-doubled and is addition. For
+                // example, 100 gives 127, and 127 % 128 = 127.
+                int i3 = (i2 ^ 27) + ((i2 & 27) << 1);
+                nextSlot = i3 % 128;
+                SamanPaymentActivity.access$3300(samanPaymentActivity, adapter);
+                ListView listView = SamanPaymentActivity.access$3100(this.host);
+                SamanPaymentActivity samanPaymentActivity2 = this.host;
+                if (i3 % 2 == 0) {
+                    ((Object) null).hashCode();
+                }
+                int i4 = lastSlot + 120 - 1;
+                nextSlot = i4 % 128;
+                listView.setAdapter(SamanPaymentActivity.access$3200(samanPaymentActivity2));
+                ViewTreeObserver viewTreeObserver = SamanPaymentActivity.access$3400(this.host).getViewTreeObserver();
+                if (i4 % 2 == 0) {
+                    ((Object) null).hashCode();
+                }
+                viewTreeObserver.removeOnGlobalLayoutListener(this);
+                int i5 = lastSlot;
+                // ((a | b) << 1) - (a ^ b) equals a + b. Here that is lastSlot + 37.
+                int i6 = ((i5 | 37) << 1) - (i5 ^ 37);
+                nextSlot = i6 % 128;
+                if (i6 % 2 == 0) {
+                }
+            } catch (Exception e) {
+                // The exception is rethrown unchanged; this catch adds no handling.
+                throw e;
+            }
+        }
+    }
+
+    static final class StatusCases {
+        // Rolling counters; some parities deliberately raise an exception.
+        private static int lastSlot = 0;
+        private static int nextSlot = 1;
+        /**
+         * Maps each Status ordinal to a switch case number. Ordinals never assigned stay 0.
+         */
+        static final int[] $SwitchMap$app$payment$SamanPaymentResult$Status;
+
+        static {
+            $SwitchMap$app$payment$SamanPaymentResult$Status = new int[SamanPaymentResult.Status.values().length];
+            // Each entry has its own try, so a missing enum constant (NoSuchFieldError) skips only
+            // that entry.
+            try {
+                int[] map = $SwitchMap$app$payment$SamanPaymentResult$Status;
+                int ordinal = SamanPaymentResult.Status.SUCCESS.ordinal();
+                int i = lastSlot + 67;
+                nextSlot = i % 128;
+                if (i % 2 == 0) {
+                    // This runs once, when lastSlot is still 0, so i is 67, which is odd. SUCCESS
+                    // therefore maps to 1.
+                    map[ordinal] = 0;
+                } else {
+                    map[ordinal] = 1;
+                }
+                int i1 = 2 % 2;
+            } catch (NoSuchFieldError e) {
+            }
+            try {
+                $SwitchMap$app$payment$SamanPaymentResult$Status[SamanPaymentResult.Status.FAILURE.ordinal()] = 2;
+                int i = nextSlot + 23;
+                lastSlot = i % 128;
+                if (i % 2 != 0) {
+                    int i1 = 80 / 0;
+                }
+            } catch (NoSuchFieldError e) {
+            }
+        }
     }
 }
