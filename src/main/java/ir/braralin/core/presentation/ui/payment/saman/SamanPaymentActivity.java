@@ -83,7 +83,7 @@ public class SamanPaymentActivity extends BaseActivity {
     }
 
     static void showResult(SamanPaymentActivity activity, SamanPaymentResult result) {
-        switch (StatusCases.$SwitchMap$app$payment$SamanPaymentResult$Status[result.status.ordinal()]) {
+        switch (StatusCases.CASE_BY_STATUS[result.status.ordinal()]) {
             case 1:
                 Intent data = new Intent();
                 data.putExtra(TransactionActivity.EXTRA_PAYMENT_RESULT, JsonConverter.toJson(Charge.class, result.payment));
@@ -111,31 +111,31 @@ public class SamanPaymentActivity extends BaseActivity {
         return "SamanPayment";
     }
 
-    static View access$3400(SamanPaymentActivity activity) {
+    static View rowViewOf(SamanPaymentActivity activity) {
         return activity.rowView;
     }
 
-    static int access$3000(SamanPaymentActivity activity, int height) {
+    static int storeRowHeight(SamanPaymentActivity activity, int height) {
         return activity.rowHeight = height;
     }
 
-    static int access$3500(SamanPaymentActivity activity) {
+    static int rowHeightOf(SamanPaymentActivity activity) {
         return activity.rowHeight;
     }
 
-    static SamanPaymentActivity access$3600(SamanPaymentActivity activity) {
+    static SamanPaymentActivity itself(SamanPaymentActivity activity) {
         return activity;
     }
 
-    static CardListAdapter access$3300(SamanPaymentActivity activity, CardListAdapter adapter) {
+    static CardListAdapter storeAdapter(SamanPaymentActivity activity, CardListAdapter adapter) {
         return activity.adapter = adapter;
     }
 
-    static CardListAdapter access$3200(SamanPaymentActivity activity) {
+    static CardListAdapter adapterOf(SamanPaymentActivity activity) {
         return activity.adapter;
     }
 
-    static ListView access$3100(SamanPaymentActivity activity) {
+    static ListView cardListOf(SamanPaymentActivity activity) {
         return activity.cardList;
     }
 
@@ -163,25 +163,25 @@ public class SamanPaymentActivity extends BaseActivity {
                 }
                 // Before layout, getHeight() returns 0. Reading it inside this callback gives the
                 // measured value.
-                int height = SamanPaymentActivity.access$3400(this.host).getHeight();
-                SamanPaymentActivity.access$3000(this.host, height);
+                int height = SamanPaymentActivity.rowViewOf(this.host).getHeight();
+                SamanPaymentActivity.storeRowHeight(this.host, height);
                 SamanPaymentActivity samanPaymentActivity = this.host;
-                CardListAdapter adapter = new CardListAdapter(samanPaymentActivity, SamanPaymentActivity.access$3600(samanPaymentActivity).cards, SamanPaymentActivity.access$3500(this.host));
+                CardListAdapter adapter = new CardListAdapter(samanPaymentActivity, SamanPaymentActivity.itself(samanPaymentActivity).cards, SamanPaymentActivity.rowHeightOf(this.host));
                 int i2 = lastSlot;
                 // This equals lastSlot + 27, because xor plus carry-doubled and is addition. For
                 // example, 100 gives 127, and 127 % 128 = 127.
                 int i3 = (i2 ^ 27) + ((i2 & 27) << 1);
                 nextSlot = i3 % 128;
-                SamanPaymentActivity.access$3300(samanPaymentActivity, adapter);
-                ListView listView = SamanPaymentActivity.access$3100(this.host);
+                SamanPaymentActivity.storeAdapter(samanPaymentActivity, adapter);
+                ListView listView = SamanPaymentActivity.cardListOf(this.host);
                 SamanPaymentActivity samanPaymentActivity2 = this.host;
                 if (i3 % 2 == 0) {
                     ((Object) null).hashCode();
                 }
                 int i4 = lastSlot + 120 - 1;
                 nextSlot = i4 % 128;
-                listView.setAdapter(SamanPaymentActivity.access$3200(samanPaymentActivity2));
-                ViewTreeObserver viewTreeObserver = SamanPaymentActivity.access$3400(this.host).getViewTreeObserver();
+                listView.setAdapter(SamanPaymentActivity.adapterOf(samanPaymentActivity2));
+                ViewTreeObserver viewTreeObserver = SamanPaymentActivity.rowViewOf(this.host).getViewTreeObserver();
                 if (i4 % 2 == 0) {
                     ((Object) null).hashCode();
                 }
@@ -206,14 +206,14 @@ public class SamanPaymentActivity extends BaseActivity {
         /**
          * Maps each Status ordinal to a switch case number. Ordinals never assigned stay 0.
          */
-        static final int[] $SwitchMap$app$payment$SamanPaymentResult$Status;
+        static final int[] CASE_BY_STATUS;
 
         static {
-            $SwitchMap$app$payment$SamanPaymentResult$Status = new int[SamanPaymentResult.Status.values().length];
+            CASE_BY_STATUS = new int[SamanPaymentResult.Status.values().length];
             // Each entry has its own try, so a missing enum constant (NoSuchFieldError) skips only
             // that entry.
             try {
-                int[] map = $SwitchMap$app$payment$SamanPaymentResult$Status;
+                int[] map = CASE_BY_STATUS;
                 int ordinal = SamanPaymentResult.Status.SUCCESS.ordinal();
                 int i = lastSlot + 67;
                 nextSlot = i % 128;
@@ -228,7 +228,7 @@ public class SamanPaymentActivity extends BaseActivity {
             } catch (NoSuchFieldError e) {
             }
             try {
-                $SwitchMap$app$payment$SamanPaymentResult$Status[SamanPaymentResult.Status.FAILURE.ordinal()] = 2;
+                CASE_BY_STATUS[SamanPaymentResult.Status.FAILURE.ordinal()] = 2;
                 int i = nextSlot + 23;
                 lastSlot = i % 128;
                 if (i % 2 != 0) {
