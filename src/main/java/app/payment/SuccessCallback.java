@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
@@ -18,11 +19,11 @@ final class SuccessCallback
     UserInfoGson localUserInfo = (UserInfoGson)paramObject;
     localProfileActivity.userInfo = localUserInfo;
     // Only a wallet-mode, non-Sheba registration with a complete peer ends the screen, returning
-    // RESULT_OK (-1) to the caller.
+    // RESULT_OK to the caller.
     if ((localProfileActivity.isWalletMode()) && (!localProfileActivity.isShebaRegistration) && (localUserInfo.isPeerComplete()))
     {
       ToastUtils.showToastText(localProfileActivity, "ثبت نام با موفقیت انجام شد.", Toast.LENGTH_SHORT);
-      localProfileActivity.setResult(-1);
+      localProfileActivity.setResult(Activity.RESULT_OK);
       localProfileActivity.finish();
     }
     localProfileActivity.showSubmitError();

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -247,7 +248,7 @@ public final class TransactionsFragment extends Fragment implements TransactionV
       switch (requestCode) {
          case 3931:
             // -1 is RESULT_OK; only a successful payment reloads the list from offset 0.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                this.loadTransactions(0, true);
             }
             break;
