@@ -1,6 +1,8 @@
 package app.payment;
 
-final class AvatarResolver implements iD {
+import io.reactivex.functions.Function;
+
+final class AvatarResolver implements Function {
     private final PhoneValidator validator;
 
     public AvatarResolver(PhoneValidator validator) {

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class CoverResolver implements iD {
+import io.reactivex.functions.Function;
+
+final class CoverResolver implements Function {
     private final Charge charge;
 
     public CoverResolver(Charge charge) {

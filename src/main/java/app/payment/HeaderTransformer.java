@@ -1,6 +1,8 @@
 package app.payment;
 
-final class HeaderTransformer implements iD {
+import io.reactivex.functions.Function;
+
+final class HeaderTransformer implements Function {
     private final MerchantLabel label;
 
     public HeaderTransformer(MerchantLabel label) {

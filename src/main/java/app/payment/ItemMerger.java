@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Loads contacts for the given sort order, keeps those passing NonEmptyPredicate, and joins them
  * with the pending items. The contacts come first and the pending items second.
  */
-final class ItemMerger implements iD {
+final class ItemMerger implements Function {
     private final DebtRepository repository;
 
     public ItemMerger(DebtRepository repository) {

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ItemTransformer implements iD {
+import io.reactivex.functions.Function;
+
+final class ItemTransformer implements Function {
     private final PhoneValidator validator;
 
     public ItemTransformer(PhoneValidator validator) {

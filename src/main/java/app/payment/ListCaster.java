@@ -2,7 +2,9 @@ package app.payment;
 
 import java.util.List;
 
-final class ListCaster implements iD {
+import io.reactivex.functions.Function;
+
+final class ListCaster implements Function {
     public static final ListCaster INSTANCE = new ListCaster();
 
     @Override

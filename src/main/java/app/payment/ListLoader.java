@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Function;
 
-final class ListLoader implements iD {
+final class ListLoader implements Function {
     private final ProfileLoader2 loader;
 
     public ListLoader(ProfileLoader2 loader) {

@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class PairMapper implements iD {
+final class PairMapper implements Function {
     private final RequestRouter router;
 
     public PairMapper(RequestRouter router) {

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Combines the captured flag with each Boolean via LoginPresenter2.mapPaymentFlowBooleanAnd.
  */
-final class PaymentFlowBooleanAndMapper implements iD {
+final class PaymentFlowBooleanAndMapper implements Function {
     private final Boolean flag;
 
     public PaymentFlowBooleanAndMapper(Boolean bool) {

@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Combines the captured flag with each Boolean via LoginPresenter2.mapPaymentFlowBoolean.
  */
-final class PaymentFlowBooleanMapper implements iD {
+final class PaymentFlowBooleanMapper implements Function {
     private final Boolean flag;
 
     public PaymentFlowBooleanMapper(Boolean bool) {

@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Boolean through LoginPresenter2.mapPaymentFlow for the presenter given at
  * construction.
  */
-final class PaymentFlowMapper implements iD {
+final class PaymentFlowMapper implements Function {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowMapper(LoginPresenter2 loginPresenter2) {

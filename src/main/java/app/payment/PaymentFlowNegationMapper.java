@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the shared INSTANCE can be reused everywhere.
  */
-final class PaymentFlowNegationMapper implements iD {
+final class PaymentFlowNegationMapper implements Function {
     public static final PaymentFlowNegationMapper INSTANCE = new PaymentFlowNegationMapper();
 
     public PaymentFlowNegationMapper() {

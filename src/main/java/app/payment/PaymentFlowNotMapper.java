@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the shared INSTANCE can be reused everywhere.
  */
-final class PaymentFlowNotMapper implements iD {
+final class PaymentFlowNotMapper implements Function {
     public static final PaymentFlowNotMapper INSTANCE = new PaymentFlowNotMapper();
 
     public PaymentFlowNotMapper() {

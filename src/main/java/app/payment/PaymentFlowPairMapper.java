@@ -2,13 +2,13 @@ package app.payment;
 
 import android.util.Pair;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Pair through LoginPresenter2.mapPaymentFlowPair for the presenter given at
  * construction.
  */
-final class PaymentFlowPairMapper implements iD {
+final class PaymentFlowPairMapper implements Function {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowPairMapper(LoginPresenter2 loginPresenter2) {

@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Boolean through LoginPresenter2.mapPaymentFlowRefresh for the presenter given at
  * construction.
  */
-final class PaymentFlowRefreshMapper implements iD {
+final class PaymentFlowRefreshMapper implements Function {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowRefreshMapper(LoginPresenter2 loginPresenter2) {

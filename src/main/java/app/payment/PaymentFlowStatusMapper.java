@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.payment.iD;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Boolean through LoginPresenter2.mapPaymentFlowStatus for the presenter given at
  * construction.
  */
-final class PaymentFlowStatusMapper implements iD {
+final class PaymentFlowStatusMapper implements Function {
     private final LoginPresenter2 presenter;
 
     public PaymentFlowStatusMapper(LoginPresenter2 loginPresenter2) {

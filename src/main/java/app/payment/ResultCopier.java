@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ResultCopier implements iD {
+import io.reactivex.functions.Function;
+
+final class ResultCopier implements Function {
     private final Charge charge;
 
     public ResultCopier(Charge charge) {

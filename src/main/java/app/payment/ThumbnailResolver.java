@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ThumbnailResolver implements iD {
+import io.reactivex.functions.Function;
+
+final class ThumbnailResolver implements Function {
     private final PhoneValidator validator;
 
     public ThumbnailResolver(PhoneValidator validator) {
