@@ -1,11 +1,11 @@
 package app.payment;
 
-import app.payment.iH;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets only true values through; a null Boolean throws when it is unboxed.
  */
-final class PaymentFlowTruthPredicate implements iH {
+final class PaymentFlowTruthPredicate implements Predicate {
     public static final PaymentFlowTruthPredicate INSTANCE = new PaymentFlowTruthPredicate();
 
     public PaymentFlowTruthPredicate() {
