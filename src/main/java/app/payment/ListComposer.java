@@ -1,9 +1,10 @@
 package app.payment;
 
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import org.reactivestreams.Publisher;
 
-final class ListComposer implements ii {
+final class ListComposer implements FlowableTransformer {
     private final ProfileLoader2 loader;
 
     public ListComposer(ProfileLoader2 loader) {
