@@ -2,13 +2,13 @@ package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
 
-import app.payment.iy;
+import io.reactivex.functions.Action;
 
 /**
  * Completion handler that stores the cancelled message and state 8 before touching the view, so a
  * later attach still shows the title.
  */
-final class PresenterCancelAction implements iy {
+final class PresenterCancelAction implements Action {
     private final TransactionPresenter2 presenter;
 
     public PresenterCancelAction(TransactionPresenter2 transactionPresenter2) {
