@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-final class PageLoader implements in {
+final class PageLoader implements io.reactivex.ObservableTransformer {
     private final DebtPresenter groupSource;
     private final int pageIndex;
 

@@ -3,7 +3,6 @@ package app.payment;
 import javax.inject.Inject;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import app.payment.in;
 
 /**
  * Wraps LockRepository and delegates every call to it. Only loadLock and saveLock pass their
@@ -14,7 +13,7 @@ public final class PhoneValidator implements LockApi {
 
     private final LockRepository service;
     final ProfileLoader2 matcher;
-    private final in<Charge, Charge> converter;
+    private final io.reactivex.ObservableTransformer<Charge, Charge> converter;
 
     @Inject
     public PhoneValidator(LockRepository lockRepository, CardStore cardStore, TransactionStore configuration) {

@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-final class ProfileLoader implements in {
+final class ProfileLoader implements io.reactivex.ObservableTransformer {
     private final PhoneValidator validator;
 
     public ProfileLoader(PhoneValidator validator) {
