@@ -12,6 +12,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
@@ -60,10 +61,10 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
     @Override
     public final Object adapt(Call call) {
       Object task;
-      RxFunction errorMapper = new RetrofitErrorMapper(this);
+      Function errorMapper = new RetrofitErrorMapper(this);
       if (this.isFlowable) {
         Maybe maybe = (Maybe) this.delegate.adapt(call);
-        RxFunction resumeFunction = new RxFunction() {
+        Function resumeFunction = new Function() {
           @Override
           public final Object apply(Object it) throws Exception {
             return Maybe.error(toRetrofitException((Throwable) it));
@@ -71,7 +72,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
         };
         task = maybe.onErrorResumeNext(resumeFunction);
       } else if (this.isObservable) {
-        task = ((Observable) this.delegate.adapt(call)).onErrorResumeNext(new RxFunction() {
+        task = ((Observable) this.delegate.adapt(call)).onErrorResumeNext(new Function() {
           @Override
           public final Object apply(Object it) throws Exception {
             return Observable.error(toRetrofitException((Throwable) it));
@@ -79,7 +80,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
         });
       } else if (this.isSingle) {
         Single single = (Single) this.delegate.adapt(call);
-        RxFunction resumeFunction = new RxFunction() {
+        Function resumeFunction = new Function() {
           @Override
           public final Object apply(Object it) throws Exception {
             return Single.error(toRetrofitException((Throwable) it));
@@ -87,7 +88,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
         };
         task = single.onErrorResumeNext(resumeFunction);
       } else if (this.isCompletable) {
-        task = ((Completable) this.delegate.adapt(call)).onErrorResumeNext(new RxFunction() {
+        task = ((Completable) this.delegate.adapt(call)).onErrorResumeNext(new Function() {
           @Override
           public final Object apply(Object it) throws Exception {
             return Completable.error(toRetrofitException((Throwable) it));
@@ -95,7 +96,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
         });
       } else {
         // Every return type not matched above is cast to Flowable here.
-        task = ((Flowable) this.delegate.adapt(call)).onErrorResumeNext(new RxFunction() {
+        task = ((Flowable) this.delegate.adapt(call)).onErrorResumeNext(new Function() {
           @Override
           public final Object apply(Object it) throws Exception {
             return Flowable.error(toRetrofitException((Throwable) it));

@@ -2,7 +2,9 @@ package app.payment;
 
 import java.util.List;
 
-final class TransactionMapper implements RxFunction {
+import io.reactivex.functions.Function;
+
+final class TransactionMapper implements Function {
   private final TransactionListConverter converter;
 
   @Override
