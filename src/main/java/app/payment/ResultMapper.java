@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class ResultMapper implements StreamFunction {
+final class ResultMapper implements Function {
 
     private final boolean flag;
     private final DebtRepository debtRepository;
