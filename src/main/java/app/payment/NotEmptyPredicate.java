@@ -1,6 +1,8 @@
 package app.payment;
 
-final class NotEmptyPredicate implements ValueMapper {
+import io.reactivex.functions.Function;
+
+final class NotEmptyPredicate implements Function {
     public static final NotEmptyPredicate INSTANCE = new NotEmptyPredicate();
 
     public NotEmptyPredicate() {

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class PatternMatcher implements ValueMapper {
+import io.reactivex.functions.Function;
+
+final class PatternMatcher implements Function {
     private final String expected;
 
     @Override
