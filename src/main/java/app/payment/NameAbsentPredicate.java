@@ -1,6 +1,8 @@
 package app.payment;
 
-final class NameAbsentPredicate implements ItemPredicate {
+import io.reactivex.functions.Predicate;
+
+final class NameAbsentPredicate implements Predicate {
   public static final NameAbsentPredicate INSTANCE = new NameAbsentPredicate();
 
   public NameAbsentPredicate() { }

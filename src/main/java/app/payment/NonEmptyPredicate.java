@@ -2,7 +2,9 @@ package app.payment;
 
 import java.util.List;
 
-final class NonEmptyPredicate implements ItemPredicate {
+import io.reactivex.functions.Predicate;
+
+final class NonEmptyPredicate implements Predicate {
   public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
 
   public NonEmptyPredicate() { }
