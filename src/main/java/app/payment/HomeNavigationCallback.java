@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import io.reactivex.functions.Action;
+
 /**
  * After a successful logout, opens home in this package, finishes the screen, then deletes the
  * Firebase instance ID on a new thread.
  */
-final class HomeNavigationCallback implements CompletionAction {
+final class HomeNavigationCallback implements Action {
     private final ProfileActivity activity;
 
     HomeNavigationCallback(ProfileActivity activity) {
