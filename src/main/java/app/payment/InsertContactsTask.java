@@ -2,11 +2,13 @@ package app.payment;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+
 /**
  * Writes the held list through insertAll, where rows that conflict on a key are replaced. Call run
  * off the main thread, for the same thread check.
  */
-final class InsertContactsTask implements NavigationCallback {
+final class InsertContactsTask implements Action {
     private final ContactRepository repository;
     private final List contacts;
 

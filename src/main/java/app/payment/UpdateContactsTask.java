@@ -2,11 +2,13 @@ package app.payment;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+
 /**
  * Writes the held list through updateAll. Call run off the main thread, because ContactDao_Impl
  * throws there unless main-thread queries are allowed.
  */
-final class UpdateContactsTask implements NavigationCallback {
+final class UpdateContactsTask implements Action {
     private final ContactRepository repository;
     private final List contacts;
 

@@ -1,6 +1,0 @@
-package app.payment;
-
-import io.reactivex.functions.Action;
-
-public interface NavigationCallback extends Action {
-}
