@@ -3,8 +3,10 @@ package app.payment;
 import android.widget.Toast;
 import ir.braralin.core.data.network.base.RetrofitException;
 
+import io.reactivex.functions.Consumer;
+
 final class RetrofitErrorCallback
-  implements Receiver
+  implements Consumer
 {
   private final ProfileActivity activity;
 
