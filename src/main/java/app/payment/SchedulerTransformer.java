@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class SchedulerTransformer implements AsyncValueTransformer {
+public final class SchedulerTransformer implements io.reactivex.ObservableTransformer {
   public static final SchedulerTransformer INSTANCE = new SchedulerTransformer();
 
   /**
