@@ -7,7 +7,7 @@ import io.reactivex.ObservableSource;
  * Moves subscription of an Observable to the executor and delivers its emissions on the main
  * scheduler.
  */
-final class ObservableTransformer implements ObservableOperator {
+final class ObservableTransformer implements io.reactivex.ObservableTransformer {
     private final ExecutorProvider context;
     private final SchedulerProvider params;
     

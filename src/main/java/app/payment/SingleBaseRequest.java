@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Observable;
 
 public abstract class SingleBaseRequest<R, Q> extends BaseRequest2 {
-    public final ObservableOperator<? super R, ? extends R> transformer;
+    public final io.reactivex.ObservableTransformer<? super R, ? extends R> transformer;
     
     public abstract Observable<R> createSingle(Q q);
     

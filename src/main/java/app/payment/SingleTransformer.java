@@ -7,7 +7,7 @@ import io.reactivex.ObservableSource;
  * Moves subscription of an Observable to the executor and delivers its emissions on the main
  * scheduler.
  */
-final class SingleTransformer implements ObservableOperator {
+final class SingleTransformer implements io.reactivex.ObservableTransformer {
     private final ExecutorProvider context;
     private final SchedulerProvider params;
 

@@ -1,4 +1,0 @@
-package app.payment;
-
-public interface ObservableOperator<U, D> extends io.reactivex.ObservableTransformer<U, D> {
-}
