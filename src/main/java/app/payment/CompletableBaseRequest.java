@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Completable;
 
 public abstract class CompletableBaseRequest<Q> extends BaseRequest2<Completable, Q> {
-    private final PairTransformer transformer;
+    private final io.reactivex.CompletableTransformer transformer;
     
     public CompletableBaseRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
         super(executorProvider, schedulerProvider);

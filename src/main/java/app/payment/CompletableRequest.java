@@ -3,7 +3,7 @@ package app.payment;
 import io.reactivex.Completable;
 
 public abstract class CompletableRequest<Q> extends RequestProcessor<Completable, Q> {
-    private final PairTransformer transformer;
+    private final io.reactivex.CompletableTransformer transformer;
 
     public CompletableRequest(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider, MainScreenRoute mainScreenRoute) {
         super(executorProvider, schedulerProvider, mainScreenRoute);

@@ -6,7 +6,7 @@ import io.reactivex.CompletableSource;
 /**
  * Moves a Completable's subscription to the executor; its outcome arrives on the main scheduler.
  */
-final class CompletableTransformer implements PairTransformer {
+final class CompletableTransformer implements io.reactivex.CompletableTransformer {
     private final ExecutorProvider context;
     private final SchedulerProvider params;
 

@@ -6,7 +6,7 @@ import io.reactivex.CompletableSource;
 /**
  * Moves subscription of a Completable to the executor and delivers its outcome on the main scheduler.
  */
-final class RequestTransformer implements PairTransformer {
+final class RequestTransformer implements io.reactivex.CompletableTransformer {
     private final ExecutorProvider context;
     private final SchedulerProvider params;
     

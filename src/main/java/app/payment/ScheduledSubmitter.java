@@ -7,7 +7,7 @@ import io.reactivex.Completable;
  * executor and delivers its outcome on the main scheduler.
  */
 public abstract class ScheduledSubmitter {
-    private final PairTransformer transformer;
+    private final io.reactivex.CompletableTransformer transformer;
 
     public ScheduledSubmitter(ExecutorProvider executorProvider, SchedulerProvider schedulerProvider) {
         transformer = new RequestTransformer(executorProvider, schedulerProvider);

@@ -1,4 +1,0 @@
-package app.payment;
-
-public interface PairTransformer extends io.reactivex.CompletableTransformer {
-}
