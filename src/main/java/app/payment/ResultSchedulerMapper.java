@@ -1,10 +1,11 @@
 package app.payment;
 
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.reactivestreams.Publisher;
 
-public final class ResultSchedulerMapper implements StreamTransformer {
+public final class ResultSchedulerMapper implements FlowableTransformer {
   public static final ResultSchedulerMapper INSTANCE = new ResultSchedulerMapper();
 
   /**
