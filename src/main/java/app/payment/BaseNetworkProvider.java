@@ -2,6 +2,8 @@ package app.payment;
 
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 
+import retrofit2.CallAdapter;
+
 /**
  * Asks the module for a new factory on every get(). A null result fails with NullPointerException
  * rather than being injected.
@@ -11,7 +13,7 @@ public final class BaseNetworkProvider implements Provider2 {
 
   @Override
   public final Object get() {
-    ResponseAdapter.Factory factory = this.module.provideCallAdapterFactory();
+    CallAdapter.Factory factory = this.module.provideCallAdapterFactory();
     if (factory == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable @Provides method");

@@ -23,11 +23,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * Wraps the default adapter so that failures of every reactive return type reach subscribers as
  * RetrofitException.
  */
-public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
+public final class RxCallAdapterFactory extends CallAdapter.Factory {
   private final RxJava2CallAdapterFactory converterFactory = RxJava2CallAdapterFactory.create();
 
   @Override
-  public final ResponseAdapter<?, ?> get(Type returnType, Annotation[] annotations,
+  public final CallAdapter<?, ?> get(Type returnType, Annotation[] annotations,
       Retrofit retrofit) {
     // isFlowable is set for Maybe. A return type that matches none of the four flags takes the
     // Flowable branch in adapt.
@@ -41,7 +41,7 @@ public final class RxCallAdapterFactory extends ResponseAdapter.Factory {
         isSingle, isCompletable);
   }
 
-  static final class RxCallAdapter<R> implements ResponseAdapter<R, Object> {
+  static final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     private final Retrofit retrofit;
     private final CallAdapter<?, ?> delegate;
     private final boolean isSingle;
