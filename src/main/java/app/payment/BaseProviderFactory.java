@@ -4,6 +4,8 @@ import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 import javax.inject.Provider;
 import com.google.gson.Gson;
 
+import retrofit2.Converter;
+
 public final class BaseProviderFactory implements Provider2 {
     private final NetworkBaseModule module;
     private final Provider<Gson> provider;
@@ -12,7 +14,7 @@ public final class BaseProviderFactory implements Provider2 {
     public final Object get() {
         // The codec provider is read on each get before the module builds the converter factory. A
         // null factory throws NullPointerException rather than being returned.
-        BodyConverter.Factory factory = this.module.provideConverterFactory(this.provider.get());
+        Converter.Factory factory = this.module.provideConverterFactory(this.provider.get());
         if (factory == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

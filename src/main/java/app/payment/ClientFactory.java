@@ -4,13 +4,14 @@ import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class ClientFactory implements Provider2 {
     private final NetworkBaseModule module;
     private final Provider<String> urlProvider;
     private final Provider<OkHttpClient> clientProvider;
-    private final Provider<BodyConverter.Factory> converterFactoryProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
     private final Provider<CallAdapter.Factory> adapterFactoryProvider;
 
     @Override
@@ -25,7 +26,7 @@ public final class ClientFactory implements Provider2 {
         return retrofit;
     }
 
-    private ClientFactory(NetworkBaseModule module, Provider<String> urlProvider, Provider<OkHttpClient> clientProvider, Provider<BodyConverter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> adapterFactoryProvider) {
+    private ClientFactory(NetworkBaseModule module, Provider<String> urlProvider, Provider<OkHttpClient> clientProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> adapterFactoryProvider) {
         this.module = module;
         this.urlProvider = urlProvider;
         this.clientProvider = clientProvider;
@@ -33,7 +34,7 @@ public final class ClientFactory implements Provider2 {
         this.adapterFactoryProvider = adapterFactoryProvider;
     }
 
-    public static ClientFactory create(NetworkBaseModule module, Provider<String> urlProvider, Provider<OkHttpClient> clientProvider, Provider<BodyConverter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> adapterFactoryProvider) {
+    public static ClientFactory create(NetworkBaseModule module, Provider<String> urlProvider, Provider<OkHttpClient> clientProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> adapterFactoryProvider) {
         return new ClientFactory(module, urlProvider, clientProvider, converterFactoryProvider, adapterFactoryProvider);
     }
 }
