@@ -3,12 +3,13 @@ package app.payment;
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 import javax.inject.Provider;
 import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 public final class ApiServiceFactory implements Provider2 {
     private final NetworkBaseModule module;
-    private final Provider<RequestInterceptor> firstProvider;
-    private final Provider<RequestInterceptor> secondProvider;
+    private final Provider<Interceptor> firstProvider;
+    private final Provider<Interceptor> secondProvider;
     private final Provider<CertificatePinner> thirdProvider;
 
     @Override
@@ -23,14 +24,14 @@ public final class ApiServiceFactory implements Provider2 {
         return client;
     }
 
-    private ApiServiceFactory(NetworkBaseModule module, Provider<RequestInterceptor> firstProvider, Provider<RequestInterceptor> secondProvider, Provider<CertificatePinner> thirdProvider) {
+    private ApiServiceFactory(NetworkBaseModule module, Provider<Interceptor> firstProvider, Provider<Interceptor> secondProvider, Provider<CertificatePinner> thirdProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static ApiServiceFactory create(NetworkBaseModule module, Provider<RequestInterceptor> firstProvider, Provider<RequestInterceptor> secondProvider, Provider<CertificatePinner> thirdProvider) {
+    public static ApiServiceFactory create(NetworkBaseModule module, Provider<Interceptor> firstProvider, Provider<Interceptor> secondProvider, Provider<CertificatePinner> thirdProvider) {
         return new ApiServiceFactory(module, firstProvider, secondProvider, thirdProvider);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import ir.braralin.core.data.network.base.di.NetworkBaseModule;
 import javax.inject.Provider;
 
+import okhttp3.Interceptor;
+
 public final class BaseApiFactory implements Provider2 {
     private final NetworkBaseModule module;
     private final Provider<Context> contextProvider;
@@ -13,7 +15,7 @@ public final class BaseApiFactory implements Provider2 {
     public final Object get() {
         // The context is fetched anew on each get. A null interceptor from the module fails at
         // once with NullPointerException instead of being injected.
-        RequestInterceptor interceptor = this.module.provideConnectionInterceptor(this.contextProvider.get());
+        Interceptor interceptor = this.module.provideConnectionInterceptor(this.contextProvider.get());
         if (interceptor == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -24,6 +24,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
+import okhttp3.Interceptor;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -77,7 +78,7 @@ public final class TestStart extends ExternalResource {
         Provider<DeviceInfoStore> databaseModule = StoreProvider.of(coreModule);
         store = adapterModule.get();
         device = databaseModule.get();
-        Provider<RequestInterceptor> headers = ServiceFactory.create(module, () -> store, () -> device);
+        Provider<Interceptor> headers = ServiceFactory.create(module, () -> store, () -> device);
         Provider clients = ApiServiceFactory.create(module, BaseApiFactory.create(module, coreModule), headers, ServiceProvider2.create(module));
         Provider converters = BaseProviderFactory.create(module, BaseModuleFactory.create(module));
         retrofit = (Retrofit) ClientFactory.create(module, BaseUrlFactory.create(module), clients, converters, BaseNetworkProvider.create(module)).get();

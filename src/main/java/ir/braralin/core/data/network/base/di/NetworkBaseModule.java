@@ -35,7 +35,6 @@ import javax.inject.Singleton;
 import app.payment.TimeoutHelper;
 import app.payment.UserApi2;
 import app.payment.VersionInfo;
-import app.payment.RequestInterceptor;
 
 /**
  * Builds the HTTP stack that every API interface created in NetworkModule shares.
@@ -79,12 +78,12 @@ public class NetworkBaseModule {
     }
 
     @Named("ConnectionInterceptor")
-    public RequestInterceptor provideConnectionInterceptor(Context context) {
+    public Interceptor provideConnectionInterceptor(Context context) {
         return new BaseInterceptor(context);
     }
 
     @Named("HeaderInterceptor")
-    public RequestInterceptor provideHeaderInterceptor(UserApi2 userApi, ProfileApi profileApi) {
+    public Interceptor provideHeaderInterceptor(UserApi2 userApi, ProfileApi profileApi) {
         return new ServiceInterceptor(profileApi, userApi);
     }
 

@@ -1,6 +1,0 @@
-package app.payment;
-
-import okhttp3.Interceptor;
-
-public interface RequestInterceptor extends Interceptor {
-}
