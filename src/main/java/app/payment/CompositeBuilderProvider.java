@@ -2,7 +2,9 @@ package app.payment;
 
 import javax.inject.Provider;
 
-public final class CompositeBuilderProvider implements ObjectFactory {
+import dagger.internal.Factory;
+
+public final class CompositeBuilderProvider implements Factory {
     private final Provider<AuthService> patternStoreSupplier;
     private final Provider<WalletApi> configSourceSupplier;
     private final Provider<CardStore> settingsSourceSupplier;

@@ -3,7 +3,9 @@ package app.payment;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ContextInfoProviderFactory implements ObjectFactory {
+import dagger.internal.Factory;
+
+public final class ContextInfoProviderFactory implements Factory {
     private final Provider<Context> contextSupplier;
 
     private ContextInfoProviderFactory(Provider<Context> provider) {

@@ -3,7 +3,9 @@ package app.payment;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class PatternStoreProvider implements ObjectFactory {
+import dagger.internal.Factory;
+
+public final class PatternStoreProvider implements Factory {
     // Obfuscation counters; seed stays even and cursor odd, so the throwing branch never runs.
     private static int seed = 0;
     private static int cursor = 1;
