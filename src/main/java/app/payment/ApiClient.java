@@ -1,6 +1,7 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import retrofit2.Retrofit;
 
@@ -14,11 +15,11 @@ public final class ApiClient implements UserApi2 {
         // national number.
         Observable value = api.getUserInfo();
         UserInfoMapper mapper = UserInfoMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
 
         ProfileMapper builder = new ProfileMapper();
-        Mapper2 converter = new UserInfoConverter(builder);
+        Function converter = new UserInfoConverter(builder);
         return value.map(converter);
     }
 
@@ -26,11 +27,11 @@ public final class ApiClient implements UserApi2 {
     public final Observable<Balance> getBalance() {
         Observable value = api.getUserInfo();
         UserInfoMapper mapper = UserInfoMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
 
         CardBalanceMapper builder = new CardBalanceMapper();
-        Mapper2 decoder = new UserInfoDecoder(builder);
+        Function decoder = new UserInfoDecoder(builder);
         return value.map(decoder);
     }
 
@@ -40,7 +41,7 @@ public final class ApiClient implements UserApi2 {
         // unwrapping.
         Observable value = api.getReferralInfo();
         ReferralInfoMapper mapper = ReferralInfoMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
 
         return value;
@@ -50,11 +51,11 @@ public final class ApiClient implements UserApi2 {
     public final Observable<Balance> updateSettings(Profile request) {
         Observable value = api.registerWallet(request);
         WalletMapper mapper = WalletMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
 
         BalanceStatusMapper builder = new BalanceStatusMapper();
-        Mapper2 decoder = new WalletDecoder(builder);
+        Function decoder = new WalletDecoder(builder);
         return value.map(decoder);
     }
 
@@ -70,11 +71,11 @@ public final class ApiClient implements UserApi2 {
     public final Observable<Merchant> getCard(String slug) {
         Observable value = api.getMerchant(slug);
         MerchantMapper mapper = MerchantMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
 
         MerchantMapper2 builder = new MerchantMapper2();
-        Mapper2 decoder = new MerchantDecoder(builder);
+        Function decoder = new MerchantDecoder(builder);
         return value.map(decoder);
     }
 
@@ -83,7 +84,7 @@ public final class ApiClient implements UserApi2 {
         // Configurations are only unwrapped here, with no further mapping.
         Observable value = api.getConfigurations();
         ConfigMapper mapper = ConfigMapper.INSTANCE;
-        Mapper2 mapper2 = mapper;
+        Function mapper2 = mapper;
         value = value.map(mapper2);
         return value;
     }

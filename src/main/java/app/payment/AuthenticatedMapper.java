@@ -1,6 +1,8 @@
 package app.payment;
 
-final class AuthenticatedMapper implements Mapper2<FingerprintResult, Boolean> {
+import io.reactivex.functions.Function;
+
+final class AuthenticatedMapper implements Function<FingerprintResult, Boolean> {
     public static final AuthenticatedMapper INSTANCE = new AuthenticatedMapper();
 
     @Override

@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class CacheWriteMapper implements Mapper2 {
+final class CacheWriteMapper implements Function {
 
     private final ContactRepository store;
 

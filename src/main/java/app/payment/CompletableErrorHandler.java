@@ -2,6 +2,7 @@ package app.payment;
 
 import ir.braralin.core.data.network.base.RetrofitException;
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 import okhttp3.Headers;
 import retrofit2.Response;
 
@@ -9,7 +10,7 @@ import retrofit2.Response;
  * Error mapper for completable requests. Every error is passed on as a failed Completable, after
  * opening the main screen if the server forces an update.
  */
-final class CompletableErrorHandler implements Mapper2 {
+final class CompletableErrorHandler implements Function {
     private final CompletableRequest request;
 
     @Override

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ConfigMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ConfigMapper implements Function {
 
     public static final ConfigMapper INSTANCE = new ConfigMapper();
 

@@ -7,7 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ContactMerger implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ContactMerger implements Function {
   private final DebtRepository owner;
   private final List incoming;
 

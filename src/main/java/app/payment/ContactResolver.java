@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class ContactResolver implements Mapper2 {
+final class ContactResolver implements Function {
   private final DebtRepository repo;
   private final String name;
 

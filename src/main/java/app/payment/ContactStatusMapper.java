@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ContactStatusMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ContactStatusMapper implements Function {
   public static final ContactStatusMapper INSTANCE = new ContactStatusMapper();
 
   public ContactStatusMapper() { }

@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Function;
 
-final class DebtPageMapper implements Mapper2 {
+final class DebtPageMapper implements Function {
   private final ProfileLoader2 loader;
 
   public DebtPageMapper(ProfileLoader2 loader1) {

@@ -1,9 +1,11 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 /**
- * Adapts a BaseFunction to Mapper2 and lets its checked exceptions pass through.
+ * Adapts a BaseFunction to RxJava's Function and lets its checked exceptions pass through.
  */
-final class DelegatingMapper implements Mapper2 {
+final class DelegatingMapper implements Function {
 
     private final BaseFunction mapper;
 

@@ -1,9 +1,11 @@
 package app.payment;
 
+import io.reactivex.functions.Function;
+
 /**
- * Forwards each item to the wrapped BaseFunction, unchanged, behind the untyped Mapper2 interface.
+ * Forwards each item to the wrapped BaseFunction, unchanged, behind the untyped Function interface.
  */
-final class DelegatingMapper2 implements Mapper2 {
+final class DelegatingMapper2 implements Function {
     @SuppressWarnings("rawtypes")
     private final BaseFunction mapper;
 

@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class DeleteIfEmpty implements Mapper2 {
+final class DeleteIfEmpty implements Function {
   private final DebtRepository repo;
 
   public DeleteIfEmpty(DebtRepository repository) {

@@ -3,8 +3,9 @@ package app.payment;
 import java.util.Collections;
 import java.util.List;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class EntryCreator implements Mapper2 {
+final class EntryCreator implements Function {
   private final DebtRepository owner;
   private final Contact2 current;
   private final String name;

@@ -1,6 +1,8 @@
 package app.payment;
 
-public final class FallbackMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+public final class FallbackMapper implements Function {
     private final Object defaultValue;
     @SuppressWarnings("rawtypes")
     private final BaseFunction mapper;

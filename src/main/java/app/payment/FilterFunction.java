@@ -1,6 +1,7 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 /**
@@ -8,7 +9,7 @@ import io.reactivex.functions.Predicate;
  *
  * @param <T> the input value type.
  */
-final class FilterFunction<T> implements Mapper2<T, Observable<? extends T>> {
+final class FilterFunction<T> implements Function<T, Observable<? extends T>> {
 
 	private final Predicate<T> predicate;
 	private final Observable<? extends T> fallback;

@@ -1,8 +1,9 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class FlowAdapter implements Mapper2 {
+final class FlowAdapter implements Function {
   private final PhoneVerifier owner;
 
   public FlowAdapter(PhoneVerifier verifier) {

@@ -3,8 +3,9 @@ package app.payment;
 import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-final class GroupListMapper implements Mapper2 {
+final class GroupListMapper implements Function {
   private final DebtPresenter store;
   private final int groupType;
 

@@ -2,11 +2,13 @@ package app.payment;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Rebuilds a page with the list for groupType swapped in; count, timestamp and the other two lists
  * are reused.
  */
-final class GroupRebuilder implements Mapper2 {
+final class GroupRebuilder implements Function {
   private final int groupType;
   private final TransactionsPage group;
 

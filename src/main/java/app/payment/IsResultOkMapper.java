@@ -2,7 +2,9 @@ package app.payment;
 
 import com.mohamadamin.rxactivityresults.ActivityResult;
 
-final class IsResultOkMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class IsResultOkMapper implements Function {
 
     public static final IsResultOkMapper INSTANCE = new IsResultOkMapper();
 

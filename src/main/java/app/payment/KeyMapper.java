@@ -1,6 +1,8 @@
 package app.payment;
 
-   final class KeyMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+   final class KeyMapper implements Function {
       private final DeviceInfoStore owner;
 
       public KeyMapper(DeviceInfoStore owner) {

@@ -5,8 +5,9 @@ import android.util.Pair;
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-final class ListCheckMapper implements Mapper2 {
+final class ListCheckMapper implements Function {
 
     private final ContactRepository store;
 

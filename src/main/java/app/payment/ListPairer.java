@@ -4,7 +4,9 @@ import android.util.Pair;
 
 import java.util.List;
 
-final class ListPairer implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ListPairer implements Function {
 
     private final List list;
 

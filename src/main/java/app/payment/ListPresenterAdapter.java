@@ -2,7 +2,9 @@ package app.payment;
 
 import java.util.List;
 
-final class ListPresenterAdapter implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ListPresenterAdapter implements Function {
   private final BankCardStore presenter;
 
   public ListPresenterAdapter(BankCardStore store) {

@@ -3,8 +3,9 @@ package app.payment;
 import android.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-final class ListRemapper implements Mapper2 {
+final class ListRemapper implements Function {
 
     private final ContactRepository store;
 

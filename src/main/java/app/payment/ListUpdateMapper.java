@@ -2,8 +2,9 @@ package app.payment;
 
 import java.util.List;
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ListUpdateMapper implements Mapper2 {
+final class ListUpdateMapper implements Function {
 
     private final ContactRepository store;
 

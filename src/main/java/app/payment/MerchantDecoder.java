@@ -1,6 +1,8 @@
 package app.payment;
 
-final class MerchantDecoder implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class MerchantDecoder implements Function {
 
     private final MerchantMapper2 builder;
 

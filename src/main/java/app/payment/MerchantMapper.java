@@ -1,6 +1,8 @@
 package app.payment;
 
-final class MerchantMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class MerchantMapper implements Function {
 
     public static final MerchantMapper INSTANCE = new MerchantMapper();
 

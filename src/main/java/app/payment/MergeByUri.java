@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-final class MergeByUri implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class MergeByUri implements Function {
 
     private final ContactRepository store;
 

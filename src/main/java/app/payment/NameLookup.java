@@ -1,6 +1,8 @@
 package app.payment;
 
-final class NameLookup implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class NameLookup implements Function {
   private final DebtRepository repo;
   private final String name;
 

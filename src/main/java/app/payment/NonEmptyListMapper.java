@@ -2,11 +2,12 @@ package app.payment;
 
 import java.util.List;
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a non-empty list in an insert task; an empty list gives an empty result instead.
  */
-final class NonEmptyListMapper implements Mapper2 {
+final class NonEmptyListMapper implements Function {
 
     private final ContactRepository store;
 

@@ -3,6 +3,7 @@ package app.payment;
 import ir.braralin.core.data.network.base.RetrofitException;
 import io.reactivex.Flowable;
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 import okhttp3.Headers;
 import retrofit2.Response;
 
@@ -10,7 +11,7 @@ import retrofit2.Response;
  * Error mapper for flowable requests. It always ends with the original error, after opening the
  * main screen when the server forces an update.
  */
-final class ObservableErrorHandler implements Mapper2 {
+final class ObservableErrorHandler implements Function {
     private final CachedObservable request;
 
     @Override

@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import com.mohamadamin.rxactivityresults.ActivityResult;
 
-final class PaymentResultMapper implements Mapper2<ActivityResult, Charge> {
+import io.reactivex.functions.Function;
+
+final class PaymentResultMapper implements Function<ActivityResult, Charge> {
 
     public static final PaymentResultMapper INSTANCE = new PaymentResultMapper();
 

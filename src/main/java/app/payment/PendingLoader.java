@@ -2,8 +2,9 @@ package app.payment;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-final class PendingLoader implements Mapper2 {
+final class PendingLoader implements Function {
   private final DebtRepository repo;
   private final SortOrder status;
 

@@ -2,8 +2,9 @@ package app.payment;
 
 import java.util.List;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class PendingSyncMapper implements Mapper2 {
+final class PendingSyncMapper implements Function {
   private final DebtRepository repo;
 
   public PendingSyncMapper(DebtRepository repository) {

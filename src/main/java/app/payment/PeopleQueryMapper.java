@@ -1,6 +1,8 @@
 package app.payment;
 
-final class PeopleQueryMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class PeopleQueryMapper implements Function {
   private final TransactionStore source;
 
   public PeopleQueryMapper(TransactionStore store) {

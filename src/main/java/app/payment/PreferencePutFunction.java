@@ -2,8 +2,9 @@ package app.payment;
 
 import android.content.SharedPreferences;
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class PreferencePutFunction implements Mapper2 {
+final class PreferencePutFunction implements Function {
     private final SharedPreferences preferences;
     private final String key;
 

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ProfileFetchChain implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ProfileFetchChain implements Function {
   private final ProfileLoader2 owner;
   private final Merchant local;
 

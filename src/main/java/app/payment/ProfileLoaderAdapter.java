@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ProfileLoaderAdapter implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ProfileLoaderAdapter implements Function {
   private final ProfileLoader2 loader;
 
   public ProfileLoaderAdapter(ProfileLoader2 profileLoader) {

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ProfileMerger implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ProfileMerger implements Function {
   private final ProfileLoader2 owner;
   private final Merchant local;
   private final Merchant remote;

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ProfileSnapshotMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ProfileSnapshotMapper implements Function {
   private final Transaction2 profile;
 
   public ProfileSnapshotMapper(Transaction2 transaction) {

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ProfileUpdater implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ProfileUpdater implements Function {
   private final Transaction2 profile;
 
   public ProfileUpdater(Transaction2 transaction) {

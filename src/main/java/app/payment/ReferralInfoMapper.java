@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ReferralInfoMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ReferralInfoMapper implements Function {
 
     public static final ReferralInfoMapper INSTANCE = new ReferralInfoMapper();
 

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class RepositoryLookup implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class RepositoryLookup implements Function {
   private final DebtRepository repo;
   private final String name;
 

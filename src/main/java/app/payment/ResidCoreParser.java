@@ -2,7 +2,9 @@ package app.payment;
 
 import ir.braralin.core.presentation.ResidCore;
 
-public final class ResidCoreParser implements Mapper2 {
+import io.reactivex.functions.Function;
+
+public final class ResidCoreParser implements Function {
 
     public static final ResidCoreParser INSTANCE = new ResidCoreParser();
 

@@ -5,8 +5,9 @@ import com.mohamadamin.rxactivityresults.ActivityResult;
 import ir.eldalor.payment.core.api.Sarraf;
 import ir.eldalor.payment.core.api.SarrafResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class SarrafResultMapper implements Mapper2<ActivityResult, Observable<?>> {
+final class SarrafResultMapper implements Function<ActivityResult, Observable<?>> {
 
     private final PaymentFlow payment;
     private final AuthResult request;

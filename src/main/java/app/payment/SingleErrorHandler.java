@@ -4,12 +4,13 @@ import ir.braralin.core.data.network.base.RetrofitException;
 import okhttp3.Headers;
 import retrofit2.Response;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Error mapper for single requests. Every error is passed on as a failed Observable, after opening
  * the main screen if the server forces an update.
  */
-public final class SingleErrorHandler implements Mapper2 {
+public final class SingleErrorHandler implements Function {
     private final ScheduledLoader request;
 
     @Override

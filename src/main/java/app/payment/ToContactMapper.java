@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ToContactMapper implements Mapper2<ContactsDataSource.ContactRecord, Contact2> {
+import io.reactivex.functions.Function;
+
+final class ToContactMapper implements Function<ContactsDataSource.ContactRecord, Contact2> {
     public static final ToContactMapper INSTANCE = new ToContactMapper();
 
     @Override

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class UserInfoConverter implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class UserInfoConverter implements Function {
     private final ProfileMapper builder;
 
     @Override

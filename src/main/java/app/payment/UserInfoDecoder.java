@@ -1,6 +1,8 @@
 package app.payment;
 
-final class UserInfoDecoder implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class UserInfoDecoder implements Function {
     private final CardBalanceMapper builder;
 
     @Override

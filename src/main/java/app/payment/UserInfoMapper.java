@@ -1,6 +1,8 @@
 package app.payment;
 
-final class UserInfoMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class UserInfoMapper implements Function {
 
     public static final UserInfoMapper INSTANCE = new UserInfoMapper();
 

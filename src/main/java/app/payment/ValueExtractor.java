@@ -1,6 +1,8 @@
 package app.payment;
 
-final class ValueExtractor implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class ValueExtractor implements Function {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
 
     @Override

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class WalletDecoder implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class WalletDecoder implements Function {
 
     private final BalanceStatusMapper builder;
 

@@ -1,6 +1,8 @@
 package app.payment;
 
-final class WalletMapper implements Mapper2 {
+import io.reactivex.functions.Function;
+
+final class WalletMapper implements Function {
     public static final WalletMapper INSTANCE = new WalletMapper();
 
     @Override

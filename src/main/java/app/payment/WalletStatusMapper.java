@@ -1,12 +1,13 @@
 package app.payment;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Charge to an Observable of charges. A non-sentinel value passes through unchanged; the
  * sentinel case uses the captured flow and auth token.
  */
-final class WalletStatusMapper implements Mapper2
+final class WalletStatusMapper implements Function
 {
     private final PaymentFlow paymentFlow;
     private final AuthResult authResult;
