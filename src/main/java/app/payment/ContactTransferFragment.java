@@ -394,7 +394,7 @@ public final class ContactTransferFragment extends Fragment implements ResultVie
 
             inputManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception ignored) {}
-        String name = (contact.firstName == null ? "" : contact.firstName) + " " + (contact.lastName == null ? "" : contact.lastName);
+        String name = StringUtils.join(" ", contact.firstName, contact.lastName);
 
         selectedContactView.setVisibility(View.VISIBLE);
         selectedContactView.setText(name);

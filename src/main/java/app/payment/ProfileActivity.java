@@ -189,8 +189,7 @@ public class ProfileActivity extends FirstLaunchActivity {
         photoTagView.setTag(mode);
         switch (mode) {
             case 1:
-                String fullName = String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
-                        userInfo.getLastName() == null ? "" : userInfo.getLastName());
+                String fullName = StringUtils.join(" ", userInfo.getFirstName(), userInfo.getLastName());
                 fullNameEdit.setText(fullName);
                 // Removing the background and side padding makes the disabled field read as plain
                 // text.

@@ -67,12 +67,12 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
      */
     final void bindQuery(String query) {
         if (query == null || query.isEmpty()) {
-            title.setText((item.firstName == null ? "" : item.firstName) + " " + (item.lastName == null ? "" : item.lastName));
+            title.setText(StringUtils.join(" ", item.firstName, item.lastName));
             subtitle.setText(DigitConverter.toPersianDigits(item.number));
             return;
         }
         query = query.toLowerCase();
-        Spannable span = new SpannableString((item.firstName == null ? "" : item.firstName) + " " + (item.lastName == null ? "" : item.lastName));
+        Spannable span = new SpannableString(StringUtils.join(" ", item.firstName, item.lastName));
         if (span.toString().toLowerCase().contains(query)) {
             span = highlight(span, query);
         } else if (span.toString().toLowerCase().contains(DigitConverter.toEnglishDigits(query))) {

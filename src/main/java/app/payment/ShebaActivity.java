@@ -175,8 +175,7 @@ public class ShebaActivity extends FirstLaunchActivity implements BaseActivity.A
      */
     private void populateUserInfo() {
 
-        nameView.setText(String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
-                userInfo.getLastName() == null ? "" : userInfo.getLastName()));
+        nameView.setText(StringUtils.join(" ", userInfo.getFirstName(), userInfo.getLastName()));
         accountNumberView.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
         cardNumberView.setText(DigitConverter.toPersianDigits(userInfo.getNationalNo()));
         if (userInfo.hasBirthDate()) {

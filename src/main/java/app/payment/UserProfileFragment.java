@@ -178,10 +178,8 @@ public final class UserProfileFragment
                     .append(userInfo.getLogo())
                     .toString(), mediaImageView, true);
 
-            // An empty part leaves an extra space: first name "" and last name "B" give " B".
-            nameTextView.setText(String.format("%s %s",
-                    userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
-                    userInfo.getLastName() == null ? "" : userInfo.getLastName()));
+            // An empty or missing part is left out: first name "" and last name "B" give "B".
+            nameTextView.setText(StringUtils.join(" ", userInfo.getFirstName(), userInfo.getLastName()));
         }
     }
 

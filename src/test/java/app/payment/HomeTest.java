@@ -181,7 +181,7 @@ public class HomeTest {
         // the empty page answers the next-page load at the list end; t2 answers the refresh
         TransactionsFragment fragment = transactions(new MockResponse().setBody(confirmed),
                 new MockResponse().setBody(page(1)), new MockResponse().setBody(page(1, "t2")));
-        RecyclerView list = fragment.getView().findViewById(2131296825);
+        RecyclerView list = fragment.getView().findViewById(R.id.transactions_list);
         StatusViewHolder row = (StatusViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("lunch", row.statusText.getText().toString());
         assertEquals(StatusViewHolder.blueColor, row.amountText.getCurrentTextColor());
@@ -198,7 +198,7 @@ public class HomeTest {
     @Test
     public void aMerchantWithAnEmptyNameStillGetsALetterAvatar() {
         ImageView icon = new ImageView(start.context);
-        ImageLoader.load("", null, icon, 2131165259, "https://app.example/media/");
+        ImageLoader.load("", null, icon, R.dimen.avatar_size, "https://app.example/media/");
         assertNotNull(icon.getDrawable());
     }
 

@@ -70,6 +70,7 @@ import io.reactivex.Single;
 import app.payment.ShebaActivity;
 import app.payment.SingleBaseRequest;
 import app.payment.ScheduledSingleLoader;
+import app.payment.StringUtils;
 import app.payment.SupportClickListener;
 import io.reactivex.disposables.Disposable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -126,8 +127,7 @@ public class ProfileFragment extends Fragment {
         // For an incomplete peer, the phone number takes the name slot and the separate phone row
         // is hidden; a complete peer shows that row again.
         if(userInfo.isPeerComplete()) {
-            fullNameText.setText(String.format("%s %s", userInfo.getFirstName() == null ? "" : userInfo.getFirstName(),
-                    userInfo.getLastName() == null ? "" : userInfo.getLastName()));
+            fullNameText.setText(StringUtils.join(" ", userInfo.getFirstName(), userInfo.getLastName()));
             mobileText.setVisibility(View.VISIBLE);
         } else {
             fullNameText.setText(DigitConverter.toPersianDigits(userInfo.getPhoneNumber()));
