@@ -15,6 +15,13 @@ public final class ActivityPresenterProvider implements Provider2 {
     private Provider<Activity> activityProvider;
     private Provider<NonEmptyStringLoader> userProvider;
 
+    public ActivityPresenterProvider(Provider<Activity> activityProvider, Provider<PaymentGateway> sessionProvider, Provider<NonEmptyStringLoader> userProvider, Provider<VerifyAttemptRequest> walletProvider) {
+        this.activityProvider = activityProvider;
+        this.sessionProvider = sessionProvider;
+        this.userProvider = userProvider;
+        this.walletProvider = walletProvider;
+    }
+
     /**
      * Constructs a [LoginIntentPresenter] from the provided dependencies.
      */

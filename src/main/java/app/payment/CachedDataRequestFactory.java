@@ -13,6 +13,13 @@ public final class CachedDataRequestFactory implements Provider2 {
     private Provider<MainScreenRoute> headersProvider;
     private Provider<KeyValueStore> storeProvider;
     private Provider<ExecutorProvider> contextProvider;
+
+    public CachedDataRequestFactory(Provider<ExecutorProvider> contextProvider, Provider<SchedulerProvider> paramsProvider, Provider<MainScreenRoute> headersProvider, Provider<KeyValueStore> storeProvider) {
+        this.contextProvider = contextProvider;
+        this.paramsProvider = paramsProvider;
+        this.headersProvider = headersProvider;
+        this.storeProvider = storeProvider;
+    }
     
     @Override
     public final Object get() {

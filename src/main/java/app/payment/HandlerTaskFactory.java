@@ -8,6 +8,13 @@ public final class HandlerTaskFactory implements Provider2 {
     private Provider<SchedulerProvider> clientProvider;
     private Provider<ResultScheduler> optionsProvider;
 
+    public HandlerTaskFactory(Provider<ExecutorProvider> contextProvider, Provider<SchedulerProvider> clientProvider, Provider<ResultScheduler> optionsProvider, Provider<KeyValueStore> handlerProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+        this.optionsProvider = optionsProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
     @Override
     public final Object get() {
         // Each call takes fresh dependencies from the providers and returns a new HandlerTask;

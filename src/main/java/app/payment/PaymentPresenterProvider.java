@@ -25,6 +25,37 @@ public final class PaymentPresenterProvider implements Provider2 {
     private Provider<PhoneValidationLoader> limitProvider;
     private Provider<PaymentGateway> sessionProvider;
 
+    public PaymentPresenterProvider(
+            Provider<Activity> activityProvider,
+            Provider<StoreResultKeyTask> detailsProvider,
+            Provider<StoreValueTask> dialogProvider,
+            Provider<PaymentGateway> sessionProvider,
+            Provider<ProfileLoader3> walletProvider,
+            Provider<StringKeyRequest> balanceProvider,
+            Provider<NonEmptyStringLoader> userProvider,
+            Provider<PhoneValidationLoader> limitProvider,
+            Provider<CardsLoader> configProvider,
+            Provider<ConfigLoader> cardProvider,
+            Provider<SubmitAttemptRequest> summaryProvider,
+            Provider<SaveLockRequest> feeProvider,
+            Provider<SourceValueTask> taxProvider,
+            Provider<SourcePendingTask> rateProvider) {
+        this.activityProvider = activityProvider;
+        this.detailsProvider = detailsProvider;
+        this.dialogProvider = dialogProvider;
+        this.sessionProvider = sessionProvider;
+        this.walletProvider = walletProvider;
+        this.balanceProvider = balanceProvider;
+        this.userProvider = userProvider;
+        this.limitProvider = limitProvider;
+        this.configProvider = configProvider;
+        this.cardProvider = cardProvider;
+        this.summaryProvider = summaryProvider;
+        this.feeProvider = feeProvider;
+        this.taxProvider = taxProvider;
+        this.rateProvider = rateProvider;
+    }
+
     /**
      * Constructs a [LoginPresenter2] from the provided dependencies.
      */

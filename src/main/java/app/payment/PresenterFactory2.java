@@ -15,6 +15,23 @@ public final class PresenterFactory2 implements Provider2 {
     private Provider<PhoneLookupTransformer> phoneLookupProvider;
     private Provider<StringLookupRequest> lookupRequestProvider;
 
+    public PresenterFactory2(
+            Provider<Activity> activityProvider,
+            Provider<TransactionLogger> loggerProvider,
+            Provider<TransactionFormatter> formatterProvider,
+            Provider<NonEmptyStringLoader> stringLoaderProvider,
+            Provider<StringServiceRequest> serviceRequestProvider,
+            Provider<PhoneLookupTransformer> phoneLookupProvider,
+            Provider<StringLookupRequest> lookupRequestProvider) {
+        this.activityProvider = activityProvider;
+        this.loggerProvider = loggerProvider;
+        this.formatterProvider = formatterProvider;
+        this.stringLoaderProvider = stringLoaderProvider;
+        this.serviceRequestProvider = serviceRequestProvider;
+        this.phoneLookupProvider = phoneLookupProvider;
+        this.lookupRequestProvider = lookupRequestProvider;
+    }
+
     @Override
     public final Object get() {
         // Arguments follow the constructor order, not the field order: activity, logger,

@@ -11,6 +11,11 @@ public final class RegisterWalletPresenterProvider implements Provider2 {
     private Provider<Context> contextProvider;
     private Provider<ProfileSubmitter> repositoryProvider;
 
+    public RegisterWalletPresenterProvider(Provider<Context> contextProvider, Provider<ProfileSubmitter> repositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final Object get() {
         final RegisterWalletPresenter presenter = new RegisterWalletPresenter(

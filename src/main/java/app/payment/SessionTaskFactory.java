@@ -8,6 +8,13 @@ public final class SessionTaskFactory implements Provider2 {
     private Provider<SchedulerProvider> clientProvider;
     private Provider<ResultScheduler> optionsProvider;
 
+    public SessionTaskFactory(Provider<ExecutorProvider> contextProvider, Provider<SchedulerProvider> clientProvider, Provider<ResultScheduler> optionsProvider, Provider<KeyValueStore> handlerProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+        this.optionsProvider = optionsProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
     @Override
     public final Object get() {
         // Each call takes fresh dependencies from the providers and returns a new

@@ -16,6 +16,19 @@ public final class TransactionPresenterProvider implements Provider2 {
     private Provider<NonEmptyStringLoader> userProvider;
     private Provider<PaymentGateway> sessionProvider;
 
+    public TransactionPresenterProvider(
+            Provider<Activity> activityProvider,
+            Provider<PaymentGateway> sessionProvider,
+            Provider<NonEmptyStringLoader> userProvider,
+            Provider<FetchStatusRequest> walletProvider,
+            Provider<CardsLoader> configProvider) {
+        this.activityProvider = activityProvider;
+        this.sessionProvider = sessionProvider;
+        this.userProvider = userProvider;
+        this.walletProvider = walletProvider;
+        this.configProvider = configProvider;
+    }
+
     @Override
     public final Object get() {
         int i2 = 2;
