@@ -4,6 +4,7 @@ import com.persianswitch.sdk.base.webservice.trust.CertificateMemorizationExcept
 import com.persianswitch.sdk.base.webservice.trust.CertificateNotMemorizedException;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.KeyStore;
@@ -22,12 +23,27 @@ import javax.net.ssl.X509TrustManager;
 public final class MemorizingTrustManager implements X509TrustManager {
 
     private KeyStore memorizedKeyStore;
+    // null: the platform's default trust store
     private KeyStore systemKeyStore;
 
     private X509TrustManager memorizedTrustManager;
     private X509TrustManager systemTrustManager;
 
     private MemorizationConfig memorizationConfig;
+
+    public MemorizingTrustManager(MemorizationConfig memorizationConfig)
+            throws KeyStoreException, NoSuchAlgorithmException, CertificateException, IOException {
+        this.memorizationConfig = memorizationConfig;
+        memorizedKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        if (memorizationConfig.keyStoreFile.exists()) {
+            try (FileInputStream in = new FileInputStream(memorizationConfig.keyStoreFile)) {
+                memorizedKeyStore.load(in, memorizationConfig.password.toCharArray());
+            }
+        } else {
+            memorizedKeyStore.load(null, null);
+        }
+        initTrustManagers();
+    }
 
     @Override
     public synchronized void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {

@@ -2,11 +2,20 @@ package app.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
+import android.util.Base64;
+
+import com.persianswitch.sdk.base.webservice.trust.CertificateNotMemorizedException;
 
 import ir.braralin.core.data.network.base.RetrofitException;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -72,5 +81,30 @@ public class NetworkStackTest {
         start.server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         RetrofitException network = (RetrofitException) api.getMerchant("m1").test().await().errors().get(0);
         assertEquals(RetrofitException.ErrorKind.network, network.errorKind);
+    }
+
+    /** Two self-signed certificates (DER, Base64) that no system store holds. */
+    private static final String FIRST = "MIIBdzCCAR2gAwIBAgIUByPTegeEdHtz1NqESzOzaSLKAsgwCgYIKoZIzj0EAwIwEDEOMAwGA1UEAwwFZmlyc3QwIBcNMjYxMjE3MTMxMzIzWhgPMjEyNjExMjMxMzEzMjNaMBAxDjAMBgNVBAMMBWZpcnN0MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEquwZynlYtCMA9unZOAkVX7YbXfwe1wQEAXxXmARVipuyVHveGCK4A4FdennMnlM32QqzICDRuY+JN6oQKIp/9aNTMFEwHQYDVR0OBBYEFLv5HPzgjt5kyNrxGVXounwjXjo4MB8GA1UdIwQYMBaAFLv5HPzgjt5kyNrxGVXounwjXjo4MA8GA1UdEwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDSAAwRQIhAKQJQSdNcg5KAMwcBUfU+ap14I4ArtUgbHtEeT2Dbeu0AiBUhJrckUanlGpMIvIWHA+xBqnF7CiYlP9ABUdIj1SQYw==";
+    private static final String SECOND = "MIIBeTCCAR+gAwIBAgIUAg3nRJQ3JfEudsT0oDhE7TF+DGkwCgYIKoZIzj0EAwIwETEPMA0GA1UEAwwGc2Vjb25kMCAXDTI2MTIxNzEzMTMyM1oYDzIxMjYxMTIzMTMxMzIzWjARMQ8wDQYDVQQDDAZzZWNvbmQwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAATTD2gXGJyIp3y6V5K9s6E0/zd3/wqeEkzMeL7wXgflUOo9O33QvUlEO5LvyCCvNU2a+s8zyIdX0z5b4XH2UdHko1MwUTAdBgNVHQ4EFgQUWXPIETmNjiKGLtEganRMO5lpeWgwHwYDVR0jBBgwFoAUWXPIETmNjiKGLtEganRMO5lpeWgwDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNIADBFAiA3wv3ueP+VtXNNIyTCNIfYoKJVRwpmq2OOAx/eTZ9ZyQIhAIKAmA73NTOSEXuukrrB7vuieSL3i5i23fBVQuQhjZMw";
+
+    @Test
+    public void anUnknownCertificateIsMemorizedOnFirstUseAndTrustedFromTheStoredFileAfterwards() throws Exception {
+        MemorizingTrustManager.MemorizationConfig config = new MemorizingTrustManager.MemorizationConfig();
+        config.enabled = true;
+        config.password = "secret";
+        config.keyStoreFile = new File(start.context.getFilesDir(), "memorized.keystore");
+        X509Certificate[] first = {certificate(FIRST)};
+        new MemorizingTrustManager(config).checkServerTrusted(first, "ECDHE_ECDSA");
+        assertTrue(config.keyStoreFile.exists());
+
+        MemorizingTrustManager restarted = new MemorizingTrustManager(config);
+        restarted.checkServerTrusted(first, "ECDHE_ECDSA");
+        X509Certificate[] second = {certificate(SECOND)};
+        assertThrows(CertificateNotMemorizedException.class, () -> restarted.checkServerTrusted(second, "ECDHE_ECDSA"));
+    }
+
+    private static X509Certificate certificate(String base64) throws Exception {
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT)));
     }
 }
