@@ -3,16 +3,19 @@ package app.payment;
 public final class JsCallFormatter {
 	/**
 	 * Strings become double-quoted literals with backslash, quote, newline and carriage return
-	 * escaped. Other values pass through only if they parse as a double; anything else becomes an empty string.
+	 * escaped. Booleans, and other values that parse as a double, pass through; anything else becomes null.
 	 */
 	private static String quoteLiteral(Object argument) {
-		String encodedArg = "";
+		String encodedArg = "null";
 
 		if (argument instanceof String == true) {
 			// Backslashes must be escaped first, or the backslashes added for quotes and newlines
 			// would be doubled again.
 			var quotedAndEscapedArg = ((String)argument).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 			encodedArg = String.format("\"%s\"", quotedAndEscapedArg);
+		}
+		else if (argument instanceof Boolean) {
+			encodedArg = argument.toString();
 		}
 		else {
 			try {
