@@ -59,11 +59,11 @@ public final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // Clearing the tag makes loadLogo load again on the next bind. Any pending load is
+        // Clearing the keyed tag makes loadLogo load again on the next bind. Any pending load is
         // cancelled and the cached images for this item are evicted.
         if (holder instanceof ResultViewHolder) {
             ResultViewHolder viewHolder = (ResultViewHolder) holder;
-            viewHolder.logo.setTag(null);
+            viewHolder.logo.setTag(R.id.action_container, null);
             if (viewHolder.imageLoadTask != null) {
                 viewHolder.imageLoadTask.cancel(true);
                 viewHolder.imageLoadTask = null;
