@@ -10,6 +10,10 @@ public final class SafeWriter implements Closeable, Flushable
    private Writer writer;
    Sink sink;
 
+   public SafeWriter(Writer writer) {
+      this.writer = writer;
+   }
+
    /**
     * Both calls go straight to writer; sink is neither flushed nor closed here.
     */
