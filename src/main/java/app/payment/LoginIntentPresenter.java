@@ -69,15 +69,19 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
         if (extraValue == null || extraValue.isEmpty()) {
             message = decryptString(84, 31, '\u0000').intern();
             state = 0xFFFFFFFF;
-            IntentCallback intentCallback = view == null ? null : view.get();
-            intentCallback.onError(message);
+            if (isViewAttached()) {
+                IntentCallback intentCallback = view == null ? null : view.get();
+                intentCallback.onError(message);
+            }
             return;
         }
         if (secondaryExtra == null || secondaryExtra.isEmpty()) {
             message = decryptString(115, 31, '\u9dc9').intern();
             state = 0xFFFFFFFF;
-            IntentCallback intentCallback = view == null ? null : view.get();
-            intentCallback.onError(message);
+            if (isViewAttached()) {
+                IntentCallback intentCallback = view == null ? null : view.get();
+                intentCallback.onError(message);
+            }
             return;
         }
         state = 4;
@@ -143,8 +147,10 @@ public final class LoginIntentPresenter extends BasePresenter<IntentCallback> {
     static void onNoResult(LoginIntentPresenter presenter) {
         presenter.message = decryptString(154, 32, '\u0000').intern();
         presenter.state = -1;
-        IntentCallback intentCallback = presenter.view == null ? null : presenter.view.get();
-        intentCallback.onError(presenter.message);
+        if (presenter.isViewAttached()) {
+            IntentCallback intentCallback = presenter.view == null ? null : presenter.view.get();
+            intentCallback.onError(presenter.message);
+        }
     }
 
     // Decodes a string from the key table by XOR with the position-scaled mix and the key char

@@ -983,7 +983,9 @@ public final class LoginPresenter2 extends BasePresenter<PaymentView> {
 		int loadingChargeOptions = R.string.loading_charge_options;
 		// The loaded text is not passed on; only the lookup is made
 		ResidCore.getInstance().context.getString(loadingChargeOptions);
-		paymentView.hideLoading();
+		if (presenter.isViewAttached()) {
+			paymentView.hideLoading();
+		}
 		ConfigLoader useCase = presenter.executor;
 		useCase.load(null).compose(useCase.transformer).doOnSubscribe(new PaymentFlowResponseConsumer(presenter)).subscribe(new PaymentFlowReceiptConsumer(presenter), new PaymentFlowTimeoutConsumer(presenter));
 	}
