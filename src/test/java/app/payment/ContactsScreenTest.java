@@ -1,17 +1,23 @@
 package app.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import ir.braralin.ui.contacts.SelectContactsActivity;
 import ir.braralin.ui.home.pages.chooseamount.ChooseAmountActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** SelectContactsActivity's entries (links and extras) and the contact screen's search rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +88,28 @@ public class ContactsScreenTest {
         assertEquals("0912", typed.get(0).number);
         assertEquals("Ali", typed.get(1).firstName);
         assertEquals(book, screen.filterContacts("", book));
+    }
+
+    @Test
+    public void aRecycledContactRowLoadsTheLogoAgainWhenBoundToTheSameContact() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageLoader.instance = new ImageLoader(context); // as ResidCore's start sets it
+        ResultsAdapter adapter = new ResultsAdapter(context, item -> { }, true);
+        adapter.updateItems(Collections.singletonList(new Contact2(Uri.parse("content://com.android.contacts/contacts/1/photo"), "09121111111", "Ali", "Rezaei")), "");
+        // The row's constructor stops at the hidden App.getPrefs: it is allocated without it and given the layout's views.
+        View view = LayoutInflater.from(context).inflate(R.layout.contact_list_item, null);
+        ResultViewHolder row = TestStart.withoutConstructor(ResultViewHolder.class);
+        ReflectionHelpers.setField(row, "logo", view.findViewById(R.id.contact_photo));
+        ReflectionHelpers.setField(row, "title", view.findViewById(R.id.contact_name));
+        ReflectionHelpers.setField(row, "subtitle", view.findViewById(R.id.contact_subtitle));
+        ReflectionHelpers.setField(row, "badge", view.findViewById(R.id.contact_badge));
+        ReflectionHelpers.setField(row, "selectionIcon", view.findViewById(R.id.contact_selected_icon));
+
+        adapter.onBindViewHolder(row, 0);
+        assertNotNull(row.imageLoadTask);
+        adapter.onViewRecycled(row);
+        assertNull(row.imageLoadTask);
+        adapter.onBindViewHolder(row, 0);
+        assertNotNull("the cancelled logo load starts again", row.imageLoadTask);
     }
 }
