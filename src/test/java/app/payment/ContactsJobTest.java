@@ -2,9 +2,13 @@ package app.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,6 +23,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
+import ir.braralin.core.data.database.db.ContactDatabase;
 import ir.braralin.ui.contacts.SelectContactsActivity;
 
 import java.util.List;
@@ -167,5 +172,21 @@ public class ContactsJobTest {
         assertEquals("Sara Ahmadi", sara.merchant.name);
         assertEquals("Sara Ahmadi", sara.payer.name);
         assertEquals("Shop", fragment.adapter.items.get(2).merchant.name);
+    }
+
+    @Test
+    public void theContactDatabaseRunsItsRegisteredCallbacksWhenItIsCreatedAndOpened() {
+        SupportSQLiteDatabase[] seen = new SupportSQLiteDatabase[2];
+        ContactDatabase database = Room.databaseBuilder(start.context, ContactDatabase.class, "callbacks.db")
+                .addCallback(new RoomDatabase.Callback() {
+                    @Override public void onCreate(SupportSQLiteDatabase db) { seen[0] = db; }
+                    @Override public void onOpen(SupportSQLiteDatabase db) { seen[1] = db; }
+                }).build();
+
+        SupportSQLiteDatabase opened = database.getOpenHelper().getWritableDatabase();
+
+        assertSame("onCreate", opened, seen[0]);
+        assertSame("onOpen", opened, seen[1]);
+        database.close();
     }
 }
