@@ -24,12 +24,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import ir.braralin.core.data.network.base.RetrofitException;
 import ir.braralin.core.presentation.ui.payment.startpayment.StartPaymentActivity;
+import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPaymentTest {
+    @Rule
+    public final TestStart start = new TestStart();
     final List<Object[]> calls = new ArrayList<>();
     final List<Object> asked = new ArrayList<>();
 
@@ -152,5 +157,25 @@ public class StartPaymentTest {
         assertEquals("showError", calls.get(0)[0]);
         assertEquals("no such merchant", ((Object[]) calls.get(0)[1])[0]);
         assertEquals("showLoading", calls.get(1)[0]);
+    }
+
+    @Test
+    public void aMerchantArrivingWhileTheViewIsAwayMovesToChargeOptionsAndShowsThemOnReturn() throws Exception {
+        start.installCore();
+        start.server.enqueue(new MockResponse().setBody("{\"info\":{\"slug\":\"shop\",\"display_name\":\"Shop\"}}"));
+        LoginPresenter2 p = presenter("currency", "shop",
+                "chargeRepository", new PhoneValidationLoader(start.io, start.main, Completable::complete, start.wallet()),
+                "executor", new ConfigLoader(start.io, start.main,
+                        fake(TransactionStore.class, "getTransactions", Observable.never()), start.wallet()));
+        PaymentView view = p.view.get();
+        p.view = null; // as BaseActivity.onStop leaves it during a configuration change
+        LoginPresenter2.onPaymentFlowTransfer(p, new Balance(20000L, null, 3));
+        assertEquals("GET /api/acmepay/v2/merchants/shop HTTP/1.1", start.server.takeRequest().getRequestLine());
+        assertEquals("shop", p.merchant.slug);
+        assertEquals(5, p.state);
+        assertTrue(calls.isEmpty());
+        p.attach(view);
+        assertEquals(1, calls.size());
+        assertEquals("hideLoading", calls.get(0)[0]);
     }
 }
